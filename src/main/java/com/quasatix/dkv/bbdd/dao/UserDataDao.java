@@ -1,0 +1,22 @@
+package com.quasatix.dkv.bbdd.dao;
+
+import com.quasatix.dkv.entity.UserInfoDataEntity;
+
+/**
+ * Holds a single user: getUserInfo returns one entity, not a list.
+ */
+public interface UserDataDao {
+
+    public UserInfoDataEntity getUserInfo();
+
+    void insert(UserInfoDataEntity userInfo);
+
+    void clear();
+
+    void updateMsadId(String mdkId, Integer msadId);
+
+    void updateUserInfo(String name, String lastName, String birthdate, String docNumber, Integer msadId);
+
+    void updateLoggedUser(String mdkId, Integer msadId);
+
+}

@@ -1,0 +1,42 @@
+package com.quasatix.dkv.bbdd.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.quasatix.dkv.bbdd.RoomDB;
+import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+
+/**
+ * Deletes one document in the background. Afterwards it notifies the listener on the main thread.
+ */
+public class DeleteDocumentTask extends AsyncTask<Context, Void, Void> {
+    public OnTaskCompleted listener;
+    public String documentId;
+    public int documentType;
+
+    public DeleteDocumentTask(String documentId, int documentType, OnTaskCompleted listener) {
+        this.documentId = documentId;
+        this.documentType = documentType;
+        this.listener = listener;
+    }
+
+    @Override
+    public Void doInBackground(Context... context) {
+        // execute must receive at least one Context. Only the first one is used.
+        RoomDB db = RoomDB.getDatabase(context[0]);
+        DocumentDataDao dataDao = db.documentDataDao();
+        dataDao.deleteDocument(documentId, documentType);
+        return null;
+    }
+
+    @Override
+    public void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        // Called with no null check, so listener must be set.
+        listener.onCompleted();
+    }
+
+    public interface OnTaskCompleted {
+        void onCompleted();
+    }
+}

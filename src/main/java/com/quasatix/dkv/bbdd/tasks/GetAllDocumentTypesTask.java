@@ -1,0 +1,41 @@
+package com.quasatix.dkv.bbdd.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.quasatix.dkv.bbdd.RoomDB;
+import com.quasatix.dkv.bbdd.dao.DocumentTypeDataDao;
+import com.quasatix.dkv.entity.DocumentTypeDataEntity;
+
+import java.util.List;
+
+/**
+ * Loads all document types in the background and delivers the list to the listener on the main
+ * thread.
+ */
+public class GetAllDocumentTypesTask extends AsyncTask<Context, Integer, List<DocumentTypeDataEntity>> {
+    public OnTaskCompleted listener;
+
+    public GetAllDocumentTypesTask(OnTaskCompleted listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public List<DocumentTypeDataEntity> doInBackground(Context... context) {
+        // execute must be called with at least one Context. Only context[0] is used.
+        RoomDB db = RoomDB.getDatabase(context[0]);
+        DocumentTypeDataDao dataDao = db.documentTypeDataDao();
+        return dataDao.getAllDocumentTypes();
+    }
+
+    @Override
+    public void onPostExecute(List<DocumentTypeDataEntity> documentDataEntities) {
+        super.onPostExecute(documentDataEntities);
+        // listener must be non-null. It receives the DAO result unchanged.
+        listener.onCompleted(documentDataEntities);
+    }
+
+    public interface OnTaskCompleted {
+        void onCompleted(List<DocumentTypeDataEntity> result);
+    }
+}

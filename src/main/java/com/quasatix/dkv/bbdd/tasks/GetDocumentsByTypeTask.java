@@ -1,0 +1,46 @@
+package com.quasatix.dkv.bbdd.tasks;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.quasatix.dkv.bbdd.RoomDB;
+import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.entity.DocumentDataEntity;
+
+import java.util.List;
+
+/**
+ * Loads documents matching both typeId and categoryId in the background and passes them to the
+ * listener on the main thread.
+ */
+public class GetDocumentsByTypeTask extends AsyncTask<Context, Integer, List<DocumentDataEntity>> {
+    public OnTaskCompleted listener;
+    public int typeId;
+    public int categoryId;
+
+    public GetDocumentsByTypeTask(int typeId, int categoryId, OnTaskCompleted listener) {
+        this.listener = listener;
+        this.typeId = typeId;
+        this.categoryId = categoryId;
+    }
+
+    @Override
+    public List<DocumentDataEntity> doInBackground(Context... context) {
+        RoomDB db = RoomDB.getDatabase(context[0]);
+        DocumentDataDao dataDao = db.documentDataDao();
+        // Both ids are fixed at construction. execute must receive at least one Context, and only
+        // the first is used.
+        return dataDao.getDocumentsByType(typeId, categoryId);
+    }
+
+    @Override
+    public void onPostExecute(List<DocumentDataEntity> documentDataEntity) {
+        super.onPostExecute(documentDataEntity);
+        // listener must not be null. It gets the DAO result unchanged.
+        listener.onCompleted(documentDataEntity);
+    }
+
+    public interface OnTaskCompleted {
+        void onCompleted(List<DocumentDataEntity> result);
+    }
+}

@@ -1,0 +1,112 @@
+package com.quasatix.dkv.di.component;
+
+import com.ml.architecture.mvp.mapper.Mapper;
+import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
+import com.ml.architecture.mvp.usecase.UseCaseInvoker;
+import com.quasatix.dkv.api.entity.DownloadFileResponse;
+import com.quasatix.dkv.api.entity.FamilyResponse;
+import com.quasatix.dkv.api.entity.HealthDiaryActivityListResponse;
+import com.quasatix.dkv.di.module.HealthDiaryHistoricalModule;
+import com.quasatix.dkv.di.module.HealthDiaryHistoricalModule_ProvidePresenterFactory;
+import com.quasatix.dkv.entity.DownloadFileDataEntity;
+import com.quasatix.dkv.entity.FamilyDataEntity;
+import com.quasatix.dkv.entity.HealthDiaryActivityListDataEntity;
+import com.quasatix.dkv.entity.UserData;
+import com.quasatix.dkv.entity.UserInfoDataEntity;
+import com.quasatix.dkv.mvp.healhdiary.HistoricalPresenter;
+import com.quasatix.dkv.ui.fragment.HistoricalFragment;
+import com.quasatix.dkv.ui.fragment.HistoricalFragment_MembersInjector;
+import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachUseCase;
+import com.quasatix.dkv.usecase.get_family.FamilyDataUseCase;
+import com.quasatix.dkv.usecase.get_historical_activities.GetHistoricalActivitiesUseCase;
+import com.quasatix.dkv.usecase.getdownloadfile.DownloadFileDataUseCase;
+import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Injects HistoricalFragment's presenter from HealthDiaryHistoricalModule and eleven dependencies
+ * taken from AppComponent.
+ */
+public final class DaggerHealthDiaryHistoricalComponent implements HealthDiaryHistoricalComponent {
+  public HealthDiaryHistoricalModule healthDiaryHistoricalModule;
+
+  public AppComponent appComponent;
+
+  private DaggerHealthDiaryHistoricalComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The module and AppComponent are copied from the builder once, and the builder itself is not
+   * kept.
+   */
+  public final void initialize(final Builder builder) {
+
+    this.healthDiaryHistoricalModule = Builder.getModule(builder);
+    this.appComponent = Builder.getComponent(builder);
+  }
+
+  @Override
+  public void inject(HistoricalFragment historicalFragment) {
+    injectHistoricalFragment(historicalFragment);
+  }
+
+  public final HistoricalFragment injectHistoricalFragment(HistoricalFragment instance) {
+    // Eleven arguments go in the module's parameter order: view injector, use-case invoker, token
+    // refresh, historical activities, coach availability, user-data mapper, activity-list mapper,
+    // family use case, family mapper, download use case, download mapper. They are fetched and
+    // null-checked left to right on every injection. The first null throws NullPointerException
+    // and skips both the remaining fetches and the module call. A null presenter from the module
+    // also throws.
+    HistoricalFragment_MembersInjector.injectMHealthDiaryHistoricalPresenter(instance, (HistoricalPresenter) Preconditions.checkNotNull(HealthDiaryHistoricalModule_ProvidePresenterFactory.proxyProvideHistoricalPresenter(healthDiaryHistoricalModule, (ViewInjector) Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), (UseCaseInvoker) Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method"), (RefreshTokenUseCase) Preconditions.checkNotNull(appComponent.refreshToken(), "Cannot return null from a non-@Nullable component method"), (GetHistoricalActivitiesUseCase) Preconditions.checkNotNull(appComponent.getHistoricalActivities(), "Cannot return null from a non-@Nullable component method"), (AvailableCoachUseCase) Preconditions.checkNotNull(appComponent.availableCoach(), "Cannot return null from a non-@Nullable component method"), (Mapper<UserInfoDataEntity, UserData>) Preconditions.checkNotNull(appComponent.userDataMapper(), "Cannot return null from a non-@Nullable component method"), (Mapper<HealthDiaryActivityListResponse, HealthDiaryActivityListDataEntity>) Preconditions.checkNotNull(appComponent.healthDiaryActivityListMapper(), "Cannot return null from a non-@Nullable component method"), (FamilyDataUseCase) Preconditions.checkNotNull(appComponent.familyData(), "Cannot return null from a non-@Nullable component method"), (Mapper<FamilyResponse, FamilyDataEntity>) Preconditions.checkNotNull(appComponent.familyMapper(), "Cannot return null from a non-@Nullable component method"), (DownloadFileDataUseCase) Preconditions.checkNotNull(appComponent.downloadFileData(), "Cannot return null from a non-@Nullable component method"), (Mapper<DownloadFileResponse, DownloadFileDataEntity>) Preconditions.checkNotNull(appComponent.downloadFileMapper(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    public HealthDiaryHistoricalModule healthDiaryHistoricalModule;
+
+    public AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    public static HealthDiaryHistoricalModule getModule(Builder instance) {
+      return instance.healthDiaryHistoricalModule;
+    }
+
+    public static AppComponent getComponent(Builder instance) {
+      return instance.appComponent;
+    }
+
+    public HealthDiaryHistoricalComponent build() {
+      // Without an explicit module, a default one is created and left in the builder for any later
+      // build().
+      if(this.healthDiaryHistoricalModule == null) {
+        this.healthDiaryHistoricalModule = new HealthDiaryHistoricalModule();
+      }
+      // AppComponent must be supplied; without it every dependency above would have no source.
+      if(this.appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerHealthDiaryHistoricalComponent(this);
+    }
+
+    public Builder setHealthDiaryHistoricalModule(
+        HealthDiaryHistoricalModule healthDiaryHistoricalModule) {
+      // Null is rejected here with NullPointerException, so a null argument never falls through to
+      // the default module.
+      this.healthDiaryHistoricalModule = Preconditions.checkNotNull(healthDiaryHistoricalModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

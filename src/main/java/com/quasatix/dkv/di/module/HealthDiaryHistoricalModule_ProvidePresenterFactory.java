@@ -1,0 +1,47 @@
+package com.quasatix.dkv.di.module;
+
+import com.ml.architecture.mvp.mapper.Mapper;
+import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
+import com.ml.architecture.mvp.usecase.UseCaseInvoker;
+import com.quasatix.dkv.api.entity.DownloadFileResponse;
+import com.quasatix.dkv.api.entity.FamilyResponse;
+import com.quasatix.dkv.api.entity.HealthDiaryActivityListResponse;
+import com.quasatix.dkv.entity.DownloadFileDataEntity;
+import com.quasatix.dkv.entity.FamilyDataEntity;
+import com.quasatix.dkv.entity.HealthDiaryActivityListDataEntity;
+import com.quasatix.dkv.entity.UserData;
+import com.quasatix.dkv.entity.UserInfoDataEntity;
+import com.quasatix.dkv.mvp.healhdiary.HistoricalPresenter;
+import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachUseCase;
+import com.quasatix.dkv.usecase.get_family.FamilyDataUseCase;
+import com.quasatix.dkv.usecase.get_historical_activities.GetHistoricalActivitiesUseCase;
+import com.quasatix.dkv.usecase.getdownloadfile.DownloadFileDataUseCase;
+import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state. The module instance supplied by the caller does the work.
+ */
+public final class HealthDiaryHistoricalModule_ProvidePresenterFactory
+    implements Factory<HistoricalPresenter> {
+  /**
+   * Mirrors the parameter order of provideHistoricalPresenter, not the order of the
+   * HistoricalPresenter constructor. The module does the reordering.
+   */
+  public static HistoricalPresenter proxyProvideHistoricalPresenter(
+      HealthDiaryHistoricalModule instance, ViewInjector viewInjector,
+      UseCaseInvoker useCaseInvoker, RefreshTokenUseCase useCaseRefresh,
+      GetHistoricalActivitiesUseCase useCaseHealth, AvailableCoachUseCase useCaseAvailable,
+      Mapper<UserInfoDataEntity, UserData> mapperUser,
+      Mapper<HealthDiaryActivityListResponse, HealthDiaryActivityListDataEntity> mapperHealth,
+      FamilyDataUseCase useCaseFamily, Mapper<FamilyResponse, FamilyDataEntity> mapperFamily,
+      DownloadFileDataUseCase usecaseGetDownloadFile,
+      Mapper<DownloadFileResponse, DownloadFileDataEntity> mapperGetDownloadFile) {
+    // All eleven dependencies pass straight through. The three Mapper arguments share a raw type
+    // and differ only by their type arguments, so swapping two of them still fails to compile.
+    return instance.provideHistoricalPresenter(viewInjector, useCaseInvoker, useCaseRefresh,
+        useCaseHealth, useCaseAvailable, mapperUser, mapperHealth,
+        useCaseFamily, mapperFamily, usecaseGetDownloadFile, mapperGetDownloadFile);
+  }
+}

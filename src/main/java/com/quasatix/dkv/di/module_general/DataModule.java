@@ -1,0 +1,59 @@
+package com.quasatix.dkv.di.module_general;
+
+import com.ml.architecture.mvp.module.qualifiers.data.Endpoint;
+import com.ml.architecture.mvp.module.qualifiers.data.RetrofitLog;
+import com.ml.architecture.mvp.module.qualifiers.data.UserAgent;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Fixed connection settings. Each method is wrapped by a generated DataModule_*Factory that calls
+ * it on demand.
+ */
+@Module
+public class DataModule {
+
+    @Provides
+    @Singleton
+    @Endpoint
+    public String provideEndpoint() {
+        return "https://api.health.example/";
+    }
+
+    @Provides
+    @Singleton
+    public String provideEndpointPet() {
+        return "https://pet.health.example/";
+    }
+
+    @Provides
+    @Singleton
+    @RetrofitLog
+    public boolean provideRetrofitLog() {
+        return true;
+    }
+
+    @Provides
+    @Singleton
+    @UserAgent
+    public String provideUserAgent() {
+        // Returns null when http.agent is unset; the generated factory then throws
+        // NullPointerException instead of passing null on.
+        return System.getProperty("http.agent");
+    }
+
+    @Provides
+    @Singleton
+    public String provideHostClubSalud() {
+        return "https://club.health.example";
+    }
+
+    @Provides
+    @Singleton
+    public String provideOAuthEndpoint() {
+        return "https://oauth.health.example/";
+    }
+}

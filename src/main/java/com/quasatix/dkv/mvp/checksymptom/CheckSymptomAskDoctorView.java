@@ -1,0 +1,10 @@
+package com.quasatix.dkv.mvp.checksymptom;
+
+import me.panavtec.threaddecoratedview.views.qualifiers.ThreadDecoratedView;
+
+@ThreadDecoratedView
+public interface CheckSymptomAskDoctorView {
+
+    void navigateTo(String epigraph, int requestCode);
+
+}

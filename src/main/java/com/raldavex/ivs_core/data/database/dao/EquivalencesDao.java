@@ -1,0 +1,16 @@
+package com.raldavex.ivs_core.data.database.dao;
+
+import com.raldavex.ivs_core.data.database.model.DbEquivalence;
+
+import java.util.List;
+
+public interface EquivalencesDao {
+    /**
+     * searchText is matched with LIKE, so callers add any % wildcards.
+     */
+    List<DbEquivalence> searchEquivalences(String searchText);
+
+    List<Long> insertEquivalences(List<DbEquivalence> equivalences);
+
+    void deleteAllEquivalences();
+}

@@ -1,0 +1,13 @@
+package com.raldavex.ivs_core.data.network.model;
+
+public final class ApiIndicatorByDimension {
+
+    /**
+     * Private and unannotated, so Gson fills it from the "code" key under default naming.
+     */
+    private String code;
+
+    public final String getCode() {
+        return code;
+    }
+}

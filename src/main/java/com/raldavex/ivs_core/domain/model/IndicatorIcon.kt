@@ -1,0 +1,10 @@
+package com.raldavex.ivs_core.domain.model
+
+/**
+ * The image is held as the String image64, and nothing here decodes it.
+ */
+data class IndicatorIcon(
+    val code:String,
+    val name:String,
+    val image64:String
+)

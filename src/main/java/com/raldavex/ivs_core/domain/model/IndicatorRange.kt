@@ -1,0 +1,16 @@
+package com.raldavex.ivs_core.domain.model
+
+/**
+ * Nothing checks that rangeMin <= rangeMax. rangeName and rangeText may be null, but description
+ * may not.
+ */
+data class IndicatorRange(
+    val codeIndicator:String,
+    val rangeName:String?,
+    val description:String,
+    val rangeMin:Float,
+    val rangeMax:Float,
+    val colour:String,
+    val colourBar:String,
+    val rangeText:String?
+)

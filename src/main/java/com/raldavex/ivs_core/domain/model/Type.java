@@ -1,0 +1,17 @@
+package com.raldavex.ivs_core.domain.model;
+
+public final class Type {
+    /**
+     * code is 0 when never assigned.
+     */
+    public int code;
+    public String name;
+
+    public final int getCode() {
+        return this.code;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+}
