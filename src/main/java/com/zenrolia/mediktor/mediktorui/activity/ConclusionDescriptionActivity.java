@@ -1,0 +1,22 @@
+package com.zenrolia.mediktor.mediktorui.activity;
+
+import android.os.Bundle;
+
+import com.zenrolia.mediktor.mediktorui.MediktorApp;
+import com.zenrolia.mediktor.mediktorui.R;
+import com.zenrolia.mediktor.mediktorui.fragment.ConclusionDescriptionFragment;
+import com.zenrolia.mediktor.mediktorui.generic.GenericSingleActivity;
+
+/**
+ * Hosts the description of a conclusion (extra "conclusion"). The intent extras reach the fragment as its arguments.
+ */
+public class ConclusionDescriptionActivity extends GenericSingleActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_activity_generic);
+        initToolbar();
+        navigateTo(MediktorApp.getInstance().getExtendedClass(ConclusionDescriptionFragment.class), false);
+    }
+}
