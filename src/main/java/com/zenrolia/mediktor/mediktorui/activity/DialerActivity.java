@@ -92,7 +92,7 @@ public class DialerActivity extends GenericRTCActivity {
 
             if (imagePath != null) {
 
-                Glide.a(this).a(imagePath).a(ivDoctor);
+                Glide.with(this).load(imagePath).into(ivDoctor);
             } else {
 
 

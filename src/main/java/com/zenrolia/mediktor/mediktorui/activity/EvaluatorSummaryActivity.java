@@ -62,7 +62,7 @@ public class EvaluatorSummaryActivity extends GenericSingleActivity {
 
         // Only the fragment in content_frame is checked. Any other fragment there, or a null
         // session, sends the intent without a session.
-        Fragment fr =  getSupportFragmentManager().a(R.id.content_frame);
+        Fragment fr =  getSupportFragmentManager().findFragmentById(R.id.content_frame);
 
         if (fr!=null && fr instanceof EvaluatorSummaryFragment){
 
@@ -72,7 +72,7 @@ public class EvaluatorSummaryActivity extends GenericSingleActivity {
                 newIntent.putExtra("currentSession", session.toJsonString());
         }
 
-        NavUtils.a(this, newIntent);
+        NavUtils.navigateUpTo(this, newIntent);
     }
 
     /* ******************** */

@@ -65,7 +65,7 @@ public class FilterActivity extends GenericSingleActivity {
     @Override
     public void onBackPressed() {
 
-            FilterFragment commonMedicalFilesListFragment = (FilterFragment)getSupportFragmentManager().e().get(0);
+            FilterFragment commonMedicalFilesListFragment = (FilterFragment)getSupportFragmentManager().getFragments().get(0);
             commonMedicalFilesListFragment.finishFilter();
 
     }

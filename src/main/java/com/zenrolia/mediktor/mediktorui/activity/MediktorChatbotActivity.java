@@ -254,7 +254,7 @@ public class MediktorChatbotActivity extends GenericActivity implements AppBarLa
         try
         {
             // Any Throwable from the stack reset is only printed, so updateData below still runs.
-            getSupportFragmentManager().a(null, 1);
+            getSupportFragmentManager().popBackStack(null, 1);
         }
         catch (Throwable e)
         {

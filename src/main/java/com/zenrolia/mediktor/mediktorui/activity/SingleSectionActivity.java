@@ -118,7 +118,7 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 
 		ablToolbarLayout = (AppBarLayout) findViewById(R.id.ablToolbarLayout);
 		// Must run before the swipe and toolbar setup below, which use ablToolbarLayout.
-		ablToolbarLayout.a(true, true);
+		ablToolbarLayout.setExpanded(true, true);
 
 		srlSpecialists = (SwipeRefreshLayout) findViewById(R.id.srlSectionSpecialists);
 		srlSpecialists.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -138,8 +138,8 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 		lvSpecialists.setLayoutManager(linearLayoutManager);
 		lvSpecialists.setAdapter(lvSpecialistAdapter);
 
-		ctlCollapseToolbarLayout.setExpandedTitleColor(ContextCompat.a(this, android.R.color.transparent));
-		ctlCollapseToolbarLayout.setCollapsedTitleTextColor(ContextCompat.a(this, android.R.color.white));
+		ctlCollapseToolbarLayout.setExpandedTitleColor(ContextCompat.getColor(this, android.R.color.transparent));
+		ctlCollapseToolbarLayout.setCollapsedTitleTextColor(ContextCompat.getColor(this, android.R.color.white));
 		ctlCollapseToolbarLayout.setExpandedTitleGravity(Gravity.TOP);
 		ctlCollapseToolbarLayout.setTitleEnabled(false);
 
@@ -268,14 +268,14 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 
 		super.onResume();
 		// Lets onOffsetChanged enable pull-to-refresh only while the app bar is fully expanded.
-		ablToolbarLayout.a((AppBarLayout.OnOffsetChangedListener) this);
+		ablToolbarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
 	}
 
 	@Override
 	public void onPause() {
 		RFMessageBus.getInstance().unsubscribeAll(this);
 		super.onPause();
-		ablToolbarLayout.b((AppBarLayout.OnOffsetChangedListener) this);
+		ablToolbarLayout.removeOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this);
 	}
 
 	@Override
@@ -348,7 +348,7 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 		if (getThereAreFilters()) {
 			String aux = "".trim();
 			lvSpecialistAdapter.setFilters(true);
-			ViewCompat.c(lvSpecialists,false);
+			ViewCompat.setNestedScrollingEnabled(lvSpecialists,false);
 			connectedDoctors = results;
 		} else {
 			String aux = specialty.getDescriptionExtended();
@@ -358,7 +358,7 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 
 			aux.trim();
 			lvSpecialistAdapter.setFilters(false);
-			ViewCompat.c(lvSpecialists,true);
+			ViewCompat.setNestedScrollingEnabled(lvSpecialists,true);
 			connectedDoctors = specialty.getActiveExternUserCount();
 		}
 		setConnected(connectedDoctors);
@@ -559,8 +559,8 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 
 				Gson gson = new Gson();
 				// Filter lists come back from the filter screen as JSON arrays.
-				List<String> allFilters = gson.a(allFiltersStr, new ArrayList<String>().getClass());
-				List<String> newProductFilters = gson.a(productFiltersStr, new ArrayList<String>().getClass());
+				List<String> allFilters = gson.fromJson(allFiltersStr, new ArrayList<String>().getClass());
+				List<String> newProductFilters = gson.fromJson(productFiltersStr, new ArrayList<String>().getClass());
 
 				setFilters(allFilters, newProductFilters, newName);
 

@@ -187,7 +187,7 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             selected[0] = true;
                             pickDelete(position);
-                            itemholder.rootView.setBackground(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
+                            itemholder.rootView.setBackground(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
 
                         }
 
@@ -215,7 +215,7 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // fragment's delete list on every bind.
             if (fragment.getDeletelist().contains(position)) {
 
-                itemholder.rootView.setBackground(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
+                itemholder.rootView.setBackground(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
 
             }
 
@@ -237,7 +237,7 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                         selected[0] = true;
                         pickDelete(position);
-                        itemholder.rootView.setBackground(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
+                        itemholder.rootView.setBackground(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.color.NegroTransparent));
 
                     }
 

@@ -73,9 +73,9 @@ public class ExternUserProductStatusListItemHolder extends RecyclerView.ViewHold
 		final List priceFormatteds = product.getPriceListFormatted();
 
     	AlertDialog.Builder builder = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
-    	builder.a(R.string.price);
+    	builder.setTitle(R.string.price);
 
-		builder.a((CharSequence[]) priceFormatteds.toArray(new CharSequence[priceFormatteds.size()]), new DialogInterface.OnClickListener() {
+		builder.setItems((CharSequence[]) priceFormatteds.toArray(new CharSequence[priceFormatteds.size()]), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog,int which) {
 				Integer item2 = (Integer) priceTierList.get(which);
 				item.setPriceTierNew(item2);
@@ -88,7 +88,7 @@ public class ExternUserProductStatusListItemHolder extends RecyclerView.ViewHold
 
 		});
 
-		builder.a().show();
+		builder.create().show();
 
 		// This runs as soon as the dialog is shown, before any choice, so it redraws the stored
 		// tier; only the line above reflects a new pick.

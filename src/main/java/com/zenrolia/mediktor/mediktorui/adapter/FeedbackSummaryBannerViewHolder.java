@@ -71,12 +71,12 @@ public class FeedbackSummaryBannerViewHolder extends RecyclerView.ViewHolder  {
     private void openDialogFeedback()
     {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
-        alertDialog.b(Utils.getText("feedback_thanks"));
-        alertDialog.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+        alertDialog.setTitle(Utils.getText("feedback_thanks"));
+        alertDialog.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
             }
         });
-        AlertDialog alertdialog= alertDialog.a();
+        AlertDialog alertdialog= alertDialog.create();
         alertdialog.show();
     }
 

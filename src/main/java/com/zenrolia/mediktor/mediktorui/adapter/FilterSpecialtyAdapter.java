@@ -106,15 +106,15 @@ public class FilterSpecialtyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             text1.setText(name);
 
-            Glide.a(image1);
+            Glide.clear(image1);
             // The old bitmap is cleared so a recycled row never keeps the previous item's icon,
             // including when imgName is null.
             image1.setImageBitmap(null);
 
             if (imgName != null) {
-                Glide.c(context)
-                        .a(imgName)
-                        .a(image1);
+                Glide.with(context)
+                        .load(imgName)
+                        .into(image1);
             }
 
 

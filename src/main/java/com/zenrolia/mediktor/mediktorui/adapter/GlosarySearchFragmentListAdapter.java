@@ -144,9 +144,9 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
             dh.tvname.setText(currentitem.getName());
 
 
-            Glide.a(dh.ivimage);
+            Glide.clear(dh.ivimage);
             if(currentitem.getImage() != null)
-                Glide.c(this.context).a(currentitem.getImage()).a(dh.ivimage);
+                Glide.with(this.context).load(currentitem.getImage()).into(dh.ivimage);
 
             dh.rootView.setOnClickListener(new View.OnClickListener() {
 

@@ -87,11 +87,11 @@ public class RecomendationSummaryBannerViewHolder extends RecyclerView.ViewHolde
     public void comprobarSpeaker() {
         Utils.endTTS();
         if (MediktorApp.getInstance().getServerInfo().isTexttospeech()) {
-            btspeaker.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.speaker_on));
+            btspeaker.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.speaker_on));
             Utils.textToSpeech(Utils.trimLF(getRecomendation()).toString());
 
         } else {
-            btspeaker.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.speaker_off));
+            btspeaker.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.speaker_off));
         }
     }
 }

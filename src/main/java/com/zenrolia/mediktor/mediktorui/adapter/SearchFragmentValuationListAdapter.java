@@ -66,7 +66,7 @@ public class SearchFragmentValuationListAdapter extends RecyclerView.Adapter<Rec
 
             // Conclusions that have an extended description get the GR1 text color.
             if (currentitem.isHasDescriptionExtended())
-                dictionaryHolder.tvname.setTextColor(ContextCompat.a(MediktorApp.getInstance().getAppContext(), R.color.GR1));
+                dictionaryHolder.tvname.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.GR1));
 
             // Añadir el listener para la fila
             dictionaryHolder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -119,7 +119,7 @@ public class SpecialistItemAdapterViewHolder extends RecyclerView.ViewHolder {
     public void reloadData() {
         text1.setText(null);
         image1.setImageDrawable(null);
-        Glide.a(image1);
+        Glide.clear(image1);
         vSpecialtiesContainer.removeAllViews();
         ivSpecialistBackgroundImage.setBackgroundBitmap(null);
         ivSpecialistBackgroundImage.invalidate();
@@ -170,7 +170,7 @@ public class SpecialistItemAdapterViewHolder extends RecyclerView.ViewHolder {
                 // A blank or whitespace-only URL counts as missing and falls back to a silhouette
                 // chosen by sex. With no sex either, the image stays cleared.
                 if (item.getImage() != null && !"".equals(item.getImage().trim())) {
-                    Glide.c(context).a(item.getImage()).a(image1);
+                    Glide.with(context).load(item.getImage()).into(image1);
                 } else if (item.getSex() != null) {
                     if (item.getSex() == Sex.FEMALE)
                         image1.setImageResource(R.drawable.silueta_female);
@@ -202,7 +202,7 @@ public class SpecialistItemAdapterViewHolder extends RecyclerView.ViewHolder {
                     try {
                         String remoteImgUri = specialtyVO.getImage();
                         if (remoteImgUri != null && !"".equals(remoteImgUri.trim())) {
-                            Glide.c(appContext).a(remoteImgUri).a(ivSpecialty);
+                            Glide.with(appContext).load(remoteImgUri).into(ivSpecialty);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -61,9 +61,9 @@ public class SpecialtiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Image loading runs on every bind, and a row whose item has no image loads nothing
             // new.
             internalHolder.tvname.setText(items.get(position).getName());
-            Glide.a(internalHolder.ivimage);
+            Glide.clear(internalHolder.ivimage);
             if(items.get(position).getImage() != null) {
-                Glide.c(context).a(items.get(position).getImage()).a(internalHolder.ivimage);
+                Glide.with(context).load(items.get(position).getImage()).into(internalHolder.ivimage);
             }
             // The listener is replaced on each bind and reads items at the position captured then.
             internalHolder.rootView.setOnClickListener(new View.OnClickListener() {

@@ -90,13 +90,13 @@ public class SpecialtyHomeViewHolder extends RecyclerView.ViewHolder {
             this.mainLayout.setBackgroundColor(resources.getColor(R.color.GR2));
 
             // CLEAR OLD IMAGE
-            Glide.a(this.backgroundImage);
+            Glide.clear(this.backgroundImage);
             this.backgroundImage.setImageDrawable(null);
 
             // LOAD SPECIALTY NEW IMAGE
-            DrawableRequestBuilder builder = Glide.c(this.context).a(this.specialtyVO.getImageSection());
-            builder.g();
-            builder.a(this.backgroundImage);
+            DrawableRequestBuilder builder = Glide.with(this.context).load(this.specialtyVO.getImageSection());
+            builder.centerCrop();
+            builder.into(this.backgroundImage);
 
         }
     }

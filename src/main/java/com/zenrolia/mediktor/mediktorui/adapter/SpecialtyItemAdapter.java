@@ -67,9 +67,9 @@ public class SpecialtyItemAdapter extends BaseAdapter implements AdapterView.OnI
             // The old bitmap is dropped before loading, so a reused row does not show another
             // specialty's image.
             tvImage.setImageBitmap(null);
-            Glide.a(tvImage);
+            Glide.clear(tvImage);
 
-            Glide.c(context).a(vo.getImage()).a(tvImage);
+            Glide.with(context).load(vo.getImage()).into(tvImage);
 
 
         return convertView;

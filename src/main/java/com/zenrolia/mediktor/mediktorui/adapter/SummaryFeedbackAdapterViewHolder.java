@@ -79,17 +79,17 @@ public class SummaryFeedbackAdapterViewHolder extends RecyclerView.ViewHolder {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
 
         // set message
-        dialogBuilder.b(Utils.getText("feedback_thanks"));
+        dialogBuilder.setTitle(Utils.getText("feedback_thanks"));
 
         // set OK button
-        dialogBuilder.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
             }
         });
 
         // create alert dialog
-        AlertDialog alertDialog = dialogBuilder.a();
+        AlertDialog alertDialog = dialogBuilder.create();
 
         // show it
         alertDialog.show();

@@ -29,7 +29,7 @@ public class SummaryPrediagAdapterViewHolder extends RecyclerView.ViewHolder {
         rvSummaryList = rootView.findViewById(R.id.rvGenericRecyclerView);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(MediktorApp.getInstance().getAppContext());
-        ((LinearLayoutManager) mLayoutManager).a(true);
+        ((LinearLayoutManager) mLayoutManager).setAutoMeasureEnabled(true);
         rvSummaryList.setLayoutManager(mLayoutManager);
 
         adapter = MediktorApp.getInstance().getNewInstance(SessionSummaryPrediagAdapter.class);

@@ -30,7 +30,7 @@ public class SummarySpecialistAdapterViewHolder extends RecyclerView.ViewHolder 
         rvSummaryList = rootView.findViewById(R.id.rvGenericRecyclerView);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(MediktorApp.getInstance().getAppContext());
-        ((LinearLayoutManager) mLayoutManager).a(true);
+        ((LinearLayoutManager) mLayoutManager).setAutoMeasureEnabled(true);
         rvSummaryList.setLayoutManager(mLayoutManager);
 
         // Created once per holder; later rebinds only swap the session.

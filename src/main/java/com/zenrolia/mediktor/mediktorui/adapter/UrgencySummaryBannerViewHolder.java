@@ -62,21 +62,21 @@ public class UrgencySummaryBannerViewHolder extends RecyclerView.ViewHolder {
         switch (urgencyLevel) {
             case 0:
                 tvUrgency.setText(Utils.getText("tmk142"));
-                urgencyIcon1.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_1));
-                urgencyIcon2.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
-                urgencyIcon3.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon1.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_1));
+                urgencyIcon2.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon3.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
                 break;
             case 1:
                 tvUrgency.setText(Utils.getText("tmk144"));
-                urgencyIcon1.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
-                urgencyIcon2.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_2));
-                urgencyIcon3.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon1.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon2.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_2));
+                urgencyIcon3.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
                 break;
             case 2:
                 tvUrgency.setText(Utils.getText("tmk145"));
-                urgencyIcon1.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
-                urgencyIcon2.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
-                urgencyIcon3.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_3));
+                urgencyIcon1.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon2.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_0));
+                urgencyIcon3.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.urgency_circle_3));
                 break;
             default:
                 // unknown urgency level: hide the banner

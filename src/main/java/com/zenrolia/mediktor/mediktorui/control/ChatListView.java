@@ -27,7 +27,7 @@ public class ChatListView extends GenericRecyclerView {
     public void initBase() {
         super.initBase();
         final LinearLayoutManager layoutManager = new LinearLayoutManager(MediktorApp.getInstance().getAppContext());
-        layoutManager.c(true);
+        layoutManager.setStackFromEnd(true);
         // Set after super.initBase(), so any layout manager installed there is replaced by this
         // one, which is built from the application context.
         this.setLayoutManager(layoutManager);

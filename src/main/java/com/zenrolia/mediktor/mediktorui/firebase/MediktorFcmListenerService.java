@@ -116,18 +116,18 @@ public class MediktorFcmListenerService {
                     }
                 }
         		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-                builder.d(R.drawable.mediktor_statusbar);
+                builder.setSmallIcon(R.drawable.mediktor_statusbar);
                 // Context.getDrawable exists only from API 21, hence the guard.
                 if(Build.VERSION.SDK_INT >= 21){
-                    builder.b(Utils.drawableToBitmap(context.getDrawable(R.drawable.ic_launcher)));
+                    builder.setLargeIcon(Utils.drawableToBitmap(context.getDrawable(R.drawable.ic_launcher)));
                 }
-                builder.b("Mediktor");
+                builder.setContentTitle("Mediktor");
                 
                 NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-                bigTextStyle.a(newText);
+                bigTextStyle.bigText(newText);
                 
-                builder.a(newText);//setContentText
-                builder.a(bigTextStyle);//setStyle
+                builder.setContentText(newText);//setContentText
+                builder.setStyle(bigTextStyle);//setStyle
                 
                 Uri uri = null;
                 // "sound" names a raw resource in this package. getIdentifier returns 0 when there
@@ -141,10 +141,10 @@ public class MediktorFcmListenerService {
                 if(uri == null){
                     uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 }
-                builder.a(uri);//setSound
+                builder.setSound(uri);//setSound
                 long[] pattern = {0, 100, 200, 300};
-                builder.a(pattern);//setVibrate
-                builder.a(0xFF0000FF,500, 500);//setLights
+                builder.setVibrate(pattern);//setVibrate
+                builder.setLights(0xFF0000FF,500, 500);//setLights
                 
                 //Prepare the back stack
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
@@ -226,10 +226,10 @@ public class MediktorFcmListenerService {
                 // of the earlier pending intent instead of creating a second one.
                 PendingIntent pIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        		builder.a(pIntent);
-        		builder.a(true);
+        		builder.setContentIntent(pIntent);
+        		builder.setAutoCancel(true);
                 
-                notificationManager.notify(NOTIFICATION_ID, builder.a());
+                notificationManager.notify(NOTIFICATION_ID, builder.build());
         
                 // These syncs and the call-status check are skipped when the chat screen was in
                 // front, because that path returns early.

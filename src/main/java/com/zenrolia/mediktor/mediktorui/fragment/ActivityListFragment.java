@@ -527,7 +527,7 @@ public class ActivityListFragment extends GenericFragment {
 		GenericVL items = new GenericVL();
         items = getFullOrderedActivity();
         activitiesAdapter.setItems(items);
-		((LinearLayoutManager) rvActivities.getLayoutManager()).i(lastFirstVisiblePosition);
+		((LinearLayoutManager) rvActivities.getLayoutManager()).scrollToPosition(lastFirstVisiblePosition);
         activitiesAdapter.notifyDataSetChanged();
     }
 
@@ -588,7 +588,7 @@ public class ActivityListFragment extends GenericFragment {
 
 		if (rvActivities != null) {
 			lastFirstVisiblePosition =
-					((LinearLayoutManager) rvActivities.getLayoutManager()).G();
+					((LinearLayoutManager) rvActivities.getLayoutManager()).findFirstVisibleItemPosition();
 		}
 	}
 
@@ -612,7 +612,7 @@ public class ActivityListFragment extends GenericFragment {
 			if (message instanceof SessionHistoryResponse) {
 				if (rvActivities != null) {
 					lastFirstVisiblePosition =
-							((LinearLayoutManager) rvActivities.getLayoutManager()).G();
+							((LinearLayoutManager) rvActivities.getLayoutManager()).findFirstVisibleItemPosition();
 				}
 				// Reloads the activities, redraws the list and then runs the base class update.
 				updateData((SessionHistoryResponse) message);

@@ -279,7 +279,7 @@ public class AddPatientFragment extends GenericFragment {
 	}
 
 	private void showErrorEmail() {
-		if (!tilyRegisterEmail.p()) {
+		if (!tilyRegisterEmail.isErrorEnabled()) {
 			tilyRegisterEmail.setErrorEnabled(true);
 			tilyRegisterEmail.setError(Utils.getText("error.ME204"));
 		}

@@ -264,14 +264,14 @@ public class EvaluatorSummaryFragment extends GenericFragment {
 	private void openDialogFeedback() {
 		AlertDialog.Builder b = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
 
-		b.b(Utils.getText("feedback_thanks"));
+		b.setTitle(Utils.getText("feedback_thanks"));
 
-		b.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+		b.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int id) {
 			}
 		});
 
-		AlertDialog d = b.a();
+		AlertDialog d = b.create();
 		d.show();
 	}
 

@@ -97,25 +97,25 @@ public class FeedbackFragment extends GenericFragment {
 		// gives only a notice. Whitespace alone counts as non-empty.
 		if (etFeedback != null) {
 			if (!etFeedback.getText().toString().equals("")) {
-				b.b(Utils.getText("feedback_thanks0"));
-				b.a(Utils.getText("feedback_thanks"));
+				b.setTitle(Utils.getText("feedback_thanks0"));
+				b.setMessage(Utils.getText("feedback_thanks"));
 
-				b.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+				b.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						sendFeedback();
 					}
 				});
 			} else {
-				b.b(Utils.getText("feedback_incomplete"));
+				b.setTitle(Utils.getText("feedback_incomplete"));
 
-				b.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+				b.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 					}
 				});
 			}
 		}
 
-		AlertDialog d = b.a();
+		AlertDialog d = b.create();
 		d.show();
 	}
 

@@ -199,7 +199,7 @@ public class RegisterFragment extends GenericFragment {
             allFilds = false;
         }
         else{
-            etRegisterEmail.setTextColor(ContextCompat.a(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
+            etRegisterEmail.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
         }
 
         if (etRegisterPassword.length() < ERROR_MIN_LENGTH_PASSWORD) {
@@ -207,7 +207,7 @@ public class RegisterFragment extends GenericFragment {
             allFilds = false;
         }
         else{
-            etRegisterPassword.setTextColor(ContextCompat.a(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
+            etRegisterPassword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
             if(isEmailValid(etRegisterEmail.getText().toString())){
                 allFilds = true;
             }
@@ -223,11 +223,11 @@ public class RegisterFragment extends GenericFragment {
      * Shows the errors in the fields
      */
     private void showErrorEmail() {
-        etRegisterEmail.setTextColor(ContextCompat.a(MediktorApp.getInstance().getAppContext(), R.color.RojoMaterial));
+        etRegisterEmail.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.RojoMaterial));
     }
 
     private void showErrorPassword() {
-        etRegisterPassword.setTextColor(ContextCompat.a(MediktorApp.getInstance().getAppContext(), R.color.RojoMaterial));
+        etRegisterPassword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.RojoMaterial));
     }
 
     private void openMediktorNow(){
@@ -263,16 +263,16 @@ public class RegisterFragment extends GenericFragment {
                     }
                     else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
-                        builder.b(Utils.getText("register_success_title"));
-                        builder.a(Utils.getText("register_success_body"));
-                        builder.b(R.string.ok, new DialogInterface.OnClickListener() {
+                        builder.setTitle(Utils.getText("register_success_title"));
+                        builder.setMessage(Utils.getText("register_success_body"));
+                        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 openMediktorNow();
                             }
 
                         });
-                        builder.a().show();
+                        builder.create().show();
                     }
                 }
             }

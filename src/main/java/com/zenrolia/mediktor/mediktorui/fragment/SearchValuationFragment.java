@@ -214,7 +214,7 @@ public class SearchValuationFragment extends GenericFragment  {
 
     private void start(){
         if (rlSearchItem != null) {
-            rlSearchItem.setBackgroundColor(ContextCompat.a(
+            rlSearchItem.setBackgroundColor(ContextCompat.getColor(
                     MediktorApp.getInstance().getAppContext(),
                     R.color.Blanco));
         }

@@ -199,7 +199,7 @@ public class ValuatedSessionFragment extends GenericFragment {
         }
 
         RecyclerView.LayoutManager manager = new LinearLayoutManager(MediktorApp.getInstance().getAppContext());
-        manager.a(true);
+        manager.setAutoMeasureEnabled(true);
         rvListEnf.setLayoutManager(manager);
 
         adapter = MediktorApp.getInstance().getNewInstance(SessionSummaryPrediagAdapter.class);
@@ -233,20 +233,20 @@ public class ValuatedSessionFragment extends GenericFragment {
             @Override
             public void onClick(View v) {
                 AlertDialog.Builder builder =new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
-                builder.a(Utils.getText("tmk52"));
-                builder.b(Utils.getText("si"), new DialogInterface.OnClickListener() {
+                builder.setMessage(Utils.getText("tmk52"));
+                builder.setPositiveButton(Utils.getText("si"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openValidate();
                     }
                 });
-                builder.a(Utils.getText("no"), new DialogInterface.OnClickListener() {
+                builder.setNegativeButton(Utils.getText("no"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         return;
                     }
                 });
-                AlertDialog dialog=builder.a();
+                AlertDialog dialog=builder.create();
                 dialog.show();
                 return;
             }
@@ -260,14 +260,14 @@ public class ValuatedSessionFragment extends GenericFragment {
                 // tapped.
                 String txt=Utils.replaceText(Utils.getText("tmk37"),"%data%",DateUtils.getRelativeTimeSpanString(MediktorApp.getInstance().getAppContext(), session.getDate().getTime(), false).toString());
                 txt=Utils.replaceText(txt,"%motivo_consulta%",session.getReason());
-                builder.a(txt);
-                builder.b(Utils.getText("ok"), new DialogInterface.OnClickListener() {
+                builder.setMessage(txt);
+                builder.setPositiveButton(Utils.getText("ok"), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
                     }
                 });
-                AlertDialog dialog=builder.a();
+                AlertDialog dialog=builder.create();
                 dialog.show();
                 return;
             }

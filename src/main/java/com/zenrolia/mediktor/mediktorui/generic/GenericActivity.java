@@ -122,7 +122,7 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
     public void setSubtitle(CharSequence subtitle) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            actionBar.a(subtitle);
+            actionBar.setSubtitle(subtitle);
         // The subtitle goes into the collapsing layout only as its content description.
         if (ctlCollapseToolbarLayout != null)
             ctlCollapseToolbarLayout.setContentDescription(subtitle);
@@ -132,15 +132,15 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
         this.navigationIconEnabled = navigationItemEnabled;
         if (navigationIconEnabled) {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().e(true);
-                getSupportActionBar().d(true);
-                getSupportActionBar().g(true);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                getSupportActionBar().setDisplayShowHomeEnabled(true);
+                getSupportActionBar().setHomeButtonEnabled(true);
             }
         } else {
             if (getSupportActionBar() != null) {
-                getSupportActionBar().e(false);
-                getSupportActionBar().d(false);
-                getSupportActionBar().g(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
+                getSupportActionBar().setHomeButtonEnabled(false);
             }
         }
         checkIfShouldDisplayHomeUp();
@@ -374,12 +374,12 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
 
         // Replace whatever is in the container view with this fragment,
         // and add the transaction to the back stack if specified
-        fragmentTransaction.b(contentStackLayoutId, fragment);
+        fragmentTransaction.replace(contentStackLayoutId, fragment);
         // All entries share the single name in BackStack.
         if (addToBackStack)
             fragmentTransaction.addToBackStack(BackStack);
 
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
 
         onFragmentChanged(fragment);
     }
