@@ -210,7 +210,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
         try {
             // Anadimos el numero de Mensajes Sin Leer al BADGE de la Aplicacion
             int unread_notifications = getBO(MessageBO.class).countUnreadMessages();
-            ShortcutBadger.a(getAppContext(), unread_notifications);
+            ShortcutBadger.applyCount(getAppContext(), unread_notifications);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -455,7 +455,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
         getBO(SpecialtyBO.class).doSyncCategories();
         getBO(ProductBO.class).doSyncProducts();
         getBO(ExternUserBO.class).doSyncRelations();
-        getBO(SessionBO.class).doFullSyncHistory();
+        getBO(SessionBO.class).doSyncHistory();
         getBO(SessionBO.class).doSyncSessionList();
     }
 
@@ -539,7 +539,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
     public DatabaseHelper getHelper() {
         // Created once and reused until releaseHelper clears it.
         if (databaseHelper == null) {
-            databaseHelper = OpenHelperManager.b(getInstance().getAppContext(), DatabaseHelper.class);
+            databaseHelper = OpenHelperManager.getHelper(getInstance().getAppContext(), DatabaseHelper.class);
         }
         return databaseHelper;
     }
@@ -1121,7 +1121,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
     public void releaseHelper() {
         // Runs only while a helper is held. It is cleared so getHelper fetches a new one.
         if (databaseHelper != null) {
-            OpenHelperManager.a();
+            OpenHelperManager.releaseHelper();
             databaseHelper = null;
         }
     }

@@ -48,7 +48,7 @@ public class MessageDAO extends GenericDAO {
 
 		try {
 
-			int externUserId = MediktorCoreApp.getInstance().getExternUserId();
+			String externUserId = MediktorCoreApp.getInstance().getExternUserId();
 
 
 			Dao<MessageDO,Integer> dao = getHelper().getEntityDao(MessageDO.class);
@@ -92,7 +92,7 @@ public class MessageDAO extends GenericDAO {
 
 		try {
 
-			int externUserId = MediktorCoreApp.getInstance().getExternUserId();
+			String externUserId = MediktorCoreApp.getInstance().getExternUserId();
 
 			Dao<MessageDO,Integer> dao = getHelper().getEntityDao(MessageDO.class);
 
@@ -186,7 +186,7 @@ public class MessageDAO extends GenericDAO {
 			// With a null date no date bound is added.
 			if(date != null) {
 				where.and();
-				where.c("orderDate", date);
+				where.le("orderDate", date);
 			}
 
 
@@ -432,7 +432,7 @@ public class MessageDAO extends GenericDAO {
 
 			if(date != null) {
 				where.and();
-				where.c("orderDate", date);
+				where.le("orderDate", date);
 			}
 
 
@@ -877,7 +877,7 @@ public class MessageDAO extends GenericDAO {
 			where.and();
 			
 			where.ne("hasPropertyHidden", Boolean.valueOf(true));
-			where.b();
+			where.prepare();
 			
 			
 			

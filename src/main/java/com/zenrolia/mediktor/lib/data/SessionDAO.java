@@ -32,17 +32,17 @@ public class SessionDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SessionDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b();
+					.getEntityDao(SessionDO.class).queryBuilder();
 			// The column names in these filters are plain strings, so renaming a field of
 			// SessionDO is not caught at compile time.
-			Where<SessionDO, ?> where = queryBuilder.b();
-			where.a("active", true);
-			where.a();
-			where.b("phase", 0);
-			PreparedQuery<SessionDO> preparedQuery = queryBuilder.f();
+			Where<SessionDO, ?> where = queryBuilder.where();
+			where.eq("active", true);
+			where.and();
+			where.ne("phase", 0);
+			PreparedQuery<SessionDO> preparedQuery = queryBuilder.prepare();
 
 			List<SessionDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b(preparedQuery);
+					.getEntityDao(SessionDO.class).query(preparedQuery);
 			if (aux != null && aux.size() > 0) {
 
 				Iterator<SessionDO> it = aux.iterator();
@@ -76,11 +76,11 @@ public class SessionDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SessionDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b();
-			PreparedQuery<SessionDO> preparedQuery = queryBuilder.f();
+					.getEntityDao(SessionDO.class).queryBuilder();
+			PreparedQuery<SessionDO> preparedQuery = queryBuilder.prepare();
 
 			List<SessionDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b(preparedQuery);
+					.getEntityDao(SessionDO.class).query(preparedQuery);
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SessionDO> i = aux.iterator(); i.hasNext();) {
@@ -109,7 +109,7 @@ public class SessionDAO extends GenericDAO {
 		try {
 			// An SQLException is only logged and the same object is still returned, so the result
 			// does not show whether the database call succeeded.
-			GenericDAO.getHelper().getEntityDao(SessionDO.class).e(data);
+			GenericDAO.getHelper().getEntityDao(SessionDO.class).create(data);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -129,12 +129,12 @@ public class SessionDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SessionDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b();
-			Where<SessionDO, ?> where = queryBuilder.b();
-			where.a("sessionId", sessionId);
-			PreparedQuery<SessionDO> preparedQuery = queryBuilder.f();
+					.getEntityDao(SessionDO.class).queryBuilder();
+			Where<SessionDO, ?> where = queryBuilder.where();
+			where.eq("sessionId", sessionId);
+			PreparedQuery<SessionDO> preparedQuery = queryBuilder.prepare();
 			List<SessionDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SessionDO.class).b(preparedQuery);
+					.getEntityDao(SessionDO.class).query(preparedQuery);
 			// If several rows share the id, only the first is used. No match, or any exception,
 			// yields null.
 			if (aux != null && aux.size() > 0) {
@@ -156,7 +156,7 @@ public class SessionDAO extends GenericDAO {
 		try {
 			// An SQLException is logged and the method returns normally, so callers cannot tell
 			// whether the table was affected.
-			TableUtils.a(GenericDAO.getHelper().getConnectionSource(),
+			TableUtils.clearTable(GenericDAO.getHelper().getConnectionSource(),
 					SessionDO.class);
 
 		} catch (SQLException e) {
@@ -180,7 +180,7 @@ public class SessionDAO extends GenericDAO {
 
 		try {
 			// Borramos de BD
-			GenericDAO.getHelper().getEntityDao(SessionDO.class).c(data);
+			GenericDAO.getHelper().getEntityDao(SessionDO.class).delete(data);
 		} catch (Exception e) {
 			// Failures are swallowed without logging, so callers cannot tell that the removal did
 			// not happen.
@@ -202,7 +202,7 @@ public class SessionDAO extends GenericDAO {
 
 		try {
 			// Guardamos en BD
-			GenericDAO.getHelper().getEntityDao(SessionDO.class).b(data);
+			GenericDAO.getHelper().getEntityDao(SessionDO.class).createOrUpdate(data);
 		} catch (Exception e) {
 			// The error is logged but not rethrown, so the caller gets no signal that the save
 			// failed.

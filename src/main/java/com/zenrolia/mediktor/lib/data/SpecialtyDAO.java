@@ -35,11 +35,11 @@ public class SpecialtyDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b();
-			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.f();
+					.getEntityDao(SpecialtyDO.class).queryBuilder();
+			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.prepare();
 
 			List<SpecialtyDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b(preparedQuery);
+					.getEntityDao(SpecialtyDO.class).query(preparedQuery);
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
@@ -64,20 +64,20 @@ public class SpecialtyDAO extends GenericDAO {
 		SpecialtyVL list = (SpecialtyVL) MediktorCoreApp.getInstance().getNewInstance(SpecialtyVL.class);
 
 		try {
-			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).b();
+			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).queryBuilder();
 			
 			// The column names used here are plain strings, so a renamed SpecialtyDO field only
 			// shows up when this runs.
-			Where<SpecialtyDO, ?> where = queryBuilder.b();
-			where.a("isHomeSection", true);
-			where.a();
-			where.a("isActive", true);
-			queryBuilder.a("shownOrder", true);
+			Where<SpecialtyDO, ?> where = queryBuilder.where();
+			where.eq("isHomeSection", true);
+			where.and();
+			where.eq("isActive", true);
+			queryBuilder.orderBy("shownOrder", true);
 			
-			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.f();
+			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.prepare();
 
 			List<SpecialtyDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b(preparedQuery);
+					.getEntityDao(SpecialtyDO.class).query(preparedQuery);
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
@@ -104,17 +104,17 @@ public class SpecialtyDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b();
+					.getEntityDao(SpecialtyDO.class).queryBuilder();
 
 			// Same string column names as above. A failure here returns an empty list, not null.
-			Where<SpecialtyDO, ?> where = queryBuilder.b();
-			where.a("isSpecialty", true);
-			where.a();
-			where.a("isActive", true);
-			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.f();
+			Where<SpecialtyDO, ?> where = queryBuilder.where();
+			where.eq("isSpecialty", true);
+			where.and();
+			where.eq("isActive", true);
+			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.prepare();
 
 			List<SpecialtyDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b(preparedQuery);
+					.getEntityDao(SpecialtyDO.class).query(preparedQuery);
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
@@ -143,7 +143,7 @@ public class SpecialtyDAO extends GenericDAO {
 		try {
 			// An SQLException is only logged and the object is returned anyway, so callers cannot
 			// use the result to tell whether it was stored.
-			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).e(data);
+			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).create(data);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -163,12 +163,12 @@ public class SpecialtyDAO extends GenericDAO {
 
 		try {
 			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b();
-			Where<SpecialtyDO, ?> where = queryBuilder.b();
-			where.a("specialtyId", specialtyId);
-			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.f();
+					.getEntityDao(SpecialtyDO.class).queryBuilder();
+			Where<SpecialtyDO, ?> where = queryBuilder.where();
+			where.eq("specialtyId", specialtyId);
+			PreparedQuery<SpecialtyDO> preparedQuery = queryBuilder.prepare();
 			List<SpecialtyDO> aux = GenericDAO.getHelper()
-					.getEntityDao(SpecialtyDO.class).b(preparedQuery);
+					.getEntityDao(SpecialtyDO.class).query(preparedQuery);
 			// Only the first matching row is used. No match, or any exception during the query,
 			// yields null.
 			if (aux != null && aux.size() > 0) {
@@ -190,7 +190,7 @@ public class SpecialtyDAO extends GenericDAO {
 		try {
 			// An SQLException is logged and swallowed, so callers cannot tell whether the table
 			// was affected.
-			TableUtils.a(GenericDAO.getHelper().getConnectionSource(),
+			TableUtils.clearTable(GenericDAO.getHelper().getConnectionSource(),
 					SpecialtyDO.class);
 
 		} catch (SQLException e) {
@@ -214,7 +214,7 @@ public class SpecialtyDAO extends GenericDAO {
 
 		try {
 			// Borramos de BD
-			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).c(data);
+			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).delete(data);
 		} catch (Exception e) {
 			// Failures are swallowed without logging, so a failed removal is invisible to callers.
 			return;
@@ -235,7 +235,7 @@ public class SpecialtyDAO extends GenericDAO {
 
 		try {
 			// Guardamos en BD
-			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).b(data);
+			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).createOrUpdate(data);
 		} catch (Exception e) {
 			// Unlike saveSession, this does not even log the exception, so a failed save leaves no
 			// trace.

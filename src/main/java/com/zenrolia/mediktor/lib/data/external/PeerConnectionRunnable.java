@@ -65,7 +65,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PeerConnectionRunnable {
-    public static final Gson serializer = new GsonBuilder().a();
+    public static final Gson serializer = new GsonBuilder().create();
     public volatile Object conn;
     public volatile WebSocket connSession;
     public volatile MediaPlayer mPlayer;
@@ -100,11 +100,11 @@ public class PeerConnectionRunnable {
                 ConfigurationBO configBO = MediktorCoreApp.getBO(ConfigurationBO.class);
                 URI uri = URI.create(GlobalConstants.getWsPeerconnectionUrl() + "?" + configBO.getExternUserAuthParams());
                 WebSocketFactory factory = new WebSocketFactory();
-                factory.a(5000);
-                this.connSession = factory.a(uri);
-                this.connSession.a("userinfo", userinfo.toString());
-                this.connSession.a("Authorization", basicAuth);
-                this.connSession.a(new WebSocketAdapter() {
+                factory.setConnectionTimeout(5000);
+                this.connSession = factory.createSocket(uri);
+                this.connSession.addHeader("userinfo", userinfo.toString());
+                this.connSession.addHeader("Authorization", basicAuth);
+                this.connSession.addListener(new WebSocketAdapter() {
                     @Override
                     public void onConnectError(final WebSocket socket, WebSocketException exception) {
                         // Callbacks run on the socket's own threads. Comparing against connSession
@@ -132,7 +132,7 @@ public class PeerConnectionRunnable {
                     }
 
                     @Override
-                    public void onConnected(final WebSocket socket, Map<String, List<String>> headers) {
+                    public void onConnected(final WebSocket socket, Map<String, List<String>> headers) throws Exception {
                         super.onConnected(socket, headers);
                         if(connSession == socket) {
                             // Conexión vigente
@@ -157,14 +157,14 @@ public class PeerConnectionRunnable {
                     }
 
                     @Override
-                    public void onDisconnected(final WebSocket websocket, final WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) {
+                    public void onDisconnected(final WebSocket websocket, final WebSocketFrame serverCloseFrame, WebSocketFrame clientCloseFrame, boolean closedByServer) throws Exception {
                         super.onDisconnected(websocket, serverCloseFrame, clientCloseFrame, closedByServer);
                         if(connSession == websocket) {
                             // Conexión vigente
                             Log.d("Mediktor-CONNECTION","CONNECTION CLOSED");
                             // With no server close frame the code is taken as 1000, which never
                             // matches the check below.
-                            final int code = serverCloseFrame != null ? serverCloseFrame.a() : 1000;
+                            final int code = serverCloseFrame != null ? serverCloseFrame.getCloseCode() : 1000;
                             Runnable connectionClose = new Runnable() {
                                 @Override
                                 public void run() {
@@ -186,11 +186,11 @@ public class PeerConnectionRunnable {
                     }
 
                     @Override
-                    public void onPingFrame(final WebSocket socket, WebSocketFrame frame) {
+                    public void onPingFrame(final WebSocket socket, WebSocketFrame frame) throws Exception {
                         super.onPingFrame(socket, frame);
                         if(connSession == socket) {
                             // Conexión vigente
-                            socket.y();
+                            socket.sendPong();
                         }
                         else {
                             // Conexión obsoleta
@@ -199,7 +199,7 @@ public class PeerConnectionRunnable {
                     }
 
                     @Override
-                    public void onTextMessage(final WebSocket socket, final String message) {
+                    public void onTextMessage(final WebSocket socket, final String message) throws Exception {
                         super.onTextMessage(socket, message);
                         if(connSession == socket) {
                             // Conexión vigente
@@ -221,7 +221,7 @@ public class PeerConnectionRunnable {
                 // Subscribers get the current state before the connect call is made.
                 this.notifyConnectionState();
 
-                this.connSession.d();
+                this.connSession.connectAsynchronously();
             } catch (Exception e) {
                 e.printStackTrace();
                 this.conn = null;
@@ -276,8 +276,8 @@ public class PeerConnectionRunnable {
     public void closeSocketSilent(WebSocket socket){
         if(socket == null) return;
         try {
-            socket.e();
-            if (socket.o() != null) socket.o().close();
+            socket.disconnect();
+            if (socket.getSocket() != null) socket.getSocket().close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class PeerConnectionRunnable {
     }
 
     public synchronized boolean isConnectionPrepared(){
-        return (this.isConnectionCreated() && (this.connSession != null) && this.connSession.t());
+        return (this.isConnectionCreated() && (this.connSession != null) && this.connSession.isOpen());
     }
 
     /**
@@ -578,7 +578,7 @@ public class PeerConnectionRunnable {
     public synchronized void sendText(String text){
         try {
             // With no session the text is dropped, yet it is still logged below.
-            if(this.connSession != null) this.connSession.a(text);
+            if(this.connSession != null) this.connSession.sendText(text);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -648,7 +648,7 @@ public class PeerConnectionRunnable {
         this.pushQueue.remove(operation.getRequestHash());
 
         // Desvincular la acción de la conexión
-        WebSocket session = operation.getSession();
+        WebSocket session = (WebSocket) operation.getSession();
         operation.setSession(null);
 
         if(resend){ // Reenviar al notar nosotros la desconexión

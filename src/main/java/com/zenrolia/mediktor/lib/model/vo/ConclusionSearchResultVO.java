@@ -14,7 +14,7 @@ public class ConclusionSearchResultVO extends TextAutoCompleteVO {
 	}
 
 	@Override
-	public Object getId() {
+	public String getId() {
 		return this.getId_2();
 	}
 

@@ -60,6 +60,17 @@ public class GenericVO extends RFValueObject implements IMediktorBean {
 		return super.getErrorMessage();
 	}
 
+	/**
+	 * The id of the object; each value object gives its own as a String through getId_2.
+	 */
+	public Object getId() {
+		return getId_2();
+	}
+
+	public String getId_2() {
+		return null;
+	}
+
 	public String getHtmlMessage() {
 		return htmlMessage;
 	}

@@ -426,7 +426,7 @@ public class MessageVO extends GenericVO {
         super.loadDataFromService(service, data);
         // Runs before the error check and before dbData can be replaced below, so it always
         // applies to the record this object held on entry.
-        if (dbData != null) MediktorCoreApp.getInstance().getHelper().getEntityDao(MessageDO.class).d(dbData);
+        if (dbData != null) MediktorCoreApp.getInstance().getHelper().getEntityDao(MessageDO.class).refresh(dbData);
         // On a failed response only a Sent status is rolled back to NotSent, so the item can be
         // retried. Any other status is left untouched and nothing is saved. For an unrecognised
         // service nothing changes at all.
@@ -564,7 +564,7 @@ public class MessageVO extends GenericVO {
      */
     public void loadDataFromServiceDummy(String service, Object data) throws SQLException, JSONException {
         super.loadDataFromService(service, data);
-        if (dbData != null) MediktorCoreApp.getInstance().getHelper().getEntityDao(MessageDO.class).d(dbData);
+        if (dbData != null) MediktorCoreApp.getInstance().getHelper().getEntityDao(MessageDO.class).refresh(dbData);
 
         if (!this.hasError() && data instanceof JSONObject) {
 

@@ -19,7 +19,7 @@ public class StatementSearchResultVO extends TextAutoCompleteVO {
 	 * Override methods
 	 */
 	@Override
-	public Object getId() {
+	public String getId() {
 		return getId_2();
 	}
 
