@@ -87,7 +87,7 @@ public class GlobalConstants {
 	}
 	
 	public static String getWsPeerconnectionBaseUrl() {
-		return getWsPeerConnectionUrlProtocol() + "://" + getWsHost() + ":" + getWsPort();
+		return System.getProperty("mediktor.ws.url", getWsPeerConnectionUrlProtocol() + "://" + getWsHost() + ":" + getWsPort());
 	}
 
 	/**
@@ -125,20 +125,20 @@ public class GlobalConstants {
 	/**
 	 * Logs the base URL at debug level on every call.
 	 */
-	public static String getWsServicesBaseUrl() 		{ Log.d("MediktorSdk", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort()); return getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort();	}
+	public static String getWsServicesBaseUrl() 		{ Log.d("MediktorSdk", System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort())); return System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort());	}
 	public static String getWsServicesPath()			{ return "/backoffice/services/"; }
 	
 	
 	/* FILE DOWNLOAD ********************************************************************************************/
 	
-	public static String WS_DOWNLOAD_URL()				{ return getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort() + getWsResourcesPath() + "/downloads/File.Download?" + MediktorCoreApp.getBO(ConfigurationBO.class).getExternUserAuthParams(); }	
+	public static String WS_DOWNLOAD_URL()				{ return System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort()) + getWsResourcesPath() + "/downloads/File.Download?" + MediktorCoreApp.getBO(ConfigurationBO.class).getExternUserAuthParams(); }	
 	/**
 	 * The query begins with the extern auth params from WS_DOWNLOAD_URL, followed by userId and
 	 * authToken. Callers append the method parameters after the trailing "params=".
 	 */
 	public static String WS_DOWNLOAD_SESSION_PDF_URL()	{ return WS_DOWNLOAD_URL() + "&userId=" + MediktorCoreApp.getInstance().getAppConfigManager().getWsUsrId() + "&authToken=" + MediktorCoreApp.getBO(ConfigurationBO.class).getExternUserAuthToken() + "&type=method&method=sessionInfoPdf&params="; }
 	public static String WS_DOWNLOAD_CHAT_ATTACHMENT_URL()	{ return WS_DOWNLOAD_URL() + "&type=attachment&filename="; }	
-	public static String IMAGE_URL(String attachmentId) { return getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort() + getWsResourcesPath() + "/downloads/download.img?id=" + attachmentId; }	
+	public static String IMAGE_URL(String attachmentId) { return System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort()) + getWsResourcesPath() + "/downloads/download.img?id=" + attachmentId; }	
 	public static String MEDIA_URL(String url){
 		return MEDIA_URL(url, 0);
 	}	
@@ -160,12 +160,12 @@ public class GlobalConstants {
 	
 	/* FILE UPLOAD ********************************************************************************************/
 	
-	public static String WS_UPLOAD_CHAT_ATTACHMENT_URL() 		{ return getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort() + getWsResourcesPath() + "/uploads/File.Upload?type=attachment&" + MediktorCoreApp.getBO(ConfigurationBO.class).getExternUserAuthParams() + "&filename="; }	
+	public static String WS_UPLOAD_CHAT_ATTACHMENT_URL() 		{ return System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost() + ":" + getWsPort()) + getWsResourcesPath() + "/uploads/File.Upload?type=attachment&" + MediktorCoreApp.getBO(ConfigurationBO.class).getExternUserAuthParams() + "&filename="; }	
 	
 	
 	/* RTC *****************************************************************************************/
 
-	public static String WS_RTC_PATH() 				{ return getWsServicesUrlProtocol() + "://" + getWsHost() + WS_RTC_PATH; }
+	public static String WS_RTC_PATH() 				{ return System.getProperty("mediktor.api.url", getWsServicesUrlProtocol() + "://" + getWsHost()) + WS_RTC_PATH; }
 	/**
 	 * The WS_RTC_PATH() method joins protocol and host with this path and adds no port, so the
 	 * scheme's default port applies.
