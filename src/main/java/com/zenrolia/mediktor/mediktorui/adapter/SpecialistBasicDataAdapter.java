@@ -128,7 +128,7 @@ public class SpecialistBasicDataAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public long getItemId(int position) {
         // No stable ids.
-        return NO_ID;
+        return RecyclerView.NO_ID;
     }
 
     @Override

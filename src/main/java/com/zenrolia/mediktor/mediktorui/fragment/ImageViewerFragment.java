@@ -108,7 +108,7 @@ public class ImageViewerFragment extends GenericFragment {
     private void refreshData() {
         // A null or empty URL starts no Glide request and leaves the image view untouched.
         if (imageurl != null && !imageurl.equals("")) {
-            DrawableRequestBuilder<String> drawableRequest = Glide.with(this)
+            DrawableRequestBuilder<String> drawableRequest = Glide.with(getActivity())
                     .load(GlobalConstants.MEDIA_URL(imageurl));
             // Aplicar listener de carga de Glide
             drawableRequest.listener(new CombinedImageLoaderListener(
@@ -154,7 +154,7 @@ public class ImageViewerFragment extends GenericFragment {
             if (!bigImageLoaded) {
                 bigImageLoaded = true;
 
-                DrawableRequestBuilder<String> drawableRequest = Glide.with(this)
+                DrawableRequestBuilder<String> drawableRequest = Glide.with(getActivity())
                         .load(GlobalConstants.MEDIA_URL(urlString));
                 // Aplicar listener de carga de Glide
                 drawableRequest.listener(new CombinedImageLoaderListener(pbImagenBig));
