@@ -22,10 +22,11 @@ public class UseCaseExecution<T> {
     }
 
     /**
-     * Builder-style methods return this so registrations can be chained before execute.
+     * Builder-style methods return this so registrations can be chained before execute. The
+     * callback takes the registered error class, so it can use that class's members.
      */
-    public UseCaseExecution<T> error(final Class<? extends UseCaseError> useCaseError,
-                                     final UseCaseResult<? extends UseCaseError> onErrorCallback) {
+    public <E extends UseCaseError> UseCaseExecution<T> error(final Class<E> useCaseError,
+                                                              final UseCaseResult<E> onErrorCallback) {
         errors.put(useCaseError, onErrorCallback);
         return this;
     }
