@@ -42,7 +42,7 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
 	 * Updates the tab strip and the pager together so the two stay on the same index.
 	 */
 	public final void selectTab(int index) {
-        tabLayout.b(index).h();
+        tabLayout.getTabAt(index).select();
         pager.setCurrentItem(index);
 	}
 
@@ -159,8 +159,8 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
         setContentView(R.layout.activity_main_fragment);
 
         tabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        tabLayout.a(tabLayout.e().b("Native"));
-        tabLayout.a(tabLayout.e().b("Cordova"));
+        tabLayout.addTab(tabLayout.newTab().setText("Native"));
+        tabLayout.addTab(tabLayout.newTab().setText("Cordova"));
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
 
         pager = (ViewPager) findViewById(R.id.pager);
@@ -240,19 +240,19 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
         // Keeps the tab strip following swipes; the listener below covers the other direction.
         pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
 
-        // Of the three callbacks only b acts, setting the pager's page from the tab.
+        // Of the three callbacks only onTabSelected acts, setting the pager's page from the tab.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                MainFragmentsActivity.getPager(MainFragmentsActivity.this).setCurrentItem(tab.c());
+            public void onTabSelected(TabLayout.Tab tab) {
+                MainFragmentsActivity.getPager(MainFragmentsActivity.this).setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
     }
