@@ -98,7 +98,7 @@ public class ExternUserGroupVO extends GenericVO{
 	public String getCurrentAcrivityInfo() {
 		String info = null;
 		this.setMembers(null); // Refresh to refresh the chatline
-		ExternUserVL members = getUsersOtherThanMe();
+		RFValueList<ExternUserVO, ?> members = getUsersOtherThanMe();
 		int numElements = members.size();
 		String currentActivity = "";
 		for (ExternUserVO user : members) {
@@ -128,7 +128,7 @@ public class ExternUserGroupVO extends GenericVO{
 	public String getCurrentStatusInfo(){
 		String info = null;
 		this.setMembers(null); // Refresh to refresh the chatline
-		ExternUserVL members = getUsersOtherThanMe();
+		RFValueList<ExternUserVO, ?> members = getUsersOtherThanMe();
 		int numElements = members.size();
 		String currentActivity = "";
 		for (ExternUserVO user : members) {
@@ -212,7 +212,7 @@ public class ExternUserGroupVO extends GenericVO{
 	 * otherwise null.
 	 */
 	public String getImageForMe() {
-		ExternUserGroupMemberVL members = getMembersOtherThanMe();
+		RFValueList<ExternUserGroupMemberVO, ?> members = getMembersOtherThanMe();
 		if(members.size() == 0)
 			return null;
 		else if(members.size() == 1){
@@ -297,7 +297,7 @@ public class ExternUserGroupVO extends GenericVO{
 	}
 
 	public ExternUserVO getMemberWithExternUserId(String externUserId) {
-		ExternUserGroupMemberVL members = getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = getMembers();
 		if(members != null){
 			for (ExternUserGroupMemberVO member : members) {
 				ExternUserVO externUser = member.getExternUser();
@@ -335,7 +335,7 @@ public class ExternUserGroupVO extends GenericVO{
 	
 	public ExternUserGroupMemberVL getMembersOtherThanMeWithRole(GroupMemberRole role){
 		ExternUserGroupMemberVL users = (ExternUserGroupMemberVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
-		ExternUserGroupMemberVL members = this.getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		String currentExternUserId = MediktorCoreApp.getInstance().getExternUserId();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
@@ -349,7 +349,7 @@ public class ExternUserGroupVO extends GenericVO{
 	
 	public ExternUserGroupMemberVL getMembersWithRole(GroupMemberRole role){
 		ExternUserGroupMemberVL users = (ExternUserGroupMemberVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
-		ExternUserGroupMemberVL members = this.getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
 				if (m.getRole() == role) {
@@ -369,7 +369,7 @@ public class ExternUserGroupVO extends GenericVO{
 	 * members, gives multi.
 	 */
 	public int getPlaceholderImageForMe() {
-		ExternUserGroupMemberVL members = getMembersOtherThanMe();
+		RFValueList<ExternUserGroupMemberVO, ?> members = getMembersOtherThanMe();
 		if(members.size() == 0)
 			return R.drawable.unknown;
 		else if(members.size() == 1){
@@ -406,7 +406,7 @@ public class ExternUserGroupVO extends GenericVO{
 	 */
 	public GroupMemberRole getRoleOfExternUserId(String externUserId){
 		GroupMemberRole role = GroupMemberRole.OBSERVER;
-		ExternUserGroupMemberVL members = this.getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
 				ExternUserVO us = m.getExternUser();
@@ -444,7 +444,7 @@ public class ExternUserGroupVO extends GenericVO{
 	
 	public ExternUserVL getUsersOtherThanMeWithRole(GroupMemberRole role) {
 		ExternUserVL users = (ExternUserVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
-		ExternUserGroupMemberVL members = this.getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		String currentExternUserId = MediktorCoreApp.getInstance().getExternUserId();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
@@ -457,7 +457,7 @@ public class ExternUserGroupVO extends GenericVO{
 	}
 	public ExternUserVL getUsersWithRole(GroupMemberRole role) {
 		ExternUserVL users = (ExternUserVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
-		ExternUserGroupMemberVL members = this.getMembers();
+		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
 				if (m.getRole() == role) {
@@ -473,7 +473,7 @@ public class ExternUserGroupVO extends GenericVO{
 
 	public boolean isOtherUserWriting() {
 		boolean writing = false;
-		ExternUserVL members = getUsersOtherThanMe();
+		RFValueList<ExternUserVO, ?> members = getUsersOtherThanMe();
 		for (ExternUserVO user : members) {
 			if (user.getWritingInExternUserGroupId() != null && user.getWritingInExternUserGroupId().equals(this.getExternUserGroupId())) {
 				writing = true;
