@@ -7,13 +7,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-fun String.empty() = ""
+fun String.formatAnswerValue() = ""
 
 /**
  * Returns null instead of throwing when the text doesn't match the format. Parsing uses the
  * device's default locale.
  */
-fun String.getDate(format: String): Date? {
+fun String.parseDate(format: String): Date? {
 
     val formatter = SimpleDateFormat(format, Locale.getDefault())
     return try {
@@ -23,12 +23,12 @@ fun String.getDate(format: String): Date? {
     }
 }
 
-fun String.getCurrentDate(): String {
+fun String.currentDateString(): String {
     return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()) + "Z"
 }
 
 @Suppress("DEPRECATION")
-fun String.getHtmlString(): String {
+fun String.stripHtml(): String {
     // The flagged fromHtml overload exists only from API 24. Older devices get the raw markup.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY).toString()

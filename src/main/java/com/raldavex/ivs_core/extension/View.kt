@@ -29,7 +29,7 @@ import java.util.Locale
  * attachToRoot is false, so the caller adds the view. The layout params still come from this
  * parent.
  */
-fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
+fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View =
         LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 fun View.gone() {
@@ -44,11 +44,11 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.enabled(state: Boolean) {
+fun View.setEnabledState(state: Boolean) {
     isEnabled = state
 }
 
-fun Button.setButtonClickedQuestionStyle(clicked: Boolean) {
+fun Button.styleAsClickedQuestion(clicked: Boolean) {
     val textColor: String
     if (clicked) {
         setBackgroundColor(Color.parseColor("#98a92a"))
@@ -83,7 +83,7 @@ fun EditText.setMaxLength(length: Int) {
     filters = arrayOf<InputFilter>(InputFilter.LengthFilter(length))
 }
 
-fun EditText.drawableTint(drawableRes: Int, colorRes: Int) {
+fun EditText.tintDrawable(drawableRes: Int, colorRes: Int) {
     // Throws NullPointerException if the drawable can't be loaded. The tinted icon becomes the
     // only compound drawable, on the left.
     ContextCompat.getDrawable(context, drawableRes)?.let {
@@ -94,7 +94,7 @@ fun EditText.drawableTint(drawableRes: Int, colorRes: Int) {
     } ?: throw NullPointerException()
 }
 
-fun EditText.setInputType(type: String) {
+fun EditText.setInputTypeFor(type: String) {
     // An unrecognised type returns early and leaves the current input type unchanged.
     inputType = when (type) {
         Constant.QuestionAdapter.decimalNumberType -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -107,7 +107,7 @@ fun EditText.setInputType(type: String) {
     }
 }
 
-fun EditText.showCalendar(startDate: Date? = null, printFormat: String = "yyyy-MM-dd") {
+fun EditText.showDatePicker(startDate: Date? = null, printFormat: String = "yyyy-MM-dd") {
     val cal = Calendar.getInstance()
 
     val dateSetListener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
@@ -133,7 +133,7 @@ fun EditText.showCalendar(startDate: Date? = null, printFormat: String = "yyyy-M
     }
 }
 
-fun Spinner.adapter(list: List<String>) {
+fun Spinner.setSpinnerItems(list: List<String>) {
 
     val adapter = ArrayAdapter(context!!, android.R.layout.simple_spinner_item, list)
     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -146,3 +146,9 @@ private fun formatDateInto(calendar: Calendar, editText: EditText, format: Strin
     val sdf = SimpleDateFormat(format, Locale.US)
     editText.setText(sdf.format(calendar.time))
 }
+
+@JvmName("setEnabledStateOf") fun setEnabledState(view: View, state: Boolean) = view.setEnabledState(state)
+
+@JvmName("setSpinnerItemsOf") fun setSpinnerItems(spinner: Spinner, list: List<String>) = spinner.setSpinnerItems(list)
+
+@JvmName("showDatePickerOn") fun showDatePicker(editText: EditText, startDate: Date?, printFormat: String) = editText.showDatePicker(startDate, printFormat)

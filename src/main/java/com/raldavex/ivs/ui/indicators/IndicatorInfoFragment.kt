@@ -109,7 +109,7 @@ class IndicatorInfoFragment : Fragment() {
         // nothing, so it only draws what the detail LiveData already holds.
         arguments?.let { safeArgs ->
             if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                indicatorCode = safeArgs.getString(Constant.Indicator.INDICATOR_CODE)!!
+                indicatorCode = safeArgs.getString(Constant.Indicator.indicatorCodeKey)!!
                 this.setupQuestionsList()
                 bindSaveButton()
                 loadData()
@@ -790,7 +790,7 @@ class IndicatorInfoFragment : Fragment() {
     private fun onQuestionarySent(questionaryResult: QuestionaryResult) {
         setParentLoading(false)
         indicatorInfoViewModel.retrieveIndicatorDetail(
-            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
         )
         questionaryAdapter.collection.map { question ->
             question.answers.map { ans -> ans.value?.formatAnswerValue() }
@@ -893,11 +893,11 @@ class IndicatorInfoFragment : Fragment() {
     private fun loadData(forceReload: Boolean = false) {
         if (indicatorInfoViewModel.indicatorDetailLiveData.value == null) {
             indicatorInfoViewModel.retrieveIndicatorDetail(
-                Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+                Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
             )
         }
         if (forceReload) indicatorInfoViewModel.retrieveIndicatorDetail(
-            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
         )
         questionaryResponse = QuestionaryResponse(
             patientId = "",

@@ -15,7 +15,7 @@ import retrofit2.Response
 /**
  * Shared call and parse logic for data sources whose services wrap results in BaseApiResponse.
  */
-internal abstract class IvsNetworkDatasource {
+abstract class IvsNetworkDatasource {
 
     /**
      * Parse an API response under the api contract
@@ -35,7 +35,7 @@ internal abstract class IvsNetworkDatasource {
      * A thrown transport error keeps its message. Every other failure, server "ko" included,
      * becomes a GenericFailure with no message.
      */
-    open fun <Api, Domain> callAndParse(
+    open fun <Api, Domain> execute(
         call: Call<BaseApiResponse<Api>>,
         parserSuccess: (Api) -> Domain,
     ): Either<Failure, Domain> = Try { call.execute() }.fold(

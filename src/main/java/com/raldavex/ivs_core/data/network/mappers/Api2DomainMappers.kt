@@ -53,6 +53,7 @@ import com.raldavex.ivs_core.domain.model.Indicator
 import com.raldavex.ivs_core.domain.model.IndicatorByDimension
 import com.raldavex.ivs_core.domain.model.IndicatorData
 import com.raldavex.ivs_core.domain.model.IndicatorDetail
+import com.raldavex.ivs_core.domain.model.IndicatorChartView
 import com.raldavex.ivs_core.domain.model.IndicatorIcon
 import com.raldavex.ivs_core.domain.model.IndicatorIconObject
 import com.raldavex.ivs_core.domain.model.IndicatorIcons
@@ -669,4 +670,23 @@ fun List<ApiProfile>.toProfileList(): List<Profile> {
         result.add(it.toProfile())
     }
     return result
+}
+
+/**
+ * The chart view of an indicator detail: the detail's unit names its chart type, and its label
+ * carries the value shown.
+ */
+fun IndicatorDetail.toChartView(): IndicatorChartView {
+    return IndicatorChartView(
+        code = this.code,
+        name = this.name,
+        value = this.label.orEmpty(),
+        unity = this.unit,
+        graphicType = this.unit,
+        ranges = this.ranges,
+        records = this.records,
+        info = this.info,
+        visible = this.visible.toString(),
+        codeSurvey = this.tag.orEmpty()
+    )
 }

@@ -1,6 +1,6 @@
 package com.raldavex.ivs_core.data.network.model
 
-internal data class ApiAddActivityRequest(
+data class ApiAddActivityRequest(
     val id_activity: Int,
     val duration: String,
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Bounds arrive as strings. JSON "unit" maps to unity, and every field may be null.
  */
-internal data class ApiChildrenIndicator(
+data class ApiChildrenIndicator(
     @SerializedName("code") var code: String?,
     @SerializedName("name") var name: String?,
     @SerializedName("min_value") var minValue: String?,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Kotlin generates a no-arg constructor. Gson then keeps these
  * defaults for keys missing from the JSON.
  */
-internal data class ApiIndicator(
+data class ApiIndicator(
     @SerializedName("value") var value: String? = null,
     @SerializedName("level") var level: String? = null,
     @SerializedName("colour") var colour: String? = null,

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * When built in code, result defaults to "KO" and returnValue to null.
  */
-open class BaseApiResponse<out Success> (
+open class BaseApiResponse<Success> (
         @SerializedName(value="result")     val result: String = "KO",
         @SerializedName(value="returnValue") val returnValue: ReturnValue<Success>? = null)
