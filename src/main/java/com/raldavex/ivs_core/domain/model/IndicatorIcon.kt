@@ -4,7 +4,7 @@ package com.raldavex.ivs_core.domain.model
  * The image is held as the String image64, and nothing here decodes it.
  */
 data class IndicatorIcon(
-    val code:String,
-    val name:String,
-    val image64:String
+    val indicatorCode:String,
+    val indicatorName:String,
+    val indicatorImage64:String
 )

@@ -5,6 +5,7 @@ import com.raldavex.ivs_core.data.database.model.DbEquivalence;
 import java.util.List;
 
 public interface EquivalencesDao {
+    String TABLE_NAME = "equivalence_table";
     /**
      * searchText is matched with LIKE, so callers add any % wildcards.
      */

@@ -24,7 +24,7 @@ public final class EquivalencesDao_Impl implements EquivalencesDao {
     this.__db = __db;
     this.__insertionAdapterOfDbEquivalence = new EntityInsertionAdapter<DbEquivalence>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A row with an existing _id is replaced. A null _id lets SQLite assign the next
         // autoincrement id.
         return "INSERT OR REPLACE INTO `equivalence_table`(`_id`,`code`,`name`,`equivalence`) VALUES (?,?,?,?)";
@@ -33,10 +33,10 @@ public final class EquivalencesDao_Impl implements EquivalencesDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, DbEquivalence value) {
         // A null id is bound as NULL so SQLite assigns one, rather than inserting 0.
-        if (value.getId() == null) {
+        if (value.get_id() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.bindLong(1, value.getId());
+          stmt.bindLong(1, value.get_id());
         }
         // code, name and equivalence are NOT NULL with no default, so binding null here makes the
         // insert fail.
@@ -59,7 +59,7 @@ public final class EquivalencesDao_Impl implements EquivalencesDao {
     };
     this.__preparedStmtOfDeleteAllEquivalences = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM equivalence_table";
         return query;
       }
@@ -72,7 +72,7 @@ public final class EquivalencesDao_Impl implements EquivalencesDao {
     // case. No wildcards are added, so text without % must equal the whole value. A null
     // searchText matches nothing and gives an empty list.
     final String _sql = "SELECT * FROM equivalence_table WHERE UPPER(equivalence) like UPPER(?) OR UPPER(name) like UPPER(?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (searchText == null) {
       _statement.bindNull(_argIndex);
@@ -114,35 +114,36 @@ public final class EquivalencesDao_Impl implements EquivalencesDao {
     } finally {
       // Closed in finally so the cursor is released even when a column lookup throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<Long> insertEquivalences(List<DbEquivalence> equivalences) {
-    // j() is reached only if every row was inserted without throwing. d() runs on every path,
+    // setTransactionSuccessful() is reached only if every row was inserted without throwing.
+    // endTransaction() runs on every path,
     // including failures.
-    __db.b();
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfDbEquivalence.a(equivalences);
-      __db.j();
+      List<Long> _result = __insertionAdapterOfDbEquivalence.insertAndReturnIdsList(equivalences);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllEquivalences() {
-    // The shared statement is acquired before the block and released in finally, after d(), so it
+    // The shared statement is acquired before the block and released in finally, after endTransaction(), so it
     // can be reused.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEquivalences.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllEquivalences.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllEquivalences.release(_stmt);
     }
   }

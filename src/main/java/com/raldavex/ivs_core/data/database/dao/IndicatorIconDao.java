@@ -6,6 +6,7 @@ import com.raldavex.ivs_core.domain.model.IndicatorIcon;
 import java.util.List;
 
 public interface IndicatorIconDao {
+    String TABLE_NAME = "indicator_icon_table";
 
     List<Long> insertIndicatorIcons(List<DBIndicatorIcon> results);
 

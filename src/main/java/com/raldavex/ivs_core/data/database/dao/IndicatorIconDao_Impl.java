@@ -25,7 +25,7 @@ public final class IndicatorIconDao_Impl implements IndicatorIconDao {
     this.__db = __db;
     this.__insertionAdapterOfDBIndicatorIcon = new EntityInsertionAdapter<DBIndicatorIcon>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Keyed by code: an icon whose code already exists replaces the stored row, so with
         // duplicate codes in one list the last one wins.
         return "INSERT OR REPLACE INTO `indicator_icon_table`(`code`,`name`,`image64`) VALUES (?,?,?)";
@@ -54,7 +54,7 @@ public final class IndicatorIconDao_Impl implements IndicatorIconDao {
     };
     this.__preparedStmtOfDeleteAllIndicatorIcons = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String query = "DELETE FROM indicator_icon_table";
         return query;
       }
@@ -63,29 +63,29 @@ public final class IndicatorIconDao_Impl implements IndicatorIconDao {
 
   @Override
   public List<Long> insertIndicatorIcons(List<DBIndicatorIcon> results) {
-    // j() runs only after every icon was inserted without throwing. d() runs even when an insert
-    // fails.
-    __db.b();
+    // setTransactionSuccessful() runs only after every icon was inserted without throwing.
+    // endTransaction() runs even when an insert fails.
+    __db.beginTransaction();
     try {
-      List<Long> _result = __insertionAdapterOfDBIndicatorIcon.a(results);
-      __db.j();
+      List<Long> _result = __insertionAdapterOfDBIndicatorIcon.insertAndReturnIdsList(results);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAllIndicatorIcons() {
-    // The statement is acquired first and released in finally after d(), so a failed delete still
+    // The statement is acquired first and released in finally after endTransaction(), so a failed delete still
     // returns it.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllIndicatorIcons.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllIndicatorIcons.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.o();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       __preparedStmtOfDeleteAllIndicatorIcons.release(_stmt);
     }
   }
@@ -94,7 +94,7 @@ public final class IndicatorIconDao_Impl implements IndicatorIconDao {
   public List<IndicatorIcon> getAllIndicatorIcons() {
     // There is no ORDER BY, so the row order is not fixed. An empty table gives an empty list.
     final String _sql = "SELECT * FROM indicator_icon_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfCode = _cursor.getColumnIndexOrThrow("code");
@@ -116,7 +116,7 @@ public final class IndicatorIconDao_Impl implements IndicatorIconDao {
     } finally {
       // Closed in finally so the cursor is released even if reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }
