@@ -619,7 +619,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
      * because isInstance is false for both. A null array throws inside the try, so the result is
      * null.
      */
-    public <J> J getNewInstance(Class<J> originalClass, Object[] con) {
+    public <J> J getNewInstance(Class<J> originalClass, Object... con) {
         J answer = null;
         Class<J> newClass = getExtendedClass(originalClass);
         try {

@@ -133,7 +133,7 @@ public class WaitRoomActivity extends GenericRTCActivity {
             @Override
             public void onClick(View v) {
                 ExternUserGroupVO currentGroupEx = externUserGroup;
-                RFValueList<ExternUserGroupMemberVO> membersOfCurrentGroup = currentGroupEx.getMembersOtherThanMe();
+                RFValueList<ExternUserGroupMemberVO, ?> membersOfCurrentGroup = currentGroupEx.getMembersOtherThanMe();
                 if (membersOfCurrentGroup != null && membersOfCurrentGroup.size() == 1
                         && currentGroupEx.getMembersOtherThanMe().get(0).getExternUser().isPartner()
                         && currentGroupEx.getMyRole() == GroupMemberRole.OWNER) {

@@ -98,7 +98,7 @@ public class ChatListAdapterItem extends RecyclerView.ViewHolder {
                 return;
             }
 
-            RFValueList<ExternUserGroupMemberVO> users = group.getMembersOtherThanMe();
+            RFValueList<ExternUserGroupMemberVO, ?> users = group.getMembersOtherThanMe();
             MediktorApp.getInstance().getExternUser();
             GroupMemberRole myRole = group.getMyRole();
 

@@ -46,7 +46,7 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
         if(activity != null && items.get(0) != null){
             Intent i = new Intent(activity, MediktorApp.getInstance().getExtendedClass(ConclusionDetailActivity.class));
-            i.putExtra("conclusion",items.get(0));
+            i.putExtra("conclusion",(java.io.Serializable) items.get(0));
             activity.startActivity(i);
         }
     }

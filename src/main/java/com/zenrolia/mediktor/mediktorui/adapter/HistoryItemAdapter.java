@@ -46,7 +46,7 @@ public class HistoryItemAdapter extends GenericRecyclerItemAdapter<RecyclerView.
 
         if(items != null) {
             //Search items to be removed
-            for(Object object : (RFValueList<Object, ?>)items){
+            for(Object object : (RFValueList<?, ?>)items){
                 if(object instanceof SessionVO){
 
                     SessionVO session = (SessionVO)object;

@@ -152,7 +152,7 @@ public class UserDetailProfileDataFragment extends GenericFragment {
         lySAOptData.removeAllViews();
 
         ConfigurationBO configurationBO = MediktorCoreApp.getBO(ConfigurationBO.class);
-        RFValueList<CategoryVO, RFValueList<StatementVO, ?>> groupedStatements = configurationBO.getGroupedStatementsFromDisk();
+        RFValueList<CategoryVO, ?> groupedStatements = configurationBO.getGroupedStatementsFromDisk();
         MediktorCoreApp.getBO(ConfigurationBO.class).doGetGroupedStatements();
         if (groupedStatements != null) {
             for (int i = 0; i < groupedStatements.size(); i++) {
@@ -248,7 +248,7 @@ public class UserDetailProfileDataFragment extends GenericFragment {
         if (this.externUser == null) return;
         if (mainLayout == null) return;
         ConfigurationBO configurationBO = MediktorCoreApp.getBO(ConfigurationBO.class);
-        RFValueList<CategoryVO, RFValueList<StatementVO, ?>> groupedStatementsFromDisk = configurationBO.getGroupedStatementsFromDisk();
+        RFValueList<CategoryVO, ?> groupedStatementsFromDisk = configurationBO.getGroupedStatementsFromDisk();
 
         LinearLayout lySAOptData = mainLayout.findViewById(R.id.lySAOptData);
 

@@ -392,7 +392,7 @@ public class GlosarySearchFragment extends GenericFragment {
             return;
         }
         if (message instanceof StatementSearchResponse) {
-            StatementVL result = ((StatementSearchResponse) message).getResult();
+            GenericVL result = ((StatementSearchResponse) message).getResult();
             result.size();
 
             updateAutoText(result);

@@ -121,7 +121,7 @@ public class ValuatedSessionFragment extends GenericFragment {
 
         //we take the conclusion of the current activity, if there is none we use an empty one
         ValuationSessionActivity act=(ValuationSessionActivity)MediktorApp.getInstance().getCurrentActivity();
-        ConclusionVO c=new SessionConclusionVO();
+        SessionConclusionVO c=new SessionConclusionVO();
         if (act!=null) {
             c=act.getConclusion();
         }
