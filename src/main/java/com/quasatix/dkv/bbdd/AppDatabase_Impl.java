@@ -41,65 +41,65 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile PendingDocumentDao pendingDocumentDao;
 
   @Override
-  public SupportSQLiteOpenHelper a(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // Version 10 is compared with the version stored in the file to decide whether migrations have
     // to run.
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(10) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      protected void createAllTables(SupportSQLiteDatabase _db) {
         // Only msad_id, bdu_id and informed_acquiescence are NOT NULL. msad_id is the sole primary
         // key, so a second row with the same msad_id conflicts.
-        _db.b("CREATE TABLE IF NOT EXISTS `userdata` (`msad_id` INTEGER NOT NULL, `mdk_id` TEXT, `bdu_id` INTEGER NOT NULL, `name` TEXT, `surname` TEXT, `second_surname` TEXT, `dni` TEXT, `birth_date` TEXT, `email` TEXT, `mobile_phone` TEXT, `postal_code` TEXT, `name_image` TEXT, `informed_acquiescence` INTEGER NOT NULL, `profile` TEXT, `gender` TEXT, PRIMARY KEY(`msad_id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `userdata` (`msad_id` INTEGER NOT NULL, `mdk_id` TEXT, `bdu_id` INTEGER NOT NULL, `name` TEXT, `surname` TEXT, `second_surname` TEXT, `dni` TEXT, `birth_date` TEXT, `email` TEXT, `mobile_phone` TEXT, `postal_code` TEXT, `name_image` TEXT, `informed_acquiescence` INTEGER NOT NULL, `profile` TEXT, `gender` TEXT, PRIMARY KEY(`msad_id`))");
         // id is TEXT, not INTEGER. editable, documentType and msadId are nullable integers, while
         // isDownloaded must always be set.
-        _db.b("CREATE TABLE IF NOT EXISTS `documents` (`id` TEXT NOT NULL, `editable` INTEGER, `documentExtension` TEXT, `document_name` TEXT, `description` TEXT, `typeMime` TEXT, `insertDate` TEXT, `path` TEXT, `sizeBytes` TEXT, `documentType` INTEGER, `msadId` INTEGER, `isDownloaded` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `document_types` (`id` INTEGER NOT NULL, `code` TEXT, `name` TEXT, `description` TEXT, `extensions` TEXT, `bytesMax` TEXT, `msadId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `downloadedFile` (`id` TEXT NOT NULL, `description` TEXT, `insertDate` TEXT, `documentName` TEXT, `documentExtension` TEXT, `documentType` INTEGER, `documentValueB64` TEXT, `downloadUri` TEXT, `isDownloaded` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `documents` (`id` TEXT NOT NULL, `editable` INTEGER, `documentExtension` TEXT, `document_name` TEXT, `description` TEXT, `typeMime` TEXT, `insertDate` TEXT, `path` TEXT, `sizeBytes` TEXT, `documentType` INTEGER, `msadId` INTEGER, `isDownloaded` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `document_types` (`id` INTEGER NOT NULL, `code` TEXT, `name` TEXT, `description` TEXT, `extensions` TEXT, `bytesMax` TEXT, `msadId` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `downloadedFile` (`id` TEXT NOT NULL, `description` TEXT, `insertDate` TEXT, `documentName` TEXT, `documentExtension` TEXT, `documentType` INTEGER, `documentValueB64` TEXT, `downloadUri` TEXT, `isDownloaded` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // familiar and registered_familiars share most columns. familiar has policy but no
         // secondName, and registered_familiars is the reverse.
-        _db.b("CREATE TABLE IF NOT EXISTS `familiar` (`msadId` INTEGER NOT NULL, `mdkId` TEXT, `name` TEXT, `lastName` TEXT, `birthDate` TEXT, `gender` TEXT, `kindred` INTEGER, `dni` TEXT, `policy` TEXT, `isLoggedUser` INTEGER NOT NULL, `fatherMsadId` INTEGER NOT NULL, PRIMARY KEY(`msadId`))");
-        _db.b("CREATE TABLE IF NOT EXISTS `registered_familiars` (`msadId` INTEGER NOT NULL, `mdkId` TEXT, `name` TEXT, `lastName` TEXT, `secondName` TEXT, `birthDate` TEXT, `gender` TEXT, `kindred` INTEGER, `dni` TEXT, `isLoggedUser` INTEGER NOT NULL, `fatherMsadId` INTEGER NOT NULL, PRIMARY KEY(`msadId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `familiar` (`msadId` INTEGER NOT NULL, `mdkId` TEXT, `name` TEXT, `lastName` TEXT, `birthDate` TEXT, `gender` TEXT, `kindred` INTEGER, `dni` TEXT, `policy` TEXT, `isLoggedUser` INTEGER NOT NULL, `fatherMsadId` INTEGER NOT NULL, PRIMARY KEY(`msadId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `registered_familiars` (`msadId` INTEGER NOT NULL, `mdkId` TEXT, `name` TEXT, `lastName` TEXT, `secondName` TEXT, `birthDate` TEXT, `gender` TEXT, `kindred` INTEGER, `dni` TEXT, `isLoggedUser` INTEGER NOT NULL, `fatherMsadId` INTEGER NOT NULL, PRIMARY KEY(`msadId`))");
         // The id is TEXT, matching the 5-to-6 migration, and msadId is NOT NULL here.
-        _db.b("CREATE TABLE IF NOT EXISTS `pending_documents` (`id` TEXT NOT NULL, `msadId` INTEGER NOT NULL, `createDocumentRequest` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pending_documents` (`id` TEXT NOT NULL, `msadId` INTEGER NOT NULL, `createDocumentRequest` TEXT, PRIMARY KEY(`id`))");
         // Holds one row, id 42, with the schema identity hash. INSERT OR REPLACE keeps it at one
         // row however often the tables are created.
-        _db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"d9f70d436f89d3fac60ab29d0d09e48a\")");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"d9f70d436f89d3fac60ab29d0d09e48a\")");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
-        _db.b("DROP TABLE IF EXISTS `userdata`");
-        _db.b("DROP TABLE IF EXISTS `documents`");
-        _db.b("DROP TABLE IF EXISTS `document_types`");
-        _db.b("DROP TABLE IF EXISTS `downloadedFile`");
-        _db.b("DROP TABLE IF EXISTS `familiar`");
-        _db.b("DROP TABLE IF EXISTS `registered_familiars`");
-        _db.b("DROP TABLE IF EXISTS `pending_documents`");
+      protected void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `userdata`");
+        _db.execSQL("DROP TABLE IF EXISTS `documents`");
+        _db.execSQL("DROP TABLE IF EXISTS `document_types`");
+        _db.execSQL("DROP TABLE IF EXISTS `downloadedFile`");
+        _db.execSQL("DROP TABLE IF EXISTS `familiar`");
+        _db.execSQL("DROP TABLE IF EXISTS `registered_familiars`");
+        _db.execSQL("DROP TABLE IF EXISTS `pending_documents`");
       }
 
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.a(_db);
-        if (AppDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.g.get(_i).b(_db);
+      protected void onOpen(SupportSQLiteDatabase _db) {
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      protected void validateMigration(SupportSQLiteDatabase _db) {
         // Each Column takes name, type, notNull and primary key position. For example, ("msad_id",
         // "INTEGER", true, 1) means NOT NULL and first key column, while position 0 means not part
         // of the key.
@@ -124,7 +124,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserdata = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserdata = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserdata = new TableInfo("userdata", _columnsUserdata, _foreignKeysUserdata, _indicesUserdata);
-        final TableInfo _existingUserdata = TableInfo.a(_db, "userdata");
+        final TableInfo _existingUserdata = TableInfo.read(_db, "userdata");
         if (! _infoUserdata.equals(_existingUserdata)) {
           throw new IllegalStateException("Migration didn't properly handle userdata(com.quasatix.dkv.entity.UserInfoDataEntity).\n"
                   + " Expected:\n" + _infoUserdata + "\n"
@@ -147,7 +147,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDocuments = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDocuments = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDocuments = new TableInfo("documents", _columnsDocuments, _foreignKeysDocuments, _indicesDocuments);
-        final TableInfo _existingDocuments = TableInfo.a(_db, "documents");
+        final TableInfo _existingDocuments = TableInfo.read(_db, "documents");
         if (! _infoDocuments.equals(_existingDocuments)) {
           throw new IllegalStateException("Migration didn't properly handle documents(com.quasatix.dkv.entity.DocumentDataEntity).\n"
                   + " Expected:\n" + _infoDocuments + "\n"
@@ -165,7 +165,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDocumentTypes = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDocumentTypes = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDocumentTypes = new TableInfo("document_types", _columnsDocumentTypes, _foreignKeysDocumentTypes, _indicesDocumentTypes);
-        final TableInfo _existingDocumentTypes = TableInfo.a(_db, "document_types");
+        final TableInfo _existingDocumentTypes = TableInfo.read(_db, "document_types");
         if (! _infoDocumentTypes.equals(_existingDocumentTypes)) {
           throw new IllegalStateException("Migration didn't properly handle document_types(com.quasatix.dkv.entity.DocumentTypeDataEntity).\n"
                   + " Expected:\n" + _infoDocumentTypes + "\n"
@@ -185,7 +185,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysDownloadedFile = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesDownloadedFile = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoDownloadedFile = new TableInfo("downloadedFile", _columnsDownloadedFile, _foreignKeysDownloadedFile, _indicesDownloadedFile);
-        final TableInfo _existingDownloadedFile = TableInfo.a(_db, "downloadedFile");
+        final TableInfo _existingDownloadedFile = TableInfo.read(_db, "downloadedFile");
         if (! _infoDownloadedFile.equals(_existingDownloadedFile)) {
           throw new IllegalStateException("Migration didn't properly handle downloadedFile(com.quasatix.dkv.entity.DownloadFileDataEntity).\n"
                   + " Expected:\n" + _infoDownloadedFile + "\n"
@@ -207,7 +207,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysFamiliar = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesFamiliar = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFamiliar = new TableInfo("familiar", _columnsFamiliar, _foreignKeysFamiliar, _indicesFamiliar);
-        final TableInfo _existingFamiliar = TableInfo.a(_db, "familiar");
+        final TableInfo _existingFamiliar = TableInfo.read(_db, "familiar");
         if (! _infoFamiliar.equals(_existingFamiliar)) {
           throw new IllegalStateException("Migration didn't properly handle familiar(com.quasatix.dkv.entity.FamiliarDataEntity).\n"
                   + " Expected:\n" + _infoFamiliar + "\n"
@@ -230,7 +230,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysRegisteredFamiliars = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesRegisteredFamiliars = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoRegisteredFamiliars = new TableInfo("registered_familiars", _columnsRegisteredFamiliars, _foreignKeysRegisteredFamiliars, _indicesRegisteredFamiliars);
-        final TableInfo _existingRegisteredFamiliars = TableInfo.a(_db, "registered_familiars");
+        final TableInfo _existingRegisteredFamiliars = TableInfo.read(_db, "registered_familiars");
         if (! _infoRegisteredFamiliars.equals(_existingRegisteredFamiliars)) {
           throw new IllegalStateException("Migration didn't properly handle registered_familiars(com.quasatix.dkv.entity.RegisteredFamiliarDataEntity).\n"
                   + " Expected:\n" + _infoRegisteredFamiliars + "\n"
@@ -245,7 +245,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final HashSet<TableInfo.ForeignKey> _foreignKeysPendingDocuments = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesPendingDocuments = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoPendingDocuments = new TableInfo("pending_documents", _columnsPendingDocuments, _foreignKeysPendingDocuments, _indicesPendingDocuments);
-        final TableInfo _existingPendingDocuments = TableInfo.a(_db, "pending_documents");
+        final TableInfo _existingPendingDocuments = TableInfo.read(_db, "pending_documents");
         if (! _infoPendingDocuments.equals(_existingPendingDocuments)) {
           throw new IllegalStateException("Migration didn't properly handle pending_documents(com.quasatix.dkv.entity.PendingDocument).\n"
                   + " Expected:\n" + _infoPendingDocuments + "\n"
@@ -255,17 +255,40 @@ public final class AppDatabase_Impl extends AppDatabase {
     }, "d9f70d436f89d3fac60ab29d0d09e48a", "67a08c25553643d0cb4aa19b9cb8b6e4");
     // Combines the settings carried by configuration with the callback above. The callback is the
     // only path through which creation, opening and validation run.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
-        .a(configuration.c)
-        .a(_openCallback)
-        .a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public InvalidationTracker c() {
+  protected InvalidationTracker createInvalidationTracker() {
     return new InvalidationTracker(this, "userdata","documents","document_types","downloadedFile","familiar","registered_familiars","pending_documents");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `userdata`");
+      _db.execSQL("DELETE FROM `documents`");
+      _db.execSQL("DELETE FROM `document_types`");
+      _db.execSQL("DELETE FROM `downloadedFile`");
+      _db.execSQL("DELETE FROM `familiar`");
+      _db.execSQL("DELETE FROM `registered_familiars`");
+      _db.execSQL("DELETE FROM `pending_documents`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override

@@ -20,13 +20,13 @@ public class RoomDB {
     public RoomDB(Context context) {
         // Uses the application context so the database is not tied to the screen that first asked
         // for it. All instances share the file "dkv-database".
-        RoomDatabase.Builder<AppDatabase> builder = Room.a(
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(
                 context.getApplicationContext(),
                 AppDatabase.class,
                 "dkv-database");
-        builder.a();
-        builder.c();
-        database = builder.b();
+        builder.allowMainThreadQueries();
+        builder.fallbackToDestructiveMigration();
+        database = builder.build();
     }
 
     public static AppDatabase getDatabase(Context context) {
@@ -44,17 +44,17 @@ public class RoomDB {
         // Versions 1 to 4 share one schema, so this step runs no SQL.
         new Migration(1, 4) {
             @Override
-            public void a(SupportSQLiteDatabase database) {
+            public void migrate(SupportSQLiteDatabase database) {
                 //NOTHING
             }
         };
 
         new Migration(4, 5) {
             @Override
-            public void a(SupportSQLiteDatabase database) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // This first form of pending_documents uses an INTEGER id. The next step changes
                 // it to TEXT.
-                database.b("CREATE TABLE pending_documents("
+                database.execSQL("CREATE TABLE pending_documents("
                         + "id INTEGER,"
                         + "msadId INTEGER,"
                         + "createDocumentRequest TEXT,"
@@ -64,29 +64,29 @@ public class RoomDB {
 
         new Migration(5, 6) {
             @Override
-            public void a(SupportSQLiteDatabase database) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // SQLite cannot change a column's type in place, so the table is rebuilt: create a
                 // new table, copy the rows, drop the old one, then rename. The rename must follow
                 // the drop, because the name stays taken until the old table is gone.
-                database.b(
+                database.execSQL(
                         "CREATE TABLE pending_documents_new("
                                 + "id TEXT,"
                                 + "msadId INTEGER,"
                                 + "createDocumentRequest TEXT,"
                                 + "PRIMARY KEY(id))");
 
-                database.b("INSERT INTO pending_documents_new (id,msadId,createDocumentRequest) "
+                database.execSQL("INSERT INTO pending_documents_new (id,msadId,createDocumentRequest) "
                         + "SELECT id, username, createDocumentRequest FROM pending_documents ");
-                database.b("DROP TABLE pending_documents");
-                database.b("ALTER TABLE pending_documents_new RENAME TO pending_documents");
+                database.execSQL("DROP TABLE pending_documents");
+                database.execSQL("ALTER TABLE pending_documents_new RENAME TO pending_documents");
             }
         };
 
         new Migration(6, 7) {
             @Override
-            public void a(SupportSQLiteDatabase database) {
+            public void migrate(SupportSQLiteDatabase database) {
                 // IF NOT EXISTS lets this step run even when userdata already exists.
-                database.b("CREATE TABLE IF NOT EXISTS userdata("
+                database.execSQL("CREATE TABLE IF NOT EXISTS userdata("
                         + "msad_id INTEGER,"
                         + "bdu_id INTEGER,"
                         + "name TEXT,"

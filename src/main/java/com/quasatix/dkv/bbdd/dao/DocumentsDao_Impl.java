@@ -35,221 +35,230 @@ public final class DocumentsDao_Impl implements DocumentsDao {
     // without error, so re-inserting changed data leaves the old values in place.
     this.__insertionAdapterOfDocumentDataEntity_1 = new EntityInsertionAdapter<DocumentDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `documents`(`id`,`editable`,`documentExtension`,`document_name`,`description`,`typeMime`,`insertDate`,`path`,`sizeBytes`,`documentType`,`msadId`,`isDownloaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DocumentDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, DocumentDataEntity value) {
         // Slot order is fixed by the column list in d(): slot 1 is id through slot 12
         // isDownloaded. Each nullable getter takes the one-argument form of the call when it
         // returns null.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         final Integer _tmp;
         // editable is a three-state Boolean: null stays null, true is written as 1 and false as 0.
         // The read side maps these back the same way.
         _tmp = value.getEditable() == null ? null : (value.getEditable() ? 1 : 0);
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         if (value.getDocumentExtension() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDocumentExtension());
+          stmt.bindString(3, value.getDocumentExtension());
         }
         if (value.getDocumentName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDocumentName());
+          stmt.bindString(4, value.getDocumentName());
         }
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         if (value.getTypeMime() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTypeMime());
+          stmt.bindString(6, value.getTypeMime());
         }
         if (value.getInsertDate() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsertDate());
+          stmt.bindString(7, value.getInsertDate());
         }
         if (value.getPath() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getPath());
+          stmt.bindString(8, value.getPath());
         }
         if (value.getSizeBytes() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getSizeBytes());
+          stmt.bindString(9, value.getSizeBytes());
         }
         if (value.getDocumentType() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getDocumentType());
+          stmt.bindLong(10, value.getDocumentType());
         }
         if (value.getMsadId() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getMsadId());
+          stmt.bindLong(11, value.getMsadId());
         }
         final int _tmp_1;
         // isDownloaded is a primitive boolean, so this slot never takes the null path; it is
         // always 1 or 0.
         _tmp_1 = value.isDownloaded() ? 1 : 0;
-        stmt.a(12, _tmp_1);
+        stmt.bindLong(12, _tmp_1);
       }
     };
     // Built but never kept; no query uses it
     new EntityInsertionAdapter<DocumentDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `documents`(`id`,`editable`,`documentExtension`,`document_name`,`description`,`typeMime`,`insertDate`,`path`,`sizeBytes`,`documentType`,`msadId`,`isDownloaded`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DocumentDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, DocumentDataEntity value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         final Integer _tmp;
         _tmp = value.getEditable() == null ? null : (value.getEditable() ? 1 : 0);
         if (_tmp == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         if (value.getDocumentExtension() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getDocumentExtension());
+          stmt.bindString(3, value.getDocumentExtension());
         }
         if (value.getDocumentName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDocumentName());
+          stmt.bindString(4, value.getDocumentName());
         }
         if (value.getDescription() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDescription());
+          stmt.bindString(5, value.getDescription());
         }
         if (value.getTypeMime() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getTypeMime());
+          stmt.bindString(6, value.getTypeMime());
         }
         if (value.getInsertDate() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getInsertDate());
+          stmt.bindString(7, value.getInsertDate());
         }
         if (value.getPath() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getPath());
+          stmt.bindString(8, value.getPath());
         }
         if (value.getSizeBytes() == null) {
-          stmt.a(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, value.getSizeBytes());
+          stmt.bindString(9, value.getSizeBytes());
         }
         if (value.getDocumentType() == null) {
-          stmt.a(10);
+          stmt.bindNull(10);
         } else {
-          stmt.a(10, value.getDocumentType());
+          stmt.bindLong(10, value.getDocumentType());
         }
         if (value.getMsadId() == null) {
-          stmt.a(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getMsadId());
+          stmt.bindLong(11, value.getMsadId());
         }
         final int _tmp_1;
         _tmp_1 = value.isDownloaded() ? 1 : 0;
-        stmt.a(12, _tmp_1);
+        stmt.bindLong(12, _tmp_1);
       }
     };
     // Downloaded files follow the same skip-on-conflict rule. Inserting a file whose key already
     // exists keeps the older row, including its documentValueB64 and downloadUri.
     this.__insertionAdapterOfDownloadFileDataEntity = new EntityInsertionAdapter<DownloadFileDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This table spells the name column documentName, while documents uses document_name. The
         // cursor lookups below rely on each spelling.
         return "INSERT OR IGNORE INTO `downloadedFile`(`id`,`description`,`insertDate`,`documentName`,`documentExtension`,`documentType`,`documentValueB64`,`downloadUri`,`isDownloaded`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, DownloadFileDataEntity value) {
+      public void bind(SupportSQLiteStatement stmt, DownloadFileDataEntity value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDescription() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getDescription());
+          stmt.bindString(2, value.getDescription());
         }
         if (value.getInsertDate() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getInsertDate());
+          stmt.bindString(3, value.getInsertDate());
         }
         if (value.getDocumentName() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getDocumentName());
+          stmt.bindString(4, value.getDocumentName());
         }
         if (value.getDocumentExtension() == null) {
-          stmt.a(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getDocumentExtension());
+          stmt.bindString(5, value.getDocumentExtension());
         }
         if (value.getDocumentType() == null) {
-          stmt.a(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDocumentType());
+          stmt.bindLong(6, value.getDocumentType());
         }
         if (value.getDocumentValueB64() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getDocumentValueB64());
+          stmt.bindString(7, value.getDocumentValueB64());
         }
         if (value.getDownloadUri() == null) {
-          stmt.a(8);
+          stmt.bindNull(8);
         } else {
-          stmt.a(8, value.getDownloadUri());
+          stmt.bindString(8, value.getDownloadUri());
         }
         final int _tmp;
         _tmp = value.isDownloaded() ? 1 : 0;
-        stmt.a(9, _tmp);
+        stmt.bindLong(9, _tmp);
       }
     };
     // Built but never kept; no query uses it
     new EntityDeletionOrUpdateAdapter<DocumentDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `documents` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DocumentDataEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getId());
+        }
       }
     };
     // A row is removed only when both id and msadId match, so the same id stored under another
     // msadId is left alone.
     this.__preparedStmtOfDeleteDocumentByIdAndMsadId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM documents WHERE id = ? AND msadId = ?";
         return _query;
       }
@@ -263,14 +272,14 @@ public final class DocumentsDao_Impl implements DocumentsDao {
    */
   @Override
   public void insertDocuments(List<DocumentDataEntity> documents) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDocumentDataEntity_1.a(documents);
+      __insertionAdapterOfDocumentDataEntity_1.insert(documents);
       // This call sits after the insert inside try, so it is reached only when the insert did not
       // throw. The call in finally runs either way.
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -281,12 +290,12 @@ public final class DocumentsDao_Impl implements DocumentsDao {
   @Override
   public List<DocumentDataEntity> findDocumentsByTypeAndMsadId(int documentType, int msadId) {
     final String _sql = "SELECT * FROM documents where documentType LIKE ? AND msadId LIKE ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.a(_argIndex, documentType);
+    _statement.bindLong(_argIndex, documentType);
     _argIndex = 2;
-    _statement.a(_argIndex, msadId);
-    final Cursor _cursor = __db.a(_statement);
+    _statement.bindLong(_argIndex, msadId);
+    final Cursor _cursor = __db.query(_statement);
     try {
       // getColumnIndexOrThrow throws IllegalArgumentException when a column is absent, so a schema
       // rename fails here instead of yielding blank fields.
@@ -369,18 +378,18 @@ public final class DocumentsDao_Impl implements DocumentsDao {
     } finally {
       // The cursor is closed in finally, so it is released even when a column lookup throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void insertDownloadFile(DownloadFileDataEntity downloadedFile) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfDownloadFileDataEntity.a(downloadedFile);
-      __db.j();
+      __insertionAdapterOfDownloadFileDataEntity.insert(downloadedFile);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -390,23 +399,23 @@ public final class DocumentsDao_Impl implements DocumentsDao {
    */
   @Override
   public void deleteDocumentByIdAndMsadId(String id, int msadId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDocumentByIdAndMsadId.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDocumentByIdAndMsadId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null id takes the one-argument form, matching how the insert adapters handle a null id.
       if (id == null) {
-        _stmt.a(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.a(_argIndex, id);
+        _stmt.bindString(_argIndex, id);
       }
       _argIndex = 2;
-      _stmt.a(_argIndex, msadId);
-      _stmt.o();
-      __db.j();
+      _stmt.bindLong(_argIndex, msadId);
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
-      __preparedStmtOfDeleteDocumentByIdAndMsadId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteDocumentByIdAndMsadId.release(_stmt);
     }
   }
 
@@ -417,8 +426,8 @@ public final class DocumentsDao_Impl implements DocumentsDao {
   @Override
   public List<DownloadFileDataEntity> getAllDownloadFiles() {
     final String _sql = "SELECT * FROM downloadedFile";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("description");
@@ -473,7 +482,7 @@ public final class DocumentsDao_Impl implements DocumentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -485,8 +494,8 @@ public final class DocumentsDao_Impl implements DocumentsDao {
   @Override
   public List<DocumentDataEntity> getLatestDocuments() {
     final String _sql = "SELECT * FROM documents ORDER BY insertDate DESC LIMIT 3";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfEditable = _cursor.getColumnIndexOrThrow("editable");
@@ -561,7 +570,7 @@ public final class DocumentsDao_Impl implements DocumentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -571,14 +580,14 @@ public final class DocumentsDao_Impl implements DocumentsDao {
   @Override
   public DownloadFileDataEntity findDownloadFileById(String id) {
     final String _sql = "SELECT * FROM downloadedFile where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
-      _statement.a(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, id);
+      _statement.bindString(_argIndex, id);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfDescription = _cursor.getColumnIndexOrThrow("description");
@@ -632,7 +641,7 @@ public final class DocumentsDao_Impl implements DocumentsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

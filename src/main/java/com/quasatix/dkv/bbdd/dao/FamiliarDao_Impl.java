@@ -32,7 +32,7 @@ public final class FamiliarDao_Impl implements FamiliarDao {
     // column means changing the SQL and the binds together.
     this.__insertionAdapterOfFamiliarDataEntity = new EntityInsertionAdapter<FamiliarDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `familiar`(`msadId`,`mdkId`,`name`,`lastName`,`birthDate`,`gender`,`kindred`,`dni`,`policy`,`isLoggedUser`,`fatherMsadId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -95,7 +95,7 @@ public final class FamiliarDao_Impl implements FamiliarDao {
     // is 6 here and 5 there.
     this.__insertionAdapterOfRegisteredFamiliarDataEntity = new EntityInsertionAdapter<RegisteredFamiliarDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR IGNORE INTO `registered_familiars`(`msadId`,`mdkId`,`name`,`lastName`,`secondName`,`birthDate`,`gender`,`kindred`,`dni`,`isLoggedUser`,`fatherMsadId`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -155,14 +155,14 @@ public final class FamiliarDao_Impl implements FamiliarDao {
     // Not kept in a field; no method of this class runs these statements.
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM familiar";
         return _query;
       }
     };
     new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM familiar where fatherMsadId LIKE ?";
         return _query;
       }
@@ -173,24 +173,24 @@ public final class FamiliarDao_Impl implements FamiliarDao {
   public void insertFamiliars(List<FamiliarDataEntity> familiars) {
     // The whole list goes through one adapter call. An empty list inserts nothing, and entities
     // that clash with stored rows are skipped by OR IGNORE.
-    __db.b();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfFamiliarDataEntity.insert(familiars);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertRegisteredFamiliars(
       List<RegisteredFamiliarDataEntity> familiars) {
-    __db.b();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfRegisteredFamiliarDataEntity.insert(familiars);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -275,7 +275,7 @@ public final class FamiliarDao_Impl implements FamiliarDao {
     } finally {
       // The cursor is closed even when getColumnIndexOrThrow fails on a missing column.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -32,7 +32,7 @@ public final class PendingDocumentDao_Impl implements PendingDocumentDao {
     this.__db = __db;
     this.__insertionAdapterOfPendingDocument = new EntityInsertionAdapter<PendingDocument>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // With OR IGNORE, inserting a document whose row conflicts with a stored one leaves the
         // stored row unchanged.
         return "INSERT OR IGNORE INTO `pending_documents`(`id`,`msadId`,`createDocumentRequest`) VALUES (?,?,?)";
@@ -57,7 +57,7 @@ public final class PendingDocumentDao_Impl implements PendingDocumentDao {
     };
     this.__preparedStmtOfDeleteByIdAndMsadId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM pending_documents WHERE id = ? AND msadId = ?";
         return _query;
       }
@@ -66,19 +66,19 @@ public final class PendingDocumentDao_Impl implements PendingDocumentDao {
 
   @Override
   public void insert(PendingDocument pendingDocument) {
-    __db.b();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPendingDocument.a(pendingDocument);
-      __db.j();
+      __insertionAdapterOfPendingDocument.insert(pendingDocument);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteByIdAndMsadId(String id, int msadId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdAndMsadId.a();
-    __db.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByIdAndMsadId.acquire();
+    __db.beginTransaction();
     try {
       int _argIndex = 1;
       // A null id binds NULL, and id = NULL is never true in SQL, so that call deletes nothing.
@@ -89,10 +89,10 @@ public final class PendingDocumentDao_Impl implements PendingDocumentDao {
       }
       _argIndex = 2;
       _stmt.bindLong(_argIndex, msadId);
-      _stmt.o();
-      __db.j();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
       __preparedStmtOfDeleteByIdAndMsadId.release(_stmt);
     }
   }
@@ -127,7 +127,7 @@ public final class PendingDocumentDao_Impl implements PendingDocumentDao {
     } finally {
       // The cursor is closed even when a column lookup throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -27,7 +27,7 @@ public final class TypeDocumentDao_Impl implements TypeDocumentDao {
     // Not kept in a field; insertAll uses the replacing adapter below.
     new EntityInsertionAdapter<DocumentTypeDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `document_types`(`id`,`code`,`name`,`description`,`extensions`,`bytesMax`,`msadId`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -70,7 +70,7 @@ public final class TypeDocumentDao_Impl implements TypeDocumentDao {
     // one. A refreshed list therefore overwrites older data instead of being dropped.
     this.__insertionAdapterOfDocumentTypeDataEntity_1 = new EntityInsertionAdapter<DocumentTypeDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `document_types`(`id`,`code`,`name`,`description`,`extensions`,`bytesMax`,`msadId`) VALUES (?,?,?,?,?,?,?)";
       }
 
@@ -113,21 +113,30 @@ public final class TypeDocumentDao_Impl implements TypeDocumentDao {
     };
     new EntityDeletionOrUpdateAdapter<DocumentTypeDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `document_types` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, DocumentTypeDataEntity value) {
+        if (value.getId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindLong(1, value.getId());
+        }
       }
     };
   }
 
   @Override
   public void insertAll(List<DocumentTypeDataEntity> documentTypeDataEntities) {
-    __db.b();
+    __db.beginTransaction();
     try {
       // The whole list is written in one call, and an empty list writes nothing.
       __insertionAdapterOfDocumentTypeDataEntity_1.insert(documentTypeDataEntities);
-      __db.j();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.d();
+      __db.endTransaction();
     }
   }
 
@@ -181,7 +190,7 @@ public final class TypeDocumentDao_Impl implements TypeDocumentDao {
     } finally {
       // The cursor is closed even when a column lookup throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -33,7 +33,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     this.database = __db;
     this.__insertionAdapterOfUserInfoDataEntity = new EntityInsertionAdapter<UserInfoDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The fifteen columns listed here and the bind indexes 1 to 15 below must stay in the same
         // order. Adding a column means changing both. OR REPLACE replaces a row that conflicts on
         // a unique or primary key instead of failing the insert.
@@ -123,7 +123,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     };
     new EntityDeletionOrUpdateAdapter<UserInfoDataEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `userdata` SET `msad_id` = ?,`mdk_id` = ?,`bdu_id` = ?,`name` = ?,`surname` = ?,`second_surname` = ?,`dni` = ?,`birth_date` = ?,`email` = ?,`mobile_phone` = ?,`postal_code` = ?,`name_image` = ?,`informed_acquiescence` = ?,`profile` = ?,`gender` = ? WHERE `msad_id` = ?";
       }
 
@@ -209,7 +209,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     };
     this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row in the table, not only one user's.
         final String _query = "DELETE FROM userdata";
         return _query;
@@ -217,7 +217,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     };
     this.__preparedStmtOfUpdateUserInfo = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only these four columns change. A null argument writes NULL into its column; it does not
         // leave the column untouched.
         final String _query = "UPDATE userdata SET name=?,surname=?,second_surname=?,mobile_phone=? WHERE msad_id = ?";
@@ -226,7 +226,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     };
     this.__preparedStmtOfUpdateMdkId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // msad_id is only the match key here. mdk_id is the only column written.
         final String _query = "UPDATE userdata SET mdk_id=? WHERE msad_id = ?";
         return _query;
@@ -234,7 +234,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     };
     this.__preparedStmtOfUpdateMobilePhone = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE userdata SET mobile_phone=? WHERE msad_id = ?";
         return _query;
       }
@@ -244,19 +244,19 @@ public final class UserDataDao_Impl implements UserDataDao {
   @Override
   public void insert(final UserInfoDataEntity userInfo) {
     // If the adapter call throws, j() is skipped, but d() in finally still runs.
-    this.database.b();
+    this.database.beginTransaction();
     try {
-      __insertionAdapterOfUserInfoDataEntity.a(userInfo);
-      this.database.j();
+      __insertionAdapterOfUserInfoDataEntity.insert(userInfo);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.d();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public void updateMsadId(String mdkId, Integer msadId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMdkId.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMdkId.acquire();
+    this.database.beginTransaction();
     try {
       if (mdkId == null) {
         _stmt.bindNull(1);
@@ -268,10 +268,10 @@ public final class UserDataDao_Impl implements UserDataDao {
       } else {
         _stmt.bindLong(2, msadId);
       }
-      _stmt.o();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.d();
+      this.database.endTransaction();
       // The shared statement is handed back with release in finally. A later call can then reuse
       // it, even after an exception here.
       __preparedStmtOfUpdateMdkId.release(_stmt);
@@ -281,8 +281,8 @@ public final class UserDataDao_Impl implements UserDataDao {
   @Override
   public void updateUserInfo(String name, String surname1, String surname2, String phone,
       Integer msadId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserInfo.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserInfo.acquire();
+    this.database.beginTransaction();
     try {
       if (name == null) {
         _stmt.bindNull(1);
@@ -309,18 +309,18 @@ public final class UserDataDao_Impl implements UserDataDao {
       } else {
         _stmt.bindLong(5, msadId);
       }
-      _stmt.o();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.d();
+      this.database.endTransaction();
       __preparedStmtOfUpdateUserInfo.release(_stmt);
     }
   }
 
   @Override
   public void updateLoggedUser(String mobilePhone, Integer msadId) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMobilePhone.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMobilePhone.acquire();
+    this.database.beginTransaction();
     try {
       if (mobilePhone == null) {
         _stmt.bindNull(1);
@@ -332,23 +332,23 @@ public final class UserDataDao_Impl implements UserDataDao {
       } else {
         _stmt.bindLong(2, msadId);
       }
-      _stmt.o();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.d();
+      this.database.endTransaction();
       __preparedStmtOfUpdateMobilePhone.release(_stmt);
     }
   }
 
   @Override
   public void clear() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.a();
-    this.database.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    this.database.beginTransaction();
     try {
-      _stmt.o();
-      this.database.j();
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.d();
+      this.database.endTransaction();
       __preparedStmtOfClear.release(_stmt);
     }
   }
@@ -439,7 +439,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     } finally {
       // Closed in finally, so the cursor is released even when mapping a column throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 
 /**
  * Deletes one document in the background. Afterwards it notifies the listener on the main thread.
@@ -23,9 +24,9 @@ public class DeleteDocumentTask extends AsyncTask<Context, Void, Void> {
     @Override
     public Void doInBackground(Context... context) {
         // execute must receive at least one Context. Only the first one is used.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentDataDao dataDao = db.documentDataDao();
-        dataDao.deleteDocument(documentId, documentType);
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        DocumentsDao dataDao = db.getDocumentsDao();
+        dataDao.deleteDocumentByIdAndMsadId(documentId, documentType);
         return null;
     }
 

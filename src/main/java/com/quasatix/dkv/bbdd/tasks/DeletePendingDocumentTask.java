@@ -3,6 +3,7 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
 import com.quasatix.dkv.bbdd.dao.PendingDocumentDao;
 
@@ -24,9 +25,9 @@ public class DeletePendingDocumentTask extends AsyncTask<Context, Void, Void> {
     @Override
     public Void doInBackground(Context... context) {
         // execute needs at least one Context argument. Any extra ones are ignored.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        PendingDocumentDao dataDao = db.pendingDocumentDao();
-        dataDao.deletePendingDocument(documentId, documentType);
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        PendingDocumentDao dataDao = db.getPendingDocumentDao();
+        dataDao.deleteByIdAndMsadId(documentId, documentType);
         return null;
     }
 

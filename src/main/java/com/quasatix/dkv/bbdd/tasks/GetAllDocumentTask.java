@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 import com.quasatix.dkv.entity.DocumentDataEntity;
 
 import java.util.List;
@@ -23,9 +24,9 @@ public class GetAllDocumentTask extends AsyncTask<Context, Integer, List<Documen
     @Override
     public List<DocumentDataEntity> doInBackground(Context... context) {
         // Requires at least one Context passed to execute. Only the first is read.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentDataDao dataDao = db.documentDataDao();
-        return dataDao.getAllDocuments();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        DocumentsDao dataDao = db.getDocumentsDao();
+        return dataDao.getLatestDocuments();
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentTypeDataDao;
+import com.quasatix.dkv.bbdd.dao.TypeDocumentDao;
 import com.quasatix.dkv.entity.DocumentTypeDataEntity;
 
 import java.util.List;
@@ -23,9 +24,9 @@ public class GetAllDocumentTypesTask extends AsyncTask<Context, Integer, List<Do
     @Override
     public List<DocumentTypeDataEntity> doInBackground(Context... context) {
         // execute must be called with at least one Context. Only context[0] is used.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentTypeDataDao dataDao = db.documentTypeDataDao();
-        return dataDao.getAllDocumentTypes();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        TypeDocumentDao dataDao = db.getTypeDocumentDao();
+        return dataDao.getAll();
     }
 
     @Override

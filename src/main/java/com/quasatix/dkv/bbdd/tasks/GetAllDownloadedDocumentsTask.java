@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 import com.quasatix.dkv.entity.DownloadFileDataEntity;
 
 import java.util.List;
@@ -22,9 +23,9 @@ public class GetAllDownloadedDocumentsTask extends AsyncTask<Context, Integer, L
     @Override
     public List<DownloadFileDataEntity> doInBackground(Context... context) {
         // Needs at least one Context in execute. Only the first is consulted.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentDataDao dataDao = db.documentDataDao();
-        return dataDao.getAllDownloadedDocuments();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        DocumentsDao dataDao = db.getDocumentsDao();
+        return dataDao.getAllDownloadFiles();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
 import com.quasatix.dkv.bbdd.dao.PendingDocumentDao;
 import com.quasatix.dkv.entity.PendingDocument;
@@ -23,9 +24,9 @@ public class GetAllPendingDocumentTask extends AsyncTask<Context, Integer, List<
     @Override
     public List<PendingDocument> doInBackground(Context... context) {
         // At least one Context must be passed to execute. Only the first is used.
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        PendingDocumentDao dataDao = db.pendingDocumentDao();
-        return dataDao.getAllPendingDocuments();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        PendingDocumentDao dataDao = db.getPendingDocumentDao();
+        return dataDao.getAll();
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.RegisteredFamiliarDataDao;
+import com.quasatix.dkv.bbdd.dao.FamiliarDao;
 import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 
 import java.util.List;
@@ -25,11 +26,11 @@ public class GetAllRegisteredFamiliarsFromLoggedUserTask extends AsyncTask<Conte
 
     @Override
     public List<RegisteredFamiliarDataEntity> doInBackground(Context... context) {
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        RegisteredFamiliarDataDao dataDao = db.registeredFamiliarDataDao();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        FamiliarDao dataDao = db.getFamiliarDao();
         // userId is fixed at construction and passed straight to the query. execute needs at least
         // one Context.
-        return dataDao.getAllRegisteredFamiliars(userId);
+        return dataDao.findRegisteredFamiliars(userId);
     }
 
     @Override

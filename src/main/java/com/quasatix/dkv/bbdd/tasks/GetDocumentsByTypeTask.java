@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 import com.quasatix.dkv.entity.DocumentDataEntity;
 
 import java.util.List;
@@ -26,11 +27,11 @@ public class GetDocumentsByTypeTask extends AsyncTask<Context, Integer, List<Doc
 
     @Override
     public List<DocumentDataEntity> doInBackground(Context... context) {
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentDataDao dataDao = db.documentDataDao();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        DocumentsDao dataDao = db.getDocumentsDao();
         // Both ids are fixed at construction. execute must receive at least one Context, and only
         // the first is used.
-        return dataDao.getDocumentsByType(typeId, categoryId);
+        return dataDao.findDocumentsByTypeAndMsadId(typeId, categoryId);
     }
 
     @Override

@@ -3,8 +3,9 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
-import com.quasatix.dkv.bbdd.dao.DocumentDataDao;
+import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 import com.quasatix.dkv.entity.DownloadFileDataEntity;
 
 /**
@@ -22,11 +23,11 @@ public class GetStoredDocumentTask extends AsyncTask<Context, Integer, DownloadF
 
     @Override
     public DownloadFileDataEntity doInBackground(Context... context) {
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        DocumentDataDao dataDao = db.documentDataDao();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        DocumentsDao dataDao = db.getDocumentsDao();
         // The query uses documentName alone. execute needs at least one Context, and only
         // context[0] is read.
-        return dataDao.getStoredDocument(documentName);
+        return dataDao.findDownloadFileById(documentName);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.quasatix.dkv.bbdd.tasks;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.quasatix.dkv.bbdd.AppDatabase;
 import com.quasatix.dkv.bbdd.RoomDB;
 import com.quasatix.dkv.bbdd.dao.UserDataDao;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
@@ -19,8 +20,8 @@ public class GetUserDataEntity extends AsyncTask<Context, Integer, UserInfoDataE
 
     @Override
     public UserInfoDataEntity doInBackground(Context... context) {
-        RoomDB db = RoomDB.getDatabase(context[0]);
-        UserDataDao userDataDao = db.userDataDao();
+        AppDatabase db = RoomDB.getDatabase(context[0]);
+        UserDataDao userDataDao = db.getUserDataDao();
         // Returns null when userdata has no rows, so the listener must handle a null result.
         return userDataDao.getUserInfo();
     }

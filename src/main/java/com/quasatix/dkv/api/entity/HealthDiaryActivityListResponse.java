@@ -1,0 +1,364 @@
+package com.quasatix.dkv.api.entity;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+import java.util.List;
+
+public class HealthDiaryActivityListResponse {
+    @Expose
+    @SerializedName("result")
+    public String result;
+    @Expose
+    @SerializedName("returnValue")
+    public ReturnValue returnValue;
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+
+    public ReturnValue getReturnValue() {
+        return returnValue;
+    }
+
+    public void setReturnValue(ReturnValue returnValue) {
+        this.returnValue = returnValue;
+    }
+
+    public class Activity {
+        @Expose
+        @SerializedName("id")
+        public Integer id;
+        @Expose
+        @SerializedName("date")
+        public String date;
+        @Expose
+        @SerializedName("type_activity")
+        public Integer typeActivity;
+        @Expose
+        @SerializedName("who")
+        public String who;
+        @Expose
+        @SerializedName("for_who")
+        public String forWho;
+        @Expose
+        @SerializedName("description")
+        public String description;
+        @Expose
+        @SerializedName("speciality")
+        public String speciality;
+        @Expose
+        @SerializedName("location")
+        public String location;
+        @Expose
+        @SerializedName("latitude")
+        public String latitude;
+        @Expose
+        @SerializedName("longitude")
+        public String longitude;
+        @Expose
+        @SerializedName("id_external")
+        public String idExternal;
+        @Expose
+        @SerializedName("inserted_date")
+        public String insertedDate;
+        @Expose
+        @SerializedName("modified_date")
+        public String modifiedDate;
+        @Expose
+        @SerializedName("url_web")
+        public String urlWeb;
+        @Expose
+        @SerializedName("url_app")
+        public String urlApp;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public Integer getTypeActivity() {
+            return typeActivity;
+        }
+
+        public void setTypeActivity(Integer typeActivity) {
+            this.typeActivity = typeActivity;
+        }
+
+        public String getWho() {
+            return who;
+        }
+
+        public void setWho(String who) {
+            this.who = who;
+        }
+
+        public String getForWho() {
+            return forWho;
+        }
+
+        public void setForWho(String forWho) {
+            this.forWho = forWho;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public String getSpeciality() {
+            return speciality;
+        }
+
+        public void setSpeciality(String speciality) {
+            this.speciality = speciality;
+        }
+
+        public String getLocation() {
+            return location;
+        }
+
+        public void setLocation(String location) {
+            this.location = location;
+        }
+
+        public String getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(String latitude) {
+            this.latitude = latitude;
+        }
+
+        public String getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(String longitude) {
+            this.longitude = longitude;
+        }
+
+        public String getIdExternal() {
+            return idExternal;
+        }
+
+        public void setIdExternal(String idExternal) {
+            this.idExternal = idExternal;
+        }
+
+        public String getInsertedDate() {
+            return insertedDate;
+        }
+
+        public void setInsertedDate(String insertedDate) {
+            this.insertedDate = insertedDate;
+        }
+
+        public String getModifiedDate() {
+            return modifiedDate;
+        }
+
+        public void setModifiedDate(String modifiedDate) {
+            this.modifiedDate = modifiedDate;
+        }
+
+        public String getUrlWeb() {
+            return urlWeb;
+        }
+
+        public void setUrlWeb(String urlWeb) {
+            this.urlWeb = urlWeb;
+        }
+
+        public String getUrlApp() {
+            return urlApp;
+        }
+
+        public void setUrlApp(String urlApp) {
+            this.urlApp = urlApp;
+        }
+    }
+
+    public class TypeActivity {
+        @Expose
+        @SerializedName("id")
+        public Integer id;
+        @Expose
+        @SerializedName("name")
+        public String name;
+        @Expose
+        @SerializedName("icon")
+        public String icon;
+
+        public Integer getId() {
+            return id;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+
+        public void setIcon(String icon) {
+            this.icon = icon;
+        }
+    }
+
+    public class Page {
+        @Expose
+        @SerializedName("size")
+        public Integer size;
+        @Expose
+        @SerializedName("page")
+        public Integer page;
+        @Expose
+        @SerializedName("total")
+        public Integer total;
+        @Expose
+        @SerializedName("sort")
+        public String sort;
+        @Expose
+        @SerializedName("direction")
+        public String direction;
+
+        public Integer getSize() {
+            return size;
+        }
+
+        public void setSize(Integer size) {
+            this.size = size;
+        }
+
+        public Integer getPage() {
+            return page;
+        }
+
+        public void setPage(Integer page) {
+            this.page = page;
+        }
+
+        public Integer getTotal() {
+            return total;
+        }
+
+        public void setTotal(Integer total) {
+            this.total = total;
+        }
+
+        public String getSort() {
+            return sort;
+        }
+
+        public void setSort(String sort) {
+            this.sort = sort;
+        }
+
+        public String getDirection() {
+            return direction;
+        }
+
+        public void setDirection(String direction) {
+            this.direction = direction;
+        }
+    }
+
+    public class Data {
+        @Expose
+        @SerializedName("activities")
+        public List<Activity> activities;
+        @Expose
+        @SerializedName("type_activities")
+        public List<TypeActivity> typeActivities;
+        @Expose
+        @SerializedName("elements")
+        public Integer elements;
+        @Expose
+        @SerializedName("page")
+        public Page page;
+
+        public List<Activity> getActivities() {
+            return activities;
+        }
+
+        public void setActivities(List<Activity> activities) {
+            this.activities = activities;
+        }
+
+        public List<TypeActivity> getTypeActivities() {
+            return typeActivities;
+        }
+
+        public void setTypeActivities(List<TypeActivity> typeActivities) {
+            this.typeActivities = typeActivities;
+        }
+
+        public Integer getElements() {
+            return elements;
+        }
+
+        public void setElements(Integer elements) {
+            this.elements = elements;
+        }
+
+        public Page getPage() {
+            return page;
+        }
+
+        public void setPage(Page page) {
+            this.page = page;
+        }
+    }
+
+    public class ReturnValue {
+        @Expose
+        @SerializedName("data")
+        public Data data;
+        @Expose
+        @SerializedName("message")
+        public String message;
+
+        public Data getData() {
+            return data;
+        }
+
+        public void setData(Data data) {
+            this.data = data;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+    }
+}
