@@ -33,8 +33,8 @@ public class UserAgentInterceptorImpl implements Interceptor {
 
         // Request customization: add request headers
         Request.Builder requestBuilder = original.newBuilder()
-                .b("User-Agent", userAgent)
-                .b("Accept-Language", Utils.getLanguageTag())
+                .header("User-Agent", userAgent)
+                .header("Accept-Language", Utils.getLanguageTag())
                 ;
 
         Request request = requestBuilder.build();

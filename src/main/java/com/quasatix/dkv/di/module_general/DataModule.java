@@ -20,13 +20,13 @@ public class DataModule {
     @Singleton
     @Endpoint
     public String provideEndpoint() {
-        return "https://api.health.example/";
+        return System.getProperty("dkv.api.url", "https://api.health.example/");
     }
 
     @Provides
     @Singleton
     public String provideEndpointPet() {
-        return "https://pet.health.example/";
+        return System.getProperty("dkv.api.pet.url", "https://pet.health.example/");
     }
 
     @Provides
@@ -48,12 +48,12 @@ public class DataModule {
     @Provides
     @Singleton
     public String provideHostClubSalud() {
-        return "https://club.health.example";
+        return System.getProperty("dkv.api.club.url", "https://club.health.example");
     }
 
     @Provides
     @Singleton
     public String provideOAuthEndpoint() {
-        return "https://oauth.health.example/";
+        return System.getProperty("dkv.api.oauth.url", "https://oauth.health.example/");
     }
 }
