@@ -55,7 +55,7 @@ public class ApiConfigModule {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Level.BODY is set here, but this instance reaches the client only when retrofitLog is
         // true.
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         return loggingInterceptor;
     }
 
@@ -70,24 +70,24 @@ public class ApiConfigModule {
     public OkHttpClient provideOkClient(@RetrofitLog boolean retrofitLog, @HeadersInterceptor Interceptor headersInterceptor, Interceptor userAgentInterceptor, HttpLoggingInterceptor loggingInterceptor) {
 
         OkHttpClient.Builder builder = null;
-        // Both branches pass the same 40-second values to b and a. The only difference is the
+        // Both branches pass the same 40-second read and connect timeouts. The only difference is the
         // logging interceptor.
         if (retrofitLog) {
             builder = new OkHttpClient().newBuilder()
-                    .b(40, TimeUnit.SECONDS)
-                    .a(40, TimeUnit.SECONDS)
-                    .a(loggingInterceptor);
+                    .readTimeout(40, TimeUnit.SECONDS)
+                    .connectTimeout(40, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor);
         } else {
             builder = new OkHttpClient().newBuilder()
-                    .b(40, TimeUnit.SECONDS)
-                    .a(40, TimeUnit.SECONDS);
+                    .readTimeout(40, TimeUnit.SECONDS)
+                    .connectTimeout(40, TimeUnit.SECONDS);
         }
 
         // Interceptors are passed in this order: logging when present, then user-agent, then
         // headers.
         OkHttpClient.Builder okBuilder = builder
-                .a(userAgentInterceptor)
-                .a(headersInterceptor);
+                .addInterceptor(userAgentInterceptor)
+                .addInterceptor(headersInterceptor);
 
         return okBuilder.build();
     }

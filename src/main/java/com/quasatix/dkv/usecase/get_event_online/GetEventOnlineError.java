@@ -19,7 +19,7 @@ public class GetEventOnlineError implements UseCaseError {
     this.message = message;
   }
 
-  @Override public String getMessage() {
+  public String getMessage() {
     return message;
   }
 }

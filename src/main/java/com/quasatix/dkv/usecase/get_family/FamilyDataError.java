@@ -18,7 +18,7 @@ public class FamilyDataError implements UseCaseError {
     this.message = message;
   }
 
-  @Override public String getMessage() {
+  public String getMessage() {
     return message;
   }
 }

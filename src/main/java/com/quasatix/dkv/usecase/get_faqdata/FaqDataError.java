@@ -19,7 +19,7 @@ public class FaqDataError implements UseCaseError {
     this.message = message;
   }
 
-  @Override public String getMessage() {
+  public String getMessage() {
     return message;
   }
 }
