@@ -81,7 +81,7 @@ public class AutoCompleteAdapter extends
             // ACTION_DOWN may have left them white.
             autoCompleteViewHolder.tvACword.setTextColor(MediktorApp.getInstance().getAppContext().getResources().getColor(R.color.GR1));
             autoCompleteViewHolder.iv_arrow.setVisibility(View.GONE);
-            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_change));
+            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_change));
 
             // Null goes to this branch, so getInnerIndex() is non-null in the else branch and the
             // == comparisons there cannot throw when unboxing. Values below -3 only get their word
@@ -94,14 +94,14 @@ public class AutoCompleteAdapter extends
                 LinearLayout.LayoutParams bubbleParams = (LinearLayout.LayoutParams) autoCompleteViewHolder.rl_auto_complete_item.getLayoutParams();
                 bubbleParams.setMargins(UIUtils.dpToPx(16,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(16,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(16,MediktorApp.getInstance().getAppContext()), 0);
                 autoCompleteViewHolder.rl_auto_complete_item.setLayoutParams(bubbleParams);
-                autoCompleteViewHolder.rl_auto_complete_item.setBackground(ContextCompat.c(MediktorApp.getInstance().getAppContext(),R.drawable.list_bubble_click));
+                autoCompleteViewHolder.rl_auto_complete_item.setBackground(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(),R.drawable.list_bubble_click));
                 autoCompleteViewHolder.rl_auto_complete_item.getBackground().setAlpha(Utils.alphaFloatToInt(0.25f));
 
                 RelativeLayout.LayoutParams paramsAux = (RelativeLayout.LayoutParams) autoCompleteViewHolder.tvACword.getLayoutParams();
                 paramsAux.setMargins(UIUtils.dpToPx(8,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()), 0, UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()));
                 autoCompleteViewHolder.tvACword.setLayoutParams(paramsAux);
 
-                autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.b(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
+                autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
 
                 // Only indexed suggestions get bold highlighting. A null index shows the plain
                 // word.
@@ -145,7 +145,7 @@ public class AutoCompleteAdapter extends
                     LinearLayout.LayoutParams bubbleParams = (LinearLayout.LayoutParams) autoCompleteViewHolder.rl_auto_complete_item.getLayoutParams();
                     bubbleParams.setMargins(0, 0, 0, 0);
                     autoCompleteViewHolder.rl_auto_complete_item.setLayoutParams(bubbleParams);
-                    autoCompleteViewHolder.rl_auto_complete_item.setBackground(ContextCompat.c(MediktorApp.getInstance().getAppContext(),R.color.Blanco));
+                    autoCompleteViewHolder.rl_auto_complete_item.setBackground(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(),R.color.Blanco));
 
                     RelativeLayout.LayoutParams paramsAux = (RelativeLayout.LayoutParams) autoCompleteViewHolder.tvACword.getLayoutParams();
                     paramsAux.setMargins(UIUtils.dpToPx(16,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(16,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()));
@@ -179,7 +179,7 @@ public class AutoCompleteAdapter extends
                     paramsAux.setMargins(UIUtils.dpToPx(8,MediktorApp.getInstance().getAppContext()), UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()), 0, UIUtils.dpToPx(10,MediktorApp.getInstance().getAppContext()));
                     autoCompleteViewHolder.tvACword.setLayoutParams(paramsAux);
 
-                    autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.b(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
+                    autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
                     autoCompleteViewHolder.fl_auto_complete_title_divider.setVisibility(View.GONE);
                     autoCompleteViewHolder.rl_auto_complete_item.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -207,14 +207,14 @@ public class AutoCompleteAdapter extends
                         case MotionEvent.ACTION_CANCEL: {
 
                             autoCompleteViewHolder.rl_auto_complete_item.getBackground().setAlpha(Utils.alphaFloatToInt(getCancelAlpha()));
-                            autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.b(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
-                            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_change));
+                            autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.text_color_gr1_white));
+                            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_change));
                             break;
                         }
                         case MotionEvent.ACTION_DOWN: {
                             autoCompleteViewHolder.rl_auto_complete_item.getBackground().setAlpha(Utils.alphaFloatToInt(1f));
-                            autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.b(MediktorApp.getInstance().getAppContext(),R.color.Blanco));
-                            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.c(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_white));
+                            autoCompleteViewHolder.tvACword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.Blanco));
+                            autoCompleteViewHolder.iv_arrow.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(),R.drawable.arrow_suggestion_white));
                             break;
                         }
                         case MotionEvent.ACTION_UP: {

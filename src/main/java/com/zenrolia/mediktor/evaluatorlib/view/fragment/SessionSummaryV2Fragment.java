@@ -348,13 +348,13 @@ public class SessionSummaryV2Fragment extends GenericFragment {
         }
         private void openDialogFeedback() {
             AlertDialog.Builder builder1 = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());
-            builder1.b(Utils.getText("feedback_thanks") );
-            builder1.b(Utils.getText("ok"),
+            builder1.setMessage(Utils.getText("feedback_thanks") );
+            builder1.setPositiveButton(Utils.getText("ok"),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                         }
             });
-            AlertDialog alert11 = builder1.a();
+            AlertDialog alert11 = builder1.create();
             alert11.show();
         }
 

@@ -241,7 +241,7 @@ public class StatementFragment extends GenericFragment {
 
                 pbShowImage.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.G4), PorterDuff.Mode.SRC_IN);
 
-                DrawableRequestBuilder builder = Glide.with(this)
+                DrawableRequestBuilder builder = Glide.with(getActivity())
                         .load(GlobalConstants.MEDIA_URL(currentSession.getNextStatement().getImages().get(0), -70));
                 builder.listener(new CombinedImageLoaderListener(pbShowImage));
 
@@ -295,10 +295,10 @@ public class StatementFragment extends GenericFragment {
 
         answerStatementInputManagerFragment.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.b(R.id.statement_response_container, answerStatementInputManagerFragment);
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.statement_response_container, answerStatementInputManagerFragment);
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
     }
 
     public void createAndAttachAnswerStatementQuestionViewFragment() {
@@ -330,10 +330,10 @@ public class StatementFragment extends GenericFragment {
 
         answerStatementQuestionViewFragment.setArguments(args);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
-        fragmentTransaction.b(R.id.statement_view_container, answerStatementQuestionViewFragment);
-        fragmentTransaction.a(4097);
-        fragmentTransaction.a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.statement_view_container, answerStatementQuestionViewFragment);
+        fragmentTransaction.setTransition(4097);
+        fragmentTransaction.commit();
     }
 
     @Override

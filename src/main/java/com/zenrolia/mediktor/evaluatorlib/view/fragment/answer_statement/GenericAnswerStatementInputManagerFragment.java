@@ -252,10 +252,10 @@ abstract public class GenericAnswerStatementInputManagerFragment extends Generic
 
         // Without a fragment manager, the input is still created and subscribed to but not shown.
         if (getFragmentManager() != null) {
-            final FragmentTransaction trans = getFragmentManager().a();
-            trans.b(getInputFragmentContainer(), inputFragment);
-            trans.a(fragmentAnimation);
-            trans.a();
+            final FragmentTransaction trans = getFragmentManager().beginTransaction();
+            trans.replace(getInputFragmentContainer(), inputFragment);
+            trans.setTransition(fragmentAnimation);
+            trans.commit();
         }
     }
 
