@@ -7,7 +7,18 @@ import static org.junit.Assert.assertTrue;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
+import com.zenrolia.mediktor.lib.business.PaymentBO;
+import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
+import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
+import com.zenrolia.mediktor.lib.model.vo.SessionVO;
+import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
+import com.zenrolia.mediktor.mediktorui.activity.EvaluationsActivity;
+import com.zenrolia.mediktor.mediktorui.activity.SingleSectionActivity;
+import com.zenrolia.mediktor.mediktorui.activity.SpecialistDetailActivity;
+import com.zenrolia.mediktor.mediktorui.fragment.AddPatientFragment;
+import com.zenrolia.mediktor.mediktorui.fragment.ConclusionDetailFragment;
+import com.zenrolia.mediktor.mediktorui.fragment.EvaluationsFragment;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.mediktorui.activity.AddPatientActivity;
 import com.zenrolia.mediktor.mediktorui.activity.ProfileActivity;
@@ -23,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -127,5 +140,81 @@ public class MediktorAppTest {
         add.getSupportFragmentManager().getFragments().get(0).onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_patients_icon));
         await(() -> server.patients.containsKey(id));
         assertEquals("pau@example.com", server.patients.get(id).get(0).getString("destinationExternUserUsername"));
+    }
+
+    @Test
+    public void sessionsListAndAConclusionsDetail() throws Exception {
+        server.statements.put("ST1", "Fever");
+        server.conclusionNames.put("FLU", "Flu");
+        server.conclusions.put("FLU", new LinkedHashSet<>(Arrays.asList("ST1")));
+        SessionVO session = new SessionVO();
+        session.setReason("Fever");
+        MediktorCoreApp.getBO(SessionBO.class).doNewSession(session);
+        await(() -> session.getSessionId() != null);
+
+        ActivityController<EvaluationsActivity> list = Robolectric.buildActivity(EvaluationsActivity.class).setup();
+        EvaluationsFragment evaluations = (EvaluationsFragment) list.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> evaluations.adapter.getItemCount() > 0);
+        boolean listed = false;
+        for (int i = 0; i < evaluations.adapter.getItemCount(); i++) listed |= session.getSessionId().equals(evaluations.adapter.getSessionID(i));
+        assertTrue(listed);
+        list.pause().stop().destroy();
+
+        ConclusionVO flu = new ConclusionVO();
+        flu.setConclusionId("FLU");
+        flu.setImages(new java.util.ArrayList<>());
+        ActivityController<ConclusionDetailActivity> detail = Robolectric.buildActivity(ConclusionDetailActivity.class,
+                new Intent().putExtra("conclusion", flu)).setup();
+        ConclusionDetailFragment fragment = (ConclusionDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> "Flu".contentEquals(fragment.descriptionTitle.getText()));
+        detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void specialistsListAndASpecialistsDetail() throws Exception {
+        server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
+                .put("isPartner", true).put("isOnline", true).put("isActive", true).put("lastEdited", 2L));
+        server.profiles.put("EU9", new JSONObject().put("externUserId", "EU9").put("name", "Joan").put("isPartner", false));
+        app.doFullSync();
+        await(() -> MediktorCoreApp.getBO(SpecialtyBO.class).getSpecialtyById("CARD") != null);
+
+        ActivityController<SingleSectionActivity> section = Robolectric.buildActivity(SingleSectionActivity.class,
+                new Intent().putExtra("sectionID", "CARD")).setup();
+        await(() -> section.get().lvSpecialistAdapter.items != null && section.get().lvSpecialistAdapter.items.size() == 1);
+        assertEquals("DR1", section.get().lvSpecialistAdapter.items.get(0).getExternUserId());
+        section.pause().stop().destroy();
+
+        ActivityController<SpecialistDetailActivity> detail = Robolectric.buildActivity(SpecialistDetailActivity.class,
+                new Intent().putExtra(SpecialistDetailActivity.INTENT_PARAM_USERID, "DR1")).setup();
+        await(() -> "Dr. Marta Puig".contentEquals(detail.get().tvSpecFullName.getText()));
+        detail.pause().stop().destroy();
+    }
+
+    @Test
+    public void ticketPurchaseEndsUnpaid() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        signIn("ana@example.com", "secret");
+        ActivityController<EvaluationsActivity> host = Robolectric.buildActivity(EvaluationsActivity.class).setup();
+        MediktorCoreApp.getBO(PaymentBO.class).doStartPaymentProcess("SERVICE_TICKET", 1, host.get());
+        ShadowLooper.idleMainLooper();
+        // The billing stand-in offers no product and confirms nothing: the server is never asked to grant a ticket.
+        assertTrue(!server.received.contains("paymentCheck"));
+        Integer tickets = app.getExternUser().getTickets();
+        assertTrue(tickets == null || tickets == 0);
+        host.pause().stop().destroy();
+    }
+
+    @Test
+    public void addPatientRefusesAnEmptyEmail() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        signIn("ana@example.com", "secret");
+        ActivityController<AddPatientActivity> add = Robolectric.buildActivity(AddPatientActivity.class).setup();
+        AddPatientFragment fragment = (AddPatientFragment) add.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add_patients_icon));
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment.tilyRegisterEmail.isErrorEnabled());
+        Thread.sleep(300);
+        assertTrue(!server.received.contains("externUserExternUser"));
+        add.pause().stop().destroy();
     }
 }

@@ -159,7 +159,9 @@ public class EvaluationsFragment extends GenericFragment{
 
 			// A HistoryVL is wrapped in a response so it goes through the same loading path as a
 			// SessionHistoryResponse.
-			sh.setSessionResult((SessionVL) message);
+			SessionVL sessions = new SessionVL();
+			for (Object item : (HistoryVL) message) if (item instanceof SessionVO) sessions.add((SessionVO) item);
+			sh.setSessionResult(sessions);
 			loadSpecialties(sh);
 		}
 	}
@@ -213,6 +215,8 @@ public class EvaluationsFragment extends GenericFragment{
 	private void refreshEvalsFromDisk()
 	{
 		evaluations = MediktorCoreApp.getBO(SessionBO.class).doSyncSessionList();
+		// The sessions on disk are shown at once; a sync runs (and answers through processMessage) only when there are none.
+		if (adapter != null) loadSpecialties(evaluations);
 	}
 
 	/**

@@ -117,8 +117,9 @@ public class UIUtils {
         blurSoftRemoteImageInImageView(context, url, imageView, 1);
     }
 
-    /** Loads the image and shows it blurred; a larger softness blurs less (radius / softness). */
+    /** Loads the image and shows it blurred; a larger softness blurs less (radius / softness). A null URL has nothing to load. */
     public static void blurSoftRemoteImageInImageView(Context context, String url, final ImageView imageView, final int softness) {
+        if (url == null) return;
         Glide.with(context).load(url).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
