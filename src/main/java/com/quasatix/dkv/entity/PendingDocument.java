@@ -9,10 +9,11 @@ public class PendingDocument {
     public CreateDocumentRequest createDocumentRequest;
 
     /**
-     * Sets only msadId and the request, storing the request reference as given. id stays null
-     * until setId is called.
+     * Sets msadId and the request, storing the request reference as given, and a new local id:
+     * pending_documents.id is NOT NULL, so a row without one was dropped by the DAO's INSERT OR IGNORE.
      */
     public PendingDocument(int msadId, CreateDocumentRequest createDocumentRequest) {
+        this.id = java.util.UUID.randomUUID().toString();
         this.msadId = msadId;
         this.createDocumentRequest = createDocumentRequest;
     }
