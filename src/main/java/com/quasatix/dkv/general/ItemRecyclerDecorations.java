@@ -59,12 +59,12 @@ public class ItemRecyclerDecorations extends RecyclerView.ItemDecoration {
         drawInactiveDots(canvas, x, y, childCount);
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) parent.getLayoutManager();
-        int activePosition = linearLayoutManager.I();
+        int activePosition = linearLayoutManager.findFirstVisibleItemPosition();
         if (activePosition == RecyclerView.NO_POSITION) {
             return;
         }
 
-        final View activeChild = linearLayoutManager.c(activePosition);
+        final View activeChild = linearLayoutManager.findViewByPosition(activePosition);
         final int left = activeChild.getLeft();
         final int width = activeChild.getWidth();
 

@@ -16,13 +16,13 @@ public class StartSnapHelper extends LinearSnapHelper {
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         int[] target = new int[2];
 
-        if (layoutManager.a()) {
+        if (layoutManager.canScrollHorizontally()) {
             target[0] = distanceToStart(targetView, getHorizontalHelper(layoutManager));
         } else {
             target[0] = 0;
         }
 
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             target[1] = distanceToStart(targetView, getVerticalHelper(layoutManager));
         } else {
             target[1] = 0;
@@ -32,14 +32,14 @@ public class StartSnapHelper extends LinearSnapHelper {
     }
 
     public final int distanceToStart(View targetView, OrientationHelper helper) {
-        return helper.d(targetView) - helper.f();
+        return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
 
     @Override
     public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         if (layoutManager instanceof LinearLayoutManager) {
             OrientationHelper helper;
-            if (layoutManager.a()) {
+            if (layoutManager.canScrollHorizontally()) {
                 helper = getHorizontalHelper(layoutManager);
             } else {
                 helper = getVerticalHelper(layoutManager);
@@ -57,14 +57,14 @@ public class StartSnapHelper extends LinearSnapHelper {
 
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null) {
-            verticalHelper = OrientationHelper.b(layoutManager);
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
 
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         if (horizontalHelper == null) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
@@ -72,25 +72,25 @@ public class StartSnapHelper extends LinearSnapHelper {
     public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstChild = ((LinearLayoutManager)layoutManager).I();
+            int firstChild = ((LinearLayoutManager)layoutManager).findFirstVisibleItemPosition();
 
             boolean isLastItem = ((LinearLayoutManager)layoutManager)
-                    .J() == layoutManager.j() -1;
+                    .findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() -1;
             if (firstChild == RecyclerView.NO_POSITION || isLastItem) {
                 return null;
             }
 
-            View child = layoutManager.c(firstChild);
-            if (helper.a(child) >= helper.b(child) / 2
-                    && helper.a(child) > 0) {
+            View child = layoutManager.findViewByPosition(firstChild);
+            if (helper.getDecoratedEnd(child) >= helper.getDecoratedMeasurement(child) / 2
+                    && helper.getDecoratedEnd(child) > 0) {
                 return child;
             } else {
 
                 if (((LinearLayoutManager)layoutManager)
-                        .J() == layoutManager.j() -1) {
+                        .findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() -1) {
                     return null;
                 } else {
-                    return layoutManager.c(firstChild + 1);
+                    return layoutManager.findViewByPosition(firstChild + 1);
                 }
             }
         }

@@ -56,7 +56,7 @@ public class DateUtils {
     public static String getNextDayFormatted(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .d(1).toString())
+                        .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
     }
@@ -98,7 +98,7 @@ public class DateUtils {
     public static String getTomorrowFormatted(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .h(1).toString())
+                        .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
 
@@ -290,7 +290,7 @@ public class DateUtils {
     public static String getDatePlusOneDay(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .h(1).toString())
+                        .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
 
@@ -299,7 +299,7 @@ public class DateUtils {
     public static String getDatePlusOneWeek(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .b(1).toString())
+                        .plusWeeks(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
 
@@ -308,7 +308,7 @@ public class DateUtils {
     public static String getDatePlusOneYear(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .f(1).toString())
+                        .plusYears(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
 
@@ -317,10 +317,28 @@ public class DateUtils {
     public static String getDatePlusOneMonth(String from) {
         String daySum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .c(1).toString())
+                        .plusMonths(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return daySum;
 
+    }
+
+    /** One week before a "dd/MM/yyyy" date, in the same pattern. */
+    public static String minusOneWeek(String from) {
+        return DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy")).minusWeeks(1)
+                .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
+    }
+
+    /** One month before a "dd/MM/yyyy" date, in the same pattern (31/03 gives the last day of February). */
+    public static String minusOneMonth(String from) {
+        return DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy")).minusMonths(1)
+                .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
+    }
+
+    /** One year before a "dd/MM/yyyy" date, in the same pattern. */
+    public static String minusOneYear(String from) {
+        return DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy")).minusYears(1)
+                .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
     }
 
     /**
@@ -330,7 +348,7 @@ public class DateUtils {
     public static String getDatePlusOneHour(String from) {
         String hourSum = DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
-                        .g(1).toString())
+                        .plusHours(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
         return hourSum;
 
@@ -420,13 +438,13 @@ public class DateUtils {
                     DateTime.parse(dateTime.toString()).toString());
             dates.add(date0);
             Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.a(1).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(1).toString()).toString());
             dates.add(date1);
             Date date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.a(2).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(2).toString()).toString());
             dates.add(date2);
             Date date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.a(3).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(3).toString()).toString());
             dates.add(date3);
         } catch (ParseException e) {
             e.printStackTrace();
@@ -447,13 +465,13 @@ public class DateUtils {
                     DateTime.parse(dateTime.toString()).toString());
             dates.add(date0);
             Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.e(1).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(1).toString()).toString());
             dates.add(date1);
             Date date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.e(2).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(2).toString()).toString());
             dates.add(date2);
             Date date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.e(3).toString()).toString());
+                    DateTime.parse(dateTime.plusDays(3).toString()).toString());
             dates.add(date3);
         } catch (ParseException e) {
             e.printStackTrace();

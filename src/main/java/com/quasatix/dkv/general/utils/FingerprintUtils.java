@@ -13,13 +13,13 @@ public class FingerprintUtils {
     public static boolean isHardwareDetected(Context context) {
         FingerprintManagerCompat fingerPrintManagerCompat = null;
         fingerPrintManagerCompat = FingerprintManagerCompat.from(context);
-        return fingerPrintManagerCompat.a();
+        return fingerPrintManagerCompat.isHardwareDetected();
     }
 
     public static boolean hasEnrolledFingerprints(Context context) {
         FingerprintManagerCompat fingerPrintManagerCompat = null;
         fingerPrintManagerCompat = FingerprintManagerCompat.from(context);
-        return fingerPrintManagerCompat.b();
+        return fingerPrintManagerCompat.hasEnrolledFingerprints();
     }
 
 

@@ -66,7 +66,7 @@ public class DocumentDetailComponentAdapter extends RecyclerView.Adapter<Documen
         holder.tvDocumentName.setText(mDocumentDataEntities.get(position).getDescription());
         // The insert date is formatted first and then reformatted. Both steps go through
         // DateUtils.
-        String date = DateUtils.reformatDate(DateUtils.formatDate(mDocumentDataEntities.get(position).getInsertDate()));
+        String date = DateUtils.toSlashDate(DateUtils.toDashDateFromUtc(mDocumentDataEntities.get(position).getInsertDate()));
         holder.tvDate.setText(date);
         handleIcon(holder.ivIcon, mDocumentDataEntities.get(position).getDocumentExtension());
         holder.tvAddText.setOnClickListener(v -> toggleCheckIcon(holder, position));

@@ -71,7 +71,7 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
         // fill.
         if (mDocumentDataEntities != null) {
             if (!mDocumentDataEntities.getDocumentDataEntities().isEmpty()) {
-                holder.tvDate.setText(DateUtils.formatDate(mDocumentDataEntities.getDocumentDataEntities().get(position).getInsertDate()));
+                holder.tvDate.setText(DateUtils.toDashDateFromUtc(mDocumentDataEntities.getDocumentDataEntities().get(position).getInsertDate()));
                 holder.tvDocumentName.setText(mDocumentDataEntities.getDocumentDataEntities().get(position).getDescription());
                 handleIcon(holder.ivIcon, mDocumentDataEntities.getDocumentDataEntities().get(position).getDocumentType());
                 holder.cardView.setOnClickListener(v -> {

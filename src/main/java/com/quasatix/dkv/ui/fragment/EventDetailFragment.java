@@ -324,7 +324,7 @@ public class EventDetailFragment extends ToolbarMenu_Fragment implements Comunic
             setUI();
         else {
             mDetailPresenter.getEventDetailsFromList(getActivity(), mLoggedUser.getBduId(),
-                    DateUtils.toDashDate(DateUtils.getTodayFormatted()), DateUtils.getDatePlusOneDayAlt(DateUtils.getTodayFormatted()),
+                    DateUtils.toDashDate(DateUtils.getTodayFormatted()), DateUtils.getTomorrowFormatted(DateUtils.getTodayFormatted()),
                     mLoggedUser.getMsad_id(), mAppointmentId);
         }
     }

@@ -303,25 +303,25 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
 
     private void onNextMonth() {
         mLeftMonthDate = mRightMonthDate;
-        String localizedLeftMonthDate = DateUtils.toDisplayDate(mLeftMonthDate);
-        String localizedRightMonthDate = DateUtils.toDisplayDate(DateUtils.addOneMonth(mRightMonthDate));
+        String localizedLeftMonthDate = DateUtils.toShortYearDate(mLeftMonthDate);
+        String localizedRightMonthDate = DateUtils.toShortYearDate(DateUtils.getDatePlusOneMonth(mRightMonthDate));
         tvDate.setText(localizedLeftMonthDate + " - " + localizedRightMonthDate);
         // Left has already been moved to the old right. Left plus one month therefore equals the
         // new right, which is only assigned after the query. For a window [A, B], the new window
         // is [B, B + 1 month], and both the label and the query use B + 1 month.
-        getDocumentsByDate(DateUtils.toQueryDate(mLeftMonthDate), DateUtils.toQueryDate(DateUtils.addOneMonth(mLeftMonthDate)), true);
-        mRightMonthDate = DateUtils.addOneMonth(mRightMonthDate);
+        getDocumentsByDate(DateUtils.toDashDate(mLeftMonthDate), DateUtils.toDashDate(DateUtils.getDatePlusOneMonth(mLeftMonthDate)), true);
+        mRightMonthDate = DateUtils.getDatePlusOneMonth(mRightMonthDate);
     }
 
     private void onNextWeek() {
         mLeftDate = mRightDate;
-        String localizedLeftWeekDate = DateUtils.toDisplayDate(mLeftDate);
-        String localizedRigthWeekDate = DateUtils.toDisplayDate(DateUtils.addOneWeek(mRightDate));
+        String localizedLeftWeekDate = DateUtils.toShortYearDate(mLeftDate);
+        String localizedRigthWeekDate = DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(mRightDate));
         tvDate.setText(localizedLeftWeekDate + " - " + localizedRigthWeekDate);
         // The upper bound is computed from the old mRightDate before it moves, so the query covers
         // [B, B + 1 week] for a previous window [A, B].
-        getDocumentsByDate(DateUtils.toQueryDate(mLeftDate), DateUtils.toQueryDate(DateUtils.addOneWeek(mRightDate)), true);
-        mRightDate = DateUtils.addOneWeek(mRightDate);
+        getDocumentsByDate(DateUtils.toDashDate(mLeftDate), DateUtils.toDashDate(DateUtils.getDatePlusOneWeek(mRightDate)), true);
+        mRightDate = DateUtils.getDatePlusOneWeek(mRightDate);
     }
 
     /**
@@ -329,10 +329,10 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
      * the fields are updated, so the order of these lines matters.
      */
     private void onNextYear() {
-        tvDate.setText(DateUtils.getNextYearDate(mRightYearDate).split("/")[2]);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.addOneYear(mLeftYearDate)), DateUtils.toQueryDate(DateUtils.addOneYear(mRightYearDate)), true);
-        mLeftYearDate = DateUtils.addOneYear(mLeftYearDate);
-        mRightYearDate = DateUtils.addOneYear(mRightYearDate);
+        tvDate.setText(DateUtils.getDatePlusOneYear(mRightYearDate).split("/")[2]);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.getDatePlusOneYear(mLeftYearDate)), DateUtils.toDashDate(DateUtils.getDatePlusOneYear(mRightYearDate)), true);
+        mLeftYearDate = DateUtils.getDatePlusOneYear(mLeftYearDate);
+        mRightYearDate = DateUtils.getDatePlusOneYear(mRightYearDate);
     }
 
     /**
@@ -341,11 +341,11 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
      */
     private void onPreviousMonth() {
         mRightMonthDate = mLeftMonthDate;
-        String localizedLeftDate = DateUtils.toDisplayDate(DateUtils.subtractOneMonth(mRightMonthDate));
-        String localizedRightDate = DateUtils.toDisplayDate(mLeftMonthDate);
+        String localizedLeftDate = DateUtils.toShortYearDate(DateUtils.minusOneMonth(mRightMonthDate));
+        String localizedRightDate = DateUtils.toShortYearDate(mLeftMonthDate);
         tvDate.setText(localizedLeftDate + " - " + localizedRightDate);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.subtractOneMonth(mRightMonthDate)), DateUtils.toQueryDate(mRightMonthDate), true);
-        mLeftMonthDate = DateUtils.subtractOneMonth(mRightMonthDate);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.minusOneMonth(mRightMonthDate)), DateUtils.toDashDate(mRightMonthDate), true);
+        mLeftMonthDate = DateUtils.minusOneMonth(mRightMonthDate);
     }
 
     /**
@@ -353,11 +353,11 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
      */
     private void onPreviousWeek() {
         mRightDate = mLeftDate;
-        String localizedLeftDate = DateUtils.toDisplayDate(DateUtils.subtractOneWeek(mRightDate));
-        String localizedRightDate = DateUtils.toDisplayDate(mLeftDate);
+        String localizedLeftDate = DateUtils.toShortYearDate(DateUtils.minusOneWeek(mRightDate));
+        String localizedRightDate = DateUtils.toShortYearDate(mLeftDate);
         tvDate.setText(localizedLeftDate + " - " + localizedRightDate);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.subtractOneWeek(mRightDate)), DateUtils.toQueryDate(mRightDate), true);
-        mLeftDate = DateUtils.subtractOneWeek(mRightDate);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.minusOneWeek(mRightDate)), DateUtils.toDashDate(mRightDate), true);
+        mLeftDate = DateUtils.minusOneWeek(mRightDate);
     }
 
     /**
@@ -365,10 +365,10 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
      * bound.
      */
     private void onPreviousYear() {
-        tvDate.setText(DateUtils.subtractOneYear(mLeftYearDate).split("/")[2]);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.subtractOneYear(mLeftYearDate)), DateUtils.toQueryDate(DateUtils.subtractOneYear(mRightYearDate)), true);
-        mLeftYearDate = DateUtils.subtractOneYear(mLeftYearDate);
-        mRightYearDate = DateUtils.subtractOneYear(mRightYearDate);
+        tvDate.setText(DateUtils.minusOneYear(mLeftYearDate).split("/")[2]);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.minusOneYear(mLeftYearDate)), DateUtils.toDashDate(DateUtils.minusOneYear(mRightYearDate)), true);
+        mLeftYearDate = DateUtils.minusOneYear(mLeftYearDate);
+        mRightYearDate = DateUtils.minusOneYear(mRightYearDate);
     }
 
     private void searchByQuery() {
@@ -516,9 +516,9 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
      * are set when their option is chosen.
      */
     private void setAllLastDatesToDefault(){
-        mLeftDate = DateUtils.getLastWeekDate();
-        lastMonthDate = DateUtils.getLastMonthDate();
-        lastYearDate = DateUtils.getLastYearDate();
+        mLeftDate = DateUtils.getSevenDaysAgo();
+        lastMonthDate = DateUtils.getOneMonthAgo();
+        lastYearDate = DateUtils.getOneYearAgo();
     }
 
     private void setCalendarOptionText(TextView tvCalendarOption) {
@@ -1051,13 +1051,13 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         setActiveDateField(R.id.tv_month);
         setCalendarOptionText(tvMonth);
         mPage.setPage(1);
-        mLeftMonthDate = DateUtils.getLastMonthDate();
-        mRightMonthDate = DateUtils.getCurrentDate();
+        mLeftMonthDate = DateUtils.getOneMonthAgo();
+        mRightMonthDate = DateUtils.getTodayFormatted();
 
-        String localizedLeftDate = DateUtils.toDisplayDate(DateUtils.getLastMonthDate());
-        String localizedRightDate = DateUtils.toDisplayDate(DateUtils.getCurrentDate());
+        String localizedLeftDate = DateUtils.toShortYearDate(DateUtils.getOneMonthAgo());
+        String localizedRightDate = DateUtils.toShortYearDate(DateUtils.getTodayFormatted());
         tvDate.setText(localizedLeftDate + " - " + localizedRightDate);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.getLastMonthDate()), DateUtils.toQueryDate(DateUtils.getCurrentDate()), true);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.getOneMonthAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), true);
     }
 
     public void onNextDateClicked() {
@@ -1257,13 +1257,13 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         setActiveDateField(R.id.tv_week);
         setCalendarOptionText(tvWeek);
         mPage.setPage(1);
-        mLeftDate = DateUtils.getLastWeekDate();
-        mRightDate = DateUtils.getCurrentDate();
+        mLeftDate = DateUtils.getSevenDaysAgo();
+        mRightDate = DateUtils.getTodayFormatted();
 
-        String localizedLeftDate = DateUtils.toDisplayDate(DateUtils.getLastWeekDate());
-        String localizedRightDate = DateUtils.toDisplayDate(DateUtils.getCurrentDate());
+        String localizedLeftDate = DateUtils.toShortYearDate(DateUtils.getSevenDaysAgo());
+        String localizedRightDate = DateUtils.toShortYearDate(DateUtils.getTodayFormatted());
         tvDate.setText(localizedLeftDate + " - " + localizedRightDate);
-        getDocumentsByDate(DateUtils.toQueryDate(DateUtils.getLastWeekDate()), DateUtils.toQueryDate(DateUtils.getCurrentDate()), true);
+        getDocumentsByDate(DateUtils.toDashDate(DateUtils.getSevenDaysAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), true);
     }
 
     public void onYearSelected(View v) {
@@ -1272,12 +1272,12 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         setActiveDateField(R.id.tv_year);
         setCalendarOptionText(tvYear);
         mPage.setPage(1);
-        mRightYearDate = DateUtils.getYearEndDate();
-        mLeftYearDate = DateUtils.getYearStartDate();
+        mRightYearDate = DateUtils.getEndOfYear();
+        mLeftYearDate = DateUtils.getStartOfYear();
         // The label is the third "/" field of the end date. This assumes the date strings have at
         // least three slash-separated parts.
         tvDate.setText(mRightYearDate.split("/")[2]);
-        getDocumentsByDate(DateUtils.toQueryDate(mLeftYearDate), DateUtils.toQueryDate(mRightYearDate), true);
+        getDocumentsByDate(DateUtils.toDashDate(mLeftYearDate), DateUtils.toDashDate(mRightYearDate), true);
     }
 
     @Override

@@ -221,80 +221,80 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         // Moves the month window forward: the old right bound becomes the left bound and the right
         // bound advances one month. For example, 1 Mar to 15 Mar becomes 15 Mar to 15 Apr.
         mLeftMonthDate = mRightMonthDate;
-        String rightLabel = DateUtils.toDisplayDate(mLeftMonthDate) + " - " +
-                DateUtils.toDisplayDate(DateUtils.addOneMonth(mRightMonthDate));
+        String rightLabel = DateUtils.toShortYearDate(mLeftMonthDate) + " - " +
+                DateUtils.toShortYearDate(DateUtils.getDatePlusOneMonth(mRightMonthDate));
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(mLeftMonthDate);
+        String leftDateTime = DateUtils.toDashDate(mLeftMonthDate);
         // mLeftMonthDate already holds the old right bound here, so this equals the old right
         // bound plus one month. The query must be built before mRightMonthDate advances.
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.addOneMonth(mLeftMonthDate));
+        String rightDateTime = DateUtils.toDashDate(DateUtils.getDatePlusOneMonth(mLeftMonthDate));
         getDocumentsByDate(leftDateTime, rightDateTime, true);
-        mRightMonthDate = DateUtils.addOneMonth(mRightMonthDate);
+        mRightMonthDate = DateUtils.getDatePlusOneMonth(mRightMonthDate);
     }
 
     private void onNextWeek(){
         // Same shift as onNextMonth, one week at a time. For example, 1 Mar to 8 Mar becomes 8 Mar
         // to 15 Mar.
         mLeftDate = mRightDate;
-        String rightLabel = DateUtils.toDisplayDate(mLeftDate) + " - " +
-                DateUtils.toDisplayDate(DateUtils.addOneWeek(mRightDate));
+        String rightLabel = DateUtils.toShortYearDate(mLeftDate) + " - " +
+                DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(mRightDate));
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(mLeftDate);
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.addOneWeek(mRightDate));
+        String leftDateTime = DateUtils.toDashDate(mLeftDate);
+        String rightDateTime = DateUtils.toDashDate(DateUtils.getDatePlusOneWeek(mRightDate));
         getDocumentsByDate(leftDateTime, rightDateTime, true);
         // Advanced last, because the label and the query above compute the new right bound from
         // the old value.
-        mRightDate = DateUtils.addOneWeek(mRightDate);
+        mRightDate = DateUtils.getDatePlusOneWeek(mRightDate);
     }
 
 
     private void onNextYear() {
         // Both year bounds move forward one year. The label is the third "/"-separated field of
         // the shifted date, so that date needs at least three fields.
-        tvDate.setText(DateUtils.addOneYearForLabel(mRightYearDate).split("/")[2]);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.addOneYear(mLeftYearDate));
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.addOneYear(mRightYearDate));
+        tvDate.setText(DateUtils.getDatePlusOneYear(mRightYearDate).split("/")[2]);
+        String leftDateTime = DateUtils.toDashDate(DateUtils.getDatePlusOneYear(mLeftYearDate));
+        String rightDateTime = DateUtils.toDashDate(DateUtils.getDatePlusOneYear(mRightYearDate));
         getDocumentsByDate(leftDateTime, rightDateTime, true);
-        mLeftYearDate = DateUtils.addOneYear(mLeftYearDate);
-        mRightYearDate = DateUtils.addOneYear(mRightYearDate);
+        mLeftYearDate = DateUtils.getDatePlusOneYear(mLeftYearDate);
+        mRightYearDate = DateUtils.getDatePlusOneYear(mRightYearDate);
     }
 
     private void onPreviousMonth(){
         // Moves the month window back: the old left bound becomes the right bound and the new left
         // bound is one month earlier. For example, 15 Mar to 15 Apr becomes 15 Feb to 15 Mar.
         mRightMonthDate = mLeftMonthDate;
-        String rightLabel = DateUtils.toDisplayDate(DateUtils.subtractOneMonth
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.subtractOneMonth
                 (mRightMonthDate)) + " - " +
-                DateUtils.toDisplayDate(mLeftMonthDate);
+                DateUtils.toShortYearDate(mLeftMonthDate);
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.subtractOneMonth(mRightMonthDate));
-        String rightDateTime = DateUtils.toQueryDate(mRightMonthDate);
+        String leftDateTime = DateUtils.toDashDate(DateUtils.minusOneMonth(mRightMonthDate));
+        String rightDateTime = DateUtils.toDashDate(mRightMonthDate);
         getDocumentsByDate(leftDateTime, rightDateTime, true);
-        mLeftMonthDate = DateUtils.subtractOneMonth(mRightMonthDate);
+        mLeftMonthDate = DateUtils.minusOneMonth(mRightMonthDate);
     }
 
     private void onPreviousWeek(){
         // Same shift as onPreviousMonth, one week at a time.
         mRightDate = mLeftDate;
-        String rightLabel = DateUtils.toDisplayDate(DateUtils.subtractOneWeek
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.subtractOneWeek
                 (mRightDate)) + " - " +
-                DateUtils.toDisplayDate(mLeftDate);
+                DateUtils.toShortYearDate(mLeftDate);
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.subtractOneWeek(mRightDate));
-        String rightDateTime = DateUtils.toQueryDate(mRightDate);
+        String leftDateTime = DateUtils.toDashDate(DateUtils.minusOneWeek(mRightDate));
+        String rightDateTime = DateUtils.toDashDate(mRightDate);
         getDocumentsByDate(leftDateTime, rightDateTime, true);
-        mLeftDate = DateUtils.subtractOneWeek(mRightDate);
+        mLeftDate = DateUtils.minusOneWeek(mRightDate);
     }
 
     private void onPreviousYear() {
         // Both year bounds move back one year. The label is taken from the third "/"-separated
         // field of the shifted left bound.
-        tvDate.setText(DateUtils.subtractOneYear(mLeftYearDate).split("/")[2]);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.subtractOneYear(mLeftYearDate));
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.subtractOneYear(mRightYearDate));
+        tvDate.setText(DateUtils.minusOneYear(mLeftYearDate).split("/")[2]);
+        String leftDateTime = DateUtils.toDashDate(DateUtils.minusOneYear(mLeftYearDate));
+        String rightDateTime = DateUtils.toDashDate(DateUtils.minusOneYear(mRightYearDate));
         getDocumentsByDate(leftDateTime, rightDateTime, true);
-        mLeftYearDate = DateUtils.subtractOneYear(mLeftYearDate);
-        mRightYearDate = DateUtils.subtractOneYear(mRightYearDate);
+        mLeftYearDate = DateUtils.minusOneYear(mLeftYearDate);
+        mRightYearDate = DateUtils.minusOneYear(mRightYearDate);
     }
 
     /**
@@ -421,7 +421,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
      * chosen.
      */
     private void setAllLastDatesToDefault(){
-        mLeftDate = DateUtils.getWeekRangeStart();
+        mLeftDate = DateUtils.getSevenDaysAgo();
     }
 
     private void setCalendarOptionText(TextView tvMonth) {
@@ -789,13 +789,13 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         mPage.setPage(1);
         // The month window runs from the month range start to today. The label and the query call
         // DateUtils again rather than reading these fields.
-        mLeftMonthDate = DateUtils.getMonthRangeStart();
-        mRightMonthDate = DateUtils.getCurrentDate();
-        String rightLabel = DateUtils.toDisplayDate(DateUtils.getMonthRangeStart()) + " - " +
-                DateUtils.toDisplayDate(DateUtils.getCurrentDate());
+        mLeftMonthDate = DateUtils.getOneMonthAgo();
+        mRightMonthDate = DateUtils.getTodayFormatted();
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.getOneMonthAgo()) + " - " +
+                DateUtils.toShortYearDate(DateUtils.getTodayFormatted());
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.getMonthRangeStart());
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.getCurrentDate());
+        String leftDateTime = DateUtils.toDashDate(DateUtils.getOneMonthAgo());
+        String rightDateTime = DateUtils.toDashDate(DateUtils.getTodayFormatted());
         getDocumentsByDate(leftDateTime, rightDateTime, true);
     }
 
@@ -873,13 +873,13 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         setCalendarOptionText(tvWeek);
         mPage.setPage(1);
         // The week window runs from the week range start to today.
-        mLeftDate = DateUtils.getWeekRangeStart();
-        mRightDate = DateUtils.getCurrentDate();
-        String rightLabel = DateUtils.toDisplayDate(DateUtils.getWeekRangeStart()) + " - " +
-                DateUtils.toDisplayDate(DateUtils.getCurrentDate());
+        mLeftDate = DateUtils.getSevenDaysAgo();
+        mRightDate = DateUtils.getTodayFormatted();
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.getSevenDaysAgo()) + " - " +
+                DateUtils.toShortYearDate(DateUtils.getTodayFormatted());
         tvDate.setText(rightLabel);
-        String leftDateTime = DateUtils.toQueryDate(DateUtils.getWeekRangeStart());
-        String rightDateTime = DateUtils.toQueryDate(DateUtils.getCurrentDate());
+        String leftDateTime = DateUtils.toDashDate(DateUtils.getSevenDaysAgo());
+        String rightDateTime = DateUtils.toDashDate(DateUtils.getTodayFormatted());
         getDocumentsByDate(leftDateTime, rightDateTime, true);
     }
 
@@ -891,11 +891,11 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         setCalendarOptionText(tvYear);
         mPage.setPage(1);
         // The year label is the third "/"-separated field of the year end.
-        mRightYearDate = DateUtils.getYearRangeEnd();
-        mLeftYearDate = DateUtils.getYearRangeStart();
+        mRightYearDate = DateUtils.getEndOfYear();
+        mLeftYearDate = DateUtils.getStartOfYear();
         tvDate.setText(mRightYearDate.split("/")[2]);
-        String leftDateTime = DateUtils.toQueryDate(mLeftYearDate);
-        String rightDateTime = DateUtils.toQueryDate(mRightYearDate);
+        String leftDateTime = DateUtils.toDashDate(mLeftYearDate);
+        String rightDateTime = DateUtils.toDashDate(mRightYearDate);
         getDocumentsByDate(leftDateTime, rightDateTime, true);
     }
 

@@ -178,39 +178,39 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     private void onNextMonth() {
         String date = mRightMonthDate;
         mLeftMonthDate = date;
-        mTvDate.setText(DateUtils.toDisplayFormat(mLeftMonthDate) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.plusOneMonth(date)));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(mLeftMonthDate) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.plusOneMonth(date)));
+        mTvDate.setText(DateUtils.toShortYearDate(mLeftMonthDate) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getDatePlusOneMonth(date)));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(mLeftMonthDate) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getDatePlusOneMonth(date)));
         mLeftDateSend = mLeftMonthDate;
-        mRightDateSend = DateUtils.plusOneMonth(date);
-        mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(), mActivitySelected, DateUtils.toRequestFormat(mLeftMonthDate), DateUtils.toRequestFormat(DateUtils.plusOneMonth(date)), mMsaid, true, 1000);
-        mRightMonthDate = DateUtils.plusOneMonth(date);
+        mRightDateSend = DateUtils.getDatePlusOneMonth(date);
+        mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(), mActivitySelected, DateUtils.toDashDate(mLeftMonthDate), DateUtils.toDashDate(DateUtils.getDatePlusOneMonth(date)), mMsaid, true, 1000);
+        mRightMonthDate = DateUtils.getDatePlusOneMonth(date);
     }
 
     private void onNextWeek() {
         String date = mRightDate;
         mLeftDate = date;
-        mTvDate.setText(DateUtils.toDisplayFormat(mLeftDate) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.plusOneWeek(date)));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(mLeftDate) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.plusOneWeek(date)));
+        mTvDate.setText(DateUtils.toShortYearDate(mLeftDate) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(date)));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(mLeftDate) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(date)));
         mLeftDateSend = mLeftDate;
-        mRightDateSend = DateUtils.plusOneWeek(date);
+        mRightDateSend = DateUtils.getDatePlusOneWeek(date);
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
                 getActivity(), mActivitySelected,
-                DateUtils.toRequestFormat(mLeftDate), DateUtils.toRequestFormat(DateUtils.plusOneWeek(date)),
+                DateUtils.toDashDate(mLeftDate), DateUtils.toDashDate(DateUtils.getDatePlusOneWeek(date)),
                 mMsaid, true, 1000);
-        mRightDate = DateUtils.plusOneWeek(date);
+        mRightDate = DateUtils.getDatePlusOneWeek(date);
     }
 
     private void onNextYear() {
-        mTvDate.setText(DateUtils.plusOneYearFormatted(mRightYearDate).split("/")[2]);
-        mTextViewPeriod.setText(DateUtils.plusOneYearFormatted(mRightYearDate).split("/")[2]);
-        String date = DateUtils.plusOneYear(mLeftYearDate);
+        mTvDate.setText(DateUtils.getDatePlusOneYear(mRightYearDate).split("/")[2]);
+        mTextViewPeriod.setText(DateUtils.getDatePlusOneYear(mRightYearDate).split("/")[2]);
+        String date = DateUtils.getDatePlusOneYear(mLeftYearDate);
         mLeftDateSend = date;
         mLeftYearDate = date;
-        String date1 = DateUtils.plusOneYear(mRightYearDate);
+        String date1 = DateUtils.getDatePlusOneYear(mRightYearDate);
         mRightDateSend = date1;
         mRightYearDate = date1;
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
@@ -220,32 +220,32 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
 
     private void onPreviousMonth() {
         mRightMonthDate = mLeftMonthDate;
-        mTvDate.setText(DateUtils.toDisplayFormat(DateUtils.minusOneMonth(mRightMonthDate)) + " - "
-                + DateUtils.toDisplayFormat(mRightMonthDate));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(DateUtils.minusOneMonth(mRightMonthDate)) + " - "
-                + DateUtils.toDisplayFormat(mRightMonthDate));
+        mTvDate.setText(DateUtils.toShortYearDate(DateUtils.minusOneMonth(mRightMonthDate)) + " - "
+                + DateUtils.toShortYearDate(mRightMonthDate));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(DateUtils.minusOneMonth(mRightMonthDate)) + " - "
+                + DateUtils.toShortYearDate(mRightMonthDate));
         mLeftDateSend = DateUtils.minusOneMonth(mRightMonthDate);
         mRightDateSend = mRightMonthDate;
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
                 getActivity(), mActivitySelected,
-                DateUtils.toRequestFormat(DateUtils.minusOneMonth(mRightMonthDate)),
-                DateUtils.toRequestFormat(mRightMonthDate), mMsaid, true,
+                DateUtils.toDashDate(DateUtils.minusOneMonth(mRightMonthDate)),
+                DateUtils.toDashDate(mRightMonthDate), mMsaid, true,
                 1000);
         mLeftMonthDate = DateUtils.minusOneMonth(mRightMonthDate);
     }
 
     private void onPreviousWeek() {
         mRightDate = mLeftDate;
-        mTvDate.setText(DateUtils.toDisplayFormat(DateUtils.minusOneWeek(mRightDate)) + " - "
-                + DateUtils.toDisplayFormat(mLeftDate));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(DateUtils.minusOneWeek(mRightDate)) + " - "
-                + DateUtils.toDisplayFormat(mLeftDate));
+        mTvDate.setText(DateUtils.toShortYearDate(DateUtils.minusOneWeek(mRightDate)) + " - "
+                + DateUtils.toShortYearDate(mLeftDate));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(DateUtils.minusOneWeek(mRightDate)) + " - "
+                + DateUtils.toShortYearDate(mLeftDate));
         mLeftDateSend = DateUtils.minusOneWeek(mRightDate);
         mRightDateSend = mRightDate;
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
                 getActivity(), mActivitySelected,
-                DateUtils.toRequestFormat(DateUtils.minusOneWeek(mRightDate)),
-                DateUtils.toRequestFormat(mRightDate), mMsaid, true,
+                DateUtils.toDashDate(DateUtils.minusOneWeek(mRightDate)),
+                DateUtils.toDashDate(mRightDate), mMsaid, true,
                 1000);
         mLeftDate = DateUtils.minusOneWeek(mRightDate);
     }
@@ -310,9 +310,9 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     }
 
     private void setAllLastDatesToDefault() {
-        mLastWeekDate = DateUtils.getOneWeekAgoDate();
-        mLastMonthDate = DateUtils.getOneMonthAgoDate();
-        mLastYearDate = DateUtils.getOneYearAgoDate();
+        mLastWeekDate = DateUtils.getSevenDaysAgo();
+        mLastMonthDate = DateUtils.getOneMonthAgo();
+        mLastYearDate = DateUtils.getOneYearAgo();
     }
 
     private void setFamiliarList() {
@@ -470,7 +470,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         onShowFilterActivity();
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
-                DateUtils.toRequestFormat(mLeftDateSend), DateUtils.toRequestFormat(mRightDateSend), mMsaid, true, 1000);
+                DateUtils.toDashDate(mLeftDateSend), DateUtils.toDashDate(mRightDateSend), mMsaid, true, 1000);
         mProgressBar.setVisibility(View.VISIBLE);
         if (mTasksAdapter != null) {
             mTasksAdapter.notifyDataSetChanged();
@@ -545,7 +545,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         setMsaid();
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
-                DateUtils.toRequestFormat(DateUtils.getOneYearAgoDate()), DateUtils.toRequestFormat(DateUtils.getCurrentDate()), mMsaid, true,
+                DateUtils.toDashDate(DateUtils.getOneYearAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), mMsaid, true,
                 1000);
         mProgressBar.setVisibility(View.VISIBLE);
         mTextViewName.setText(Utils.concatCapitalizedWords(mUserData.getName(), mUserData.getSurname() + " " + mUserData.getSecond_surname()));
@@ -559,19 +559,19 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         setActiveDateField(R.id.tv_month);
         checkcolorDates();
         mTvMonth.setTextColor(getResources().getColor(R.color.primaryGreen));
-        String month = DateUtils.getOneMonthAgoDate();
+        String month = DateUtils.getOneMonthAgo();
         mLeftDateSend = month;
         mLeftMonthDate = month;
-        String dateM = DateUtils.getCurrentDate();
+        String dateM = DateUtils.getTodayFormatted();
         mRightDateSend = dateM;
         mRightMonthDate = dateM;
-        mTvDate.setText(DateUtils.toDisplayFormat(DateUtils.getOneMonthAgoDate()) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.getCurrentDate()));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(DateUtils.getOneMonthAgoDate()) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.getCurrentDate()));
+        mTvDate.setText(DateUtils.toShortYearDate(DateUtils.getOneMonthAgo()) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getTodayFormatted()));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(DateUtils.getOneMonthAgo()) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getTodayFormatted()));
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
-                DateUtils.toRequestFormat(DateUtils.getOneMonthAgoDate()), DateUtils.toRequestFormat(DateUtils.getCurrentDate()), mMsaid, true,
+                DateUtils.toDashDate(DateUtils.getOneMonthAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), mMsaid, true,
                 1000);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -726,20 +726,20 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         setActiveDateField(R.id.tv_week);
         checkcolorDates();
         mTvWeek.setTextColor(getResources().getColor(R.color.primaryGreen));
-        String week = DateUtils.getOneWeekAgoDate();
+        String week = DateUtils.getSevenDaysAgo();
 
         mLeftDateSend = week;
         mLeftDate = week;
-        String dateW = DateUtils.getCurrentDate();
+        String dateW = DateUtils.getTodayFormatted();
         mRightDateSend = dateW;
         mRightDate = dateW;
-        mTvDate.setText(DateUtils.toDisplayFormat(DateUtils.getOneWeekAgoDate()) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.getCurrentDate()));
-        mTextViewPeriod.setText(DateUtils.toDisplayFormat(DateUtils.getOneWeekAgoDate()) + " - "
-                + DateUtils.toDisplayFormat(DateUtils.getCurrentDate()));
+        mTvDate.setText(DateUtils.toShortYearDate(DateUtils.getSevenDaysAgo()) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getTodayFormatted()));
+        mTextViewPeriod.setText(DateUtils.toShortYearDate(DateUtils.getSevenDaysAgo()) + " - "
+                + DateUtils.toShortYearDate(DateUtils.getTodayFormatted()));
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
-                DateUtils.toRequestFormat(DateUtils.getOneWeekAgoDate()), DateUtils.toRequestFormat(DateUtils.getCurrentDate()), mMsaid, true,
+                DateUtils.toDashDate(DateUtils.getSevenDaysAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), mMsaid, true,
                 1000);
         mProgressBar.setVisibility(View.VISIBLE);
     }
@@ -751,16 +751,16 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         mArrowRight.setVisibility(View.VISIBLE);
         setActiveDateField(R.id.tv_year);
         checkcolorDates();
-        String date = DateUtils.getYearRangeEndDate();
+        String date = DateUtils.getEndOfYear();
         mRightDateSend = date;
         mRightYearDate = date;
-        String d = DateUtils.getYearRangeStartDate();
+        String d = DateUtils.getStartOfYear();
         mLeftDateSend = d;
         mLeftYearDate = d;
         mTvYear.setTextColor(getResources().getColor(R.color.primaryGreen));
-        mLastYearDate = DateUtils.getOneYearAgoDate();
-        mTvDate.setText((DateUtils.getCurrentDate().split("/")[2]));
-        mTextViewPeriod.setText(DateUtils.getCurrentDate().split("/")[2]);
+        mLastYearDate = DateUtils.getOneYearAgo();
+        mTvDate.setText((DateUtils.getTodayFormatted().split("/")[2]));
+        mTextViewPeriod.setText(DateUtils.getTodayFormatted().split("/")[2]);
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
                 mLeftYearDate, mRightYearDate, mMsaid, true, 1000);

@@ -163,7 +163,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
             final String date = day + "-" + month + "-" + year;
             mDatePickerApi = year + "-" + month + "-" + day;
-            mDatePickerApi = DateUtils.formatApiDate(mDatePickerApi);
+            mDatePickerApi = DateUtils.normalizeIsoDate(mDatePickerApi);
             // The trailing space separates the date from the hour that onCreateEvent appends to
             // it.
             mDatePickerApi += " ";
@@ -540,12 +540,12 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
                 mHourPickerApi="";
 
             } else if (healthDiaryEventDataEntity.getDate()!=null?!healthDiaryEventDataEntity.getDate().isEmpty():false) {
-                       mDate.setText(DateUtils.formatDisplayDate(healthDiaryEventDataEntity.getDate()));
-                       mHour.setText(DateUtils.extractHour(healthDiaryEventDataEntity.getDate()));
+                       mDate.setText(DateUtils.toDashDateFromUtc(healthDiaryEventDataEntity.getDate()));
+                       mHour.setText(DateUtils.getHourMinute(healthDiaryEventDataEntity.getDate()));
                        // Keeps only the text before the first space and adds the space back, so
                        // onCreateEvent builds the date the same way as after a pick.
                        mDatePickerApi=healthDiaryEventDataEntity.getDate().split(" ")[0]+" ";
-                       mHourPickerApi=DateUtils.extractHour(healthDiaryEventDataEntity.getDate());
+                       mHourPickerApi=DateUtils.getHourMinute(healthDiaryEventDataEntity.getDate());
 
                    }
 

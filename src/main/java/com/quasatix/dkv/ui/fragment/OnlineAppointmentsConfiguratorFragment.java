@@ -735,7 +735,7 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
             mDatesBefore.setVisibility(View.GONE);
             mDatesNext.setVisibility(View.VISIBLE);
 
-            mDateNext = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
+            mDateNext = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
             mNextDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getNextDateAppointment()));
 
         } else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment() != null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment() == null) {
@@ -750,17 +750,17 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
 
             mDatesBefore.setVisibility(View.VISIBLE);
 
-            mDateBefore = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
+            mDateBefore = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
             mBeforeDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()));
 
         } else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment() != null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment() != null) {
             mDatesBefore.setVisibility(View.VISIBLE);
             mDatesNext.setVisibility(View.VISIBLE);
 
-            mDateNext = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
+            mDateNext = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
             mNextDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getNextDateAppointment()));
 
-            mDateBefore = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
+            mDateBefore = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
             mBeforeDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()));
         } else {
             refreshDateName();

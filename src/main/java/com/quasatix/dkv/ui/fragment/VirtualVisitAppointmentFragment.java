@@ -453,23 +453,23 @@ public class VirtualVisitAppointmentFragment extends ToolbarMenu_Fragment implem
             mDatesNext.setVisibility(View.GONE);
             mDatesBefore.setVisibility(View.VISIBLE);
 
-            mDateBefore = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
+            mDateBefore = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
             mBeforeDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()));
 
         }else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()==null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment()!=null){
             mDatesBefore.setVisibility(View.GONE);
             mDatesNext.setVisibility(View.VISIBLE);
 
-            mDateNext = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
+            mDateNext = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
             mNextDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getNextDateAppointment()));
         }else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()!=null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment()!=null){
             mDatesBefore.setVisibility(View.VISIBLE);
             mDatesNext.setVisibility(View.VISIBLE);
 
-            mDateNext = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
+            mDateNext = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getNextDateAppointment());
             mNextDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getNextDateAppointment()));
 
-            mDateBefore = DateUtils.parseIsoDateOnly(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
+            mDateBefore = DateUtils.parseIsoDateWithoutTime(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment());
             mBeforeDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()));
         }
 
