@@ -3,7 +3,7 @@ package com.example.challenges
 import android.app.Application
 import com.example.challenges.core.di.repositoryModule
 import com.example.challenges.core.di.serviceModule
-import com.example.challenges.core.di.useCasemodule
+import com.example.challenges.core.di.useCaseModule
 import com.example.challenges.core.di.viewModelModule
 import com.example.challenges_core.core.di.networkModule
 import org.koin.android.ext.koin.androidContext
@@ -24,7 +24,7 @@ class ChallengeApp : Application() {
                 listOf(
                     networkModule,
                     serviceModule,
-                    useCasemodule,
+                    useCaseModule,
                     repositoryModule,
                     viewModelModule
                 )

@@ -13,7 +13,7 @@ import org.koin.dsl.module
  * Every use case is a factory, so each injection builds a fresh instance; state held in one is not
  * seen by another.
  */
-val useCasemodule = module {
+val useCaseModule = module {
     factory<ChallengeUseCase> { ChallengeUseCase(get()) }
     factory<ChallengeDetailUseCase> { ChallengeDetailUseCase(get()) }
     factory<SignUpUseCase> { SignUpUseCase(get()) }

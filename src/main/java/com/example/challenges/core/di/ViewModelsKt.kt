@@ -1,3 +1,4 @@
+@file:JvmName("ViewModelsKt")
 package com.example.challenges.core.di
 
 import com.example.challenges.feature.challenge.views.viewmodels.ChallengeDetailViewModel

@@ -29,7 +29,7 @@ val networkModule = module {
     // Each provideOkHttpClient call builds a separate client instance.
     single {
         Retrofit.Builder()
-            .baseUrl("https://ws.api.example/")
+            .baseUrl(System.getProperty("dkv.challenges.url", "https://ws.api.example/"))
             .client(provideOkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()

@@ -7,5 +7,5 @@ class NetworkHandler(private val context: Context) {
     /**
      * Yields null rather than false when no network info is available.
      */
-    fun isConnected() = context.getNetworkInfo()?.isConnected
+    val isConnected get() = context.getNetworkInfo()?.isConnected
 }

@@ -32,9 +32,9 @@ internal fun getLocaleTag(): String {
     }
 }
 
-fun translateError(message: String): String {
+fun String.translateError(): String {
     return ErrorConverter
-        .fetchErrorMessage( message,  getLocaleTag() )
+        .fetchErrorMessage( this,  this )
 }
 
 /**

@@ -69,7 +69,7 @@ class ChallengeDataEntity(
         val suggestedViews = mutableListOf<SuggestedChallengeView>()
         suggestedChallenge?.forEach {
             val model = it.toSuggestedChallenge()
-            suggestedViews.add(model.toSuggestedChallengeView())
+            suggestedViews.add(model.toView())
         }
         return suggestedViews
     }

@@ -15,11 +15,11 @@ data class PersonRanking(
      */
     fun toPersonRankingView(): PersonRankingView {
         return PersonRankingView(
-            isMe = this.isMe,
+            isCurrentPerson = this.isMe,
             name = this.name,
-            position = this.position,
-            isFriend = this.isFriend,
-            points = this.points
+            score = this.position,
+            isUpRanking = this.isFriend,
+            scoreUps = this.points
         )
     }
 

@@ -27,18 +27,18 @@ data class SuggestedChallenge (
      */
     fun toView(): SuggestedChallengeView {
         return SuggestedChallengeView(
-                duration = duration,
-                durationLeft = durationLeft,
-                goalV2 = goalV2,
-                image = image,
-                path = path,
-                miniChallenge = miniChallenge,
-                suggested = suggested,
-                challengeV1 = challengeV1,
-                idCmsChallenge = idCmsChallenge,
-                description = description,
-                id = id,
-                title = title,
+                firstUnitValue = duration,
+                secondUnitValue = durationLeft,
+                thirdUnitValue = goalV2,
+                title = image,
+                description = path,
+                completed = miniChallenge,
+                repeatable = suggested,
+                highlighted = challengeV1,
+                progressCount = idCmsChallenge,
+                code = description,
+                subtitle = id,
+                iconUrl = title,
                 points = points
         )
     }

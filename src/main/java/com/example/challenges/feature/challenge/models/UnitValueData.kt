@@ -32,7 +32,7 @@ data class UnitValueData(@SerializedName("value") val value: Int? = null,
         /**
          * Non-null placeholder built from the shared empty constants.
          */
-        fun createDefault() = UnitValueData(Int.emptyInt, String.emptyString)
+        fun empty() = UnitValueData(Int.emptyInt, String.emptyString)
     }
 
     /**

@@ -88,7 +88,7 @@ interface ChallengeRepository {
                 true -> executeApiCall(
                     call = service.getChallengeDetail(auth, idChallenge, flagFirst, flagSecond),
                     transform = { it },
-                    default = ChallengeDetailEntity.toChallengeDetail()
+                    default = ChallengeDetailEntity.empty()
                 )
                 false, null -> Either.Left(Failure.NetworkConnection())
             }
@@ -98,7 +98,7 @@ interface ChallengeRepository {
                 true -> executeApiCall(
                     call = service.getRanking(auth),
                     transform = { it },
-                    default = Ranking.toPersonRankingViews()
+                    default = Ranking.empty()
                 )
                 false, null -> Either.Left(Failure.NetworkConnection())
             }

@@ -30,7 +30,7 @@ import org.koin.android.ext.android.inject
 
 class ChallengeActivity : BaseActivity(), PopUpDelegator {
 
-    private val challengeViewModel by inject<ChallengeViewModel>()
+    val challengeViewModel by inject<ChallengeViewModel>()
 
     /**
      * Observers are attached before getChallenge so its loading and failure updates reach this
@@ -98,7 +98,7 @@ class ChallengeActivity : BaseActivity(), PopUpDelegator {
     }
 
 
-    private fun setProgressVisibility(visibility: Int) {
+    fun setProgressVisibility(visibility: Int) {
         progress.visibility = visibility
     }
 
@@ -119,8 +119,8 @@ class ChallengeActivity : BaseActivity(), PopUpDelegator {
             resources.getString(R.string.title_tab_ranking)
         )
         viewPager.adapter = adapter
-        adapter.setFragmentList(fragment)
-        adapter.setTitleTabList(titleTab)
+        adapter.setFragments(fragment)
+        adapter.setTitleTabs(titleTab)
         tabs.setupWithViewPager(viewPager)
     }
 

@@ -60,9 +60,9 @@ public class ConfigurationActivity extends AppCompatActivity {
         helperFragment = CustomTabsHelperFragment.a(this);
 
         customTabsIntent = new CustomTabsIntent.Builder()
-                .b()
-                .a(true)
-                .a(getResources().getColor(R.color.primary_color))
+                .addDefaultShareMenuItem()
+                .setShowTitle(true)
+                .setToolbarColor(getResources().getColor(R.color.primary_color))
                 .build();
 
         // Closes the activity on one connection event and pre-loads the access URL on the other.

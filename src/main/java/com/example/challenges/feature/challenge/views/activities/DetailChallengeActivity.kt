@@ -69,7 +69,7 @@ class DetailChallengeActivity : BaseActivity(), PopUpDelegator {
         }
         val host: NavHostFragment = supportFragmentManager
             .findFragmentById(R.id.detail_challenge_nav_host_fragment) as NavHostFragment
-        navGraph = host.navController.navInflater.inflate(R.navigation.detail_challenge_navigation)
+        navGraph = host.navController.navInflater.inflate(R.xml.detail_challenge_navigation)
         navController = host.navController
         // A missing flag counts as false, which opens detailChallengeFragment.
         val isMyChallengeDetail = intent.getBooleanExtra("isMyChallengeDetail", false)
@@ -110,7 +110,7 @@ class DetailChallengeActivity : BaseActivity(), PopUpDelegator {
             ContextCompat.getDrawable(this, R.drawable.toast_background_error)!!, callback)
     }
 
-    private fun setProgressVisibility(visibility: Int) {
+    fun setProgressVisibility(visibility: Int) {
         progress.visibility = visibility
     }
 

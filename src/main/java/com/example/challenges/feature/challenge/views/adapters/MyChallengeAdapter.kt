@@ -61,19 +61,19 @@ class MyChallengeAdapter(val listener: (challenge: ActiveChallengeView) -> Unit)
             itemView.findViewById<TextView>(R.id.tvLabelDays).text = "--"
             itemView.findViewById<CircleProgressBar>(R.id.circleDays).apply {
                 setColorBackground(ContextCompat.getColor(itemView.context, R.color.green_light))
-                colorProgress =
-                    ContextCompat.getColor(itemView.context, R.color.green_dark)
-                max = 5
-                progress = 2F
+                setColorProgress(
+                    ContextCompat.getColor(itemView.context, R.color.green_dark))
+                setMax(5)
+                setProgress(2F)
             }
             itemView.findViewById<TextView>(R.id.tvChallenge).text = "--"
             itemView.findViewById<TextView>(R.id.tvLabelChallenge).text = "--"
             itemView.findViewById<CircleProgressBar>(R.id.circleChallenge).apply {
                 setColorBackground(ContextCompat.getColor(itemView.context, R.color.green_light))
-                colorProgress =
-                    ContextCompat.getColor(itemView.context, R.color.primary_color)
-                max = 20
-                progress = 12F
+                setColorProgress(
+                    ContextCompat.getColor(itemView.context, R.color.primary_color))
+                setMax(20)
+                setProgress(12F)
             }
 
             itemView.findViewById<TextView>(R.id.tvPoints).text = activeChallengeView.percentage?.toString() ?: String.nullFieldString()

@@ -110,7 +110,7 @@ class DetailChallengeFragment : BaseFragment() {
         hideActivityContent()
     }
 
-    fun handleFailure(failure: Failure?) {
+    fun handleFailure(failure: Failure) {
         // Only these three failure kinds show a popup and hide progress; any other value is
         // ignored.
         when (failure) {

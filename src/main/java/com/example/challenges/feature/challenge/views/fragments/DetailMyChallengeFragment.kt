@@ -46,11 +46,11 @@ class DetailMyChallengeFragment : BaseFragment() {
             // These observers are registered once in onCreate with the fragment as owner. Their
             // callbacks call requireView(), so they rely on the view being present whenever data
             // arrives.
-            observeData(this@DetailMyChallengeFragment, challengeDetail) { updateView(it) }
-            observeData(this@DetailMyChallengeFragment, deviceNames) { updateInfoSync(it) }
-            observeData(this@DetailMyChallengeFragment, updateResponse) { reloadDetail(it) }
-            observeData(this@DetailMyChallengeFragment, loading) { updateLoading(it) }
-            observeFailure(this@DetailMyChallengeFragment, failureLiveData, ::handleFailure)
+            observeData(challengeDetail) { updateView(it) }
+            observeData(deviceNames) { updateInfoSync(it) }
+            observeData(updateResponse) { reloadDetail(it) }
+            observeData(loading) { updateLoading(it) }
+            observeFailure(failureLiveData, ::handleFailure)
         }
     }
 
@@ -147,7 +147,7 @@ class DetailMyChallengeFragment : BaseFragment() {
         }
     }
 
-    fun handleFailure(failure: Failure?) {
+    fun handleFailure(failure: Failure) {
         // Failure types not listed here are ignored, so the content is not hidden for them.
         when (failure) {
             is Failure.NetworkConnection -> renderFailure(failure.errorMessage)

@@ -16,8 +16,7 @@ class MyAchievementsFragment : BaseFragment() {
 
     lateinit var achievedChallengeAdapter: AchievedChallengeAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_achievements
+    override fun layoutId() = R.layout.fragment_my_achievements
 
     private fun handleAchievedData(achievedData: AchievedDataView?) {
         // A null data object and a null field both fall back to the placeholder text.
@@ -28,7 +27,7 @@ class MyAchievementsFragment : BaseFragment() {
     }
 
     private fun handleAchievedChallenge(achievedChallenges: List<AchievedChallengeView>?) {
-        achievedChallengeAdapter.items = achievedChallenges
+        achievedChallengeAdapter.collection = achievedChallenges
         tvChallenge.text =
             achievedChallenges?.size.toString()
     }

@@ -23,11 +23,10 @@ class MyChallengeFragment : BaseFragment() {
     lateinit var myChallengeAdapter: MyChallengeAdapter
     lateinit var challengeAdapter: ChallengeAdapter
 
-    override val layoutId: Int
-        get() = R.layout.fragment_my_challenge
+    override fun layoutId() = R.layout.fragment_my_challenge
 
     private fun handleActiveChallenge(activeChallenges: List<ActiveChallengeView>?) {
-        myChallengeAdapter.items = activeChallenges
+        myChallengeAdapter.collection = activeChallenges
 
         // Only an empty, non-null list shows the gif. A null list takes the else branch and keeps
         // the recycler visible.
@@ -41,17 +40,17 @@ class MyChallengeFragment : BaseFragment() {
     }
 
     private fun handleSuggetedChallenge(suggestedChallenges: List<SuggestedChallengeView>?) {
-        challengeAdapter.items = suggestedChallenges
+        challengeAdapter.collection = suggestedChallenges
     }
 
     // Opens the detail of a randomly picked suggested challenge.
     private fun openRandomChallenge() {
         // This guard is needed because nextInt throws when the bound is not above the origin.
-        if (challengeAdapter.items?.size!! > 0) {
+        if (challengeAdapter.collection?.size!! > 0) {
             val random = ThreadLocalRandom.current()
             // The upper bound is exclusive, so 3 items give 0, 1 or 2.
-            val randomPosition = random.nextInt(0, challengeAdapter.items?.size!!)
-            challengeAdapter.items?.let { challenges ->
+            val randomPosition = random.nextInt(0, challengeAdapter.collection?.size!!)
+            challengeAdapter.collection?.let { challenges ->
                 DetailChallengeActivity.start(
                     activity!!,
                     1,

@@ -8,7 +8,7 @@ import java.util.HashMap;
 public final class RankingFragment extends BaseFragment {
 
     @Override
-    public int layoutId2() {
+    public int layoutId() {
         return R.layout.fragment_ranking;
     }
 
@@ -21,7 +21,6 @@ public final class RankingFragment extends BaseFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         // The map is null until assigned; clearing is then skipped.
         HashMap items = this.items;

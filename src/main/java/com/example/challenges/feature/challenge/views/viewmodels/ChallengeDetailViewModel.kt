@@ -22,7 +22,7 @@ class ChallengeDetailViewModel(
         // postValue lets this run off the main thread. If several values arrive before dispatch,
         // observers get only the latest.
         detailView.postValue(
-            challengeDetailEntity.challenge.toChallengeDetail()
+            challengeDetailEntity.toChallengeDetail().toView()
         )
     }
 

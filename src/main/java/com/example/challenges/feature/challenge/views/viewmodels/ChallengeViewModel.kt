@@ -37,8 +37,8 @@ class ChallengeViewModel(
         suggestedChallenges.postValue(challengeDataEntity.toSuggestedViews())
         achievedChallenges.postValue(challengeDataEntity.toAchievedViews())
         achievedData.postValue(AchievedDataView(
-            points = challengeDataEntity.getAccumulatedPoints(),
-            donatedKm = challengeDataEntity.getDonatedKm()
+            accumulatedPoints = challengeDataEntity.accumulatedPoints,
+            donatedKm = challengeDataEntity.donatedKm
         ))
         // Ranking is requested only after challenge data succeeds. If getChallenge fails, no
         // ranking request is made.

@@ -21,7 +21,7 @@ class MyChallengeDetailViewModel constructor(
     val loading = MutableLiveData<Boolean>(false)
 
     fun handleDetailChallengeResponse(challengeDetailEntity: ChallengeDetailEntity) {
-        challengeDetail.value = challengeDetailEntity.challenge.toChallengeDetail()
+        challengeDetail.value = challengeDetailEntity.toChallengeDetail().toView()
     }
 
     fun updateIndicator(body: UpdateIndicatorsBody) = updateIndicatorUseCase(
