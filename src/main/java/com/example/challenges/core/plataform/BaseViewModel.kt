@@ -8,7 +8,7 @@ abstract class BaseViewModel : ViewModel(){
 
     val failureLiveData = MutableLiveData<Failure>()
 
-    fun handleFailure(failure: Failure) {
+    fun postFailure(failure: Failure) {
         // Assigning value directly means callers must be on the main thread.
         failureLiveData.value = failure
     }

@@ -28,13 +28,13 @@ class ChallengeDetailViewModel(
 
     fun signUp(body: SignUpChallengeBody){
         signUpUseCase(SignUpUseCase.Params(body)){
-            it.either(::handleFailure, ::handleSignUpResponse)
+            it.either(::postFailure, ::handleSignUpResponse)
         }
     }
 
     /**
      * Both flags and the bearer token go to the use case unchanged. A failure is routed to
-     * handleFailure instead of updating detailView.
+     * postFailure instead of updating detailView.
      */
     fun getDetailChallenge(idChallenge: String, flagFirst: Boolean, flagSecond: Boolean) {
         challengeDetailUseCase(
@@ -45,7 +45,7 @@ class ChallengeDetailViewModel(
                 flagSecond
             )
         ){
-            it.either(::handleFailure, ::handleDetailChallengeResponse)
+            it.either(::postFailure, ::handleDetailChallengeResponse)
         }
     }
 

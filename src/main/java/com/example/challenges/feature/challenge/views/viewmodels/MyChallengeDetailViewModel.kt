@@ -27,7 +27,7 @@ class MyChallengeDetailViewModel constructor(
     fun updateIndicator(body: UpdateIndicatorsBody) = updateIndicatorUseCase(
         UpdateIndicatorUseCase.Params(getBearerToken(), body)
     ) {
-        it.fold(::handleFailure, ::handleUpdateIndicatorResponse)
+        it.fold(::postFailure, ::handleUpdateIndicatorResponse)
     }
 
     fun getChallengeDetailAndInfoDevice(
@@ -43,10 +43,10 @@ class MyChallengeDetailViewModel constructor(
         ),
         ChallengeDetailAndInfoDeviceParallelUseCase.Params2(getBearerToken())
     ) { challenge, device ->
-        challenge.fold(::handleFailure, ::handleDetailChallengeResponse)
+        challenge.fold(::postFailure, ::handleDetailChallengeResponse)
         // Each result is folded on its own, so a failed detail request still lets the device list
         // be published.
-        device.fold(::handleFailure, ::handleDeviceInfo)
+        device.fold(::postFailure, ::handleDeviceInfo)
         // Runs only after both results have been folded, whether either one failed or not.
         loading.value = true
     }
