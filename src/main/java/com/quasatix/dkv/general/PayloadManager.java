@@ -7,7 +7,7 @@ import com.quasatix.dkv.api.entity.NotificationMessageObject;
  */
 public class PayloadManager {
 
-    public static String getPayloadType(NotificationMessageObject message) {
+    public static String getAction(NotificationMessageObject message) {
         String payload = null;
         if(message == null || message.getType() == null)
             return Constants.noneType;

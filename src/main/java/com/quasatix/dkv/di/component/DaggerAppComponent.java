@@ -745,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public CreateDocumentUseCase createDocument() {
+    public CreateDocumentUseCase createDocumentUseCase() {
         return createDocumentUseCase.get();
     }
 
