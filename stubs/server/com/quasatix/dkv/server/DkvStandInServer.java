@@ -711,9 +711,13 @@ public class DkvStandInServer {
         JsonArray all = new JsonArray();
         for (int i = 1; i <= 3; i++) {
             JsonObject c = new JsonObject();
-            c.addProperty("id", i);
             c.addProperty("title", (blog ? "Blog " : "Tarjeta ") + i);
-            c.addProperty("blog", blog);
+            c.addProperty("description", "Contenido " + i);
+            c.addProperty("image", "");
+            c.addProperty("url", url() + "cards/" + i);
+            c.addProperty("url_share", url() + "cards/" + i);
+            c.addProperty("creation_date", "2020-01-0" + i);
+            c.addProperty("novelty", i == 1);
             all.add(c);
         }
         JsonArray cards = new JsonArray();
@@ -1192,11 +1196,12 @@ public class DkvStandInServer {
         return NOT_FOUND;
     }
 
+    /** The push service takes the app's fixed x-push-app-id/secret headers; the user is the uid in the path. */
     private Reply push(Request r) {
+        if (r.header("x-push-app-id") == null || r.header("x-push-app-secret") == null) {
+            return UNAUTHORIZED;
+        }
         if (r.is("POST", "/notifications/api/v1/users/([^/]+)/subscriptions")) {
-            if (user(r, "CLIENT_ID") == null) {
-                return UNAUTHORIZED;
-            }
             JsonObject b = r.json();
             if (str(b, "token") == null) {
                 return ko(CODE_BAD_REQUEST);
