@@ -17,6 +17,7 @@ import com.ml.logs.LogcatWritter;
 import com.ml.preference.PreferenceManager;
 import com.quasatix.dkv.BuildConfig;
 import com.quasatix.dkv.api.entity.ApiRefreshTokenResponse;
+import com.quasatix.dkv.api.entity.ApiUserFinalResponse;
 import com.quasatix.dkv.api.entity.AppointmentConfirmRequest;
 import com.quasatix.dkv.api.entity.AppointmentConfirmResponse;
 import com.quasatix.dkv.api.entity.AppointmentGetAvailabilityResponse;
@@ -39,6 +40,9 @@ import com.quasatix.dkv.api.provider.HealthDiaryProvider;
 import com.quasatix.dkv.api.provider.HealthFolderDetailProvider;
 import com.quasatix.dkv.api.provider.HealthFolderProvider;
 import com.quasatix.dkv.bbdd.RoomDB;
+import com.quasatix.dkv.bbdd.dao.FamiliarDao;
+import com.quasatix.dkv.di.module_general.MapperModule;
+import com.quasatix.dkv.general.utils.FamilyUtil;
 import com.quasatix.dkv.bbdd.tasks.DeletePendingDocumentTask;
 import com.quasatix.dkv.bbdd.tasks.GetAllPendingDocumentTask;
 import com.quasatix.dkv.entity.AuthToken;
@@ -118,8 +122,10 @@ public class DataLayerJobsTest {
 
     @Test
     public void logInByTokenAndReadTheUser() {
-        assertEquals("Ana", GatewayProvider.createUserProvider(layer.api, layer.oauth).getUser(clientId, bearer())
-                .body().getReturnValue().getData().getName());
+        ApiUserFinalResponse user = GatewayProvider.createUserProvider(layer.api, layer.oauth).getUser(clientId, bearer()).body();
+        // kept in Room as PreparingPresenter keeps it
+        RoomDB.getDatabase(context).getUserDataDao().insert(new MapperModule().provideUserDataMapper().map(user));
+        assertEquals("Ana", RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getName());
     }
 
     @Test
@@ -139,6 +145,11 @@ public class DataLayerJobsTest {
         assertEquals("OK", family.editFamiliar(clientId, bearer(), id, edit).body().getResult());
         FamilyResponse list = family.getFamily(clientId, bearer()).body();
         assertEquals("Lucía María", list.getReturnValue().getData().getRegisteredFamiliar().get(0).getName());
+        // kept in Room as EditFamiliarPresenter keeps the list
+        FamiliarDao dao = RoomDB.getDatabase(context).getFamiliarDao();
+        dao.insertRegisteredFamiliars(FamilyUtil.assignRegisteredFatherMsadId(
+                new MapperModule().provideFamilyMapper().map(list).getRegisteredFamily(), 1001));
+        assertEquals("Lucía María", dao.findRegisteredFamiliars(1001).get(0).getName());
 
         assertEquals("OK", family.deleteFamiliar(clientId, bearer(), id).body().getResult());
         assertTrue(family.getFamily(clientId, bearer()).body().getReturnValue().getData().getRegisteredFamiliar().isEmpty());
