@@ -42,7 +42,7 @@ import com.raldavex.ivs.viewmodel.GetActivitiesViewModel
 import com.raldavex.ivs.viewmodel.GetQuestionaryViewModel
 import com.raldavex.ivs.viewmodel.IndicatorInfoViewModel
 import com.raldavex.ivs.viewmodel.SendQuestionaryViewModel
-import com.raldavex.ivs_core.data.network.mappers.toChartView
+import com.raldavex.ivs_core.data.network.mappers.toIndicatorChartView
 import com.raldavex.ivs_core.data.network.model.ApiAddActivityRequest
 import com.raldavex.ivs_core.data.network.model.ApiQuestionayResponse
 import com.raldavex.ivs_core.data.network.model.IndicatorAnswer
@@ -307,10 +307,10 @@ class IndicatorInfoFragment : Fragment() {
      * type.
      */
     private fun bindDetail(indicatorDetail: IndicatorDetail) {
-        binding.indicatorChart = indicatorDetail.toChartView()
+        binding.indicatorChart = indicatorDetail.toIndicatorChartView()
         land_chart.showChart(
             ChartType.valueOf(indicatorDetail.unit.toUpperCase(Locale.ROOT)),
-            showMax = false, indicatorView = indicatorDetail.toChartView(), showActivities = true
+            showMax = false, indicatorView = indicatorDetail.toIndicatorChartView(), showActivities = true
         )
 
         // The colour comes from the range holding the first record's first average, or 0f when
@@ -463,10 +463,10 @@ class IndicatorInfoFragment : Fragment() {
 
             val indicatorsList = ArrayList<IndicatorChartView>()
             val indicatorDetailsList: ArrayList<IndicatorDetail> = ArrayList()
-            indicatorsList.add(indicatorDetail.toChartView())
+            indicatorsList.add(indicatorDetail.toIndicatorChartView())
             indicatorDetailsList.add(indicatorDetail)
             indicatorDetail.details?.forEach {
-                indicatorsList.add(it.toChartView())
+                indicatorsList.add(it.toIndicatorChartView())
                 indicatorDetailsList.add(it)
             }
 

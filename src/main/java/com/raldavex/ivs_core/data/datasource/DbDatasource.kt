@@ -11,7 +11,7 @@ import com.raldavex.ivs_core.domain.Failure
 import com.raldavex.ivs_core.domain.model.EquivalenceIndicator
 import com.raldavex.ivs_core.domain.model.IndicatorIcon
 
-internal class DbDatasource(
+class DbDatasource(
     private val ivsDB: IvsDB
 ) {
 

@@ -125,9 +125,8 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
     fun getDocument(
         token: String,
         document: Document
-    ): Either<Failure, DocumentDetail?> {
-        // The document's expiry and number are passed in that order. A null body becomes a null
-        // DocumentDetail, which is why the result type is nullable.
+    ): Either<Failure, DocumentDetail> {
+        // The document's expiry and number are passed in that order.
         return execute(
             indicatorsApiService.downloadDocument(
                 token,
@@ -135,7 +134,7 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
                 document.number
             )
         ) { documentDetail ->
-            documentDetail?.toDocumentDetail()
+            documentDetail.toDocumentDetail()
         }
     }
 
@@ -183,14 +182,13 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
         token: String,
         timestamp: String
     ): Either<Failure, EquivalenceIndicators> {
-        // The timestamp is forwarded as given; the body goes through toEquivalenceIndicators only
-        // when it is not null.
+        // The timestamp is forwarded as given; the body goes through toEquivalenceIndicators.
         return execute(
             indicatorsApiService.getEquivalenceIndicators(
                 token,
                 timestamp
             )
-        ) { it?.toEquivalenceIndicators() }
+        ) { it.toEquivalenceIndicators() }
     }
 
     fun calculateActivity(token: String): Either<Failure, Any> =
@@ -200,7 +198,7 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
         token: String,
         timestamp: String
     ): Either<Failure, IndicatorIcons> {
-        return execute(indicatorsApiService.getIndicatorIcons(token, timestamp)) { it?.toIndicatorIcons() }
+        return execute(indicatorsApiService.getIndicatorIcons(token, timestamp)) { it.toIndicatorIcons() }
     }
 
     /**
@@ -213,14 +211,14 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
     fun getIndicatorDetail(
         token: String,
         idIndicator: String
-    ): Either<Failure, IndicatorDetail?> {
+    ): Either<Failure, IndicatorDetail> {
         return execute(indicatorsApiService.getIndicatorDetail(token, idIndicator)) { response ->
-            response?.toIndicatorDetail()
+            response.toIndicatorDetail()
         }
     }
 
     fun getActivities(token: String): Either<Failure, Activities> {
-        return execute(indicatorsApiService.getActivities(token)) { res -> res?.toActivities() }
+        return execute(indicatorsApiService.getActivities(token)) { res -> res.toActivities() }
     }
 
     fun getIndicatorsByDimension(
@@ -232,13 +230,13 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
                 token,
                 idDimension
             )
-        ) { it?.toIndicatorsDimension() }
+        ) { it.toIndicatorsDimension() }
     }
 
     fun getDimensions(token: String): Either<Failure, List<Dimension>> {
         // The whole body is mapped as one list by toDimensions, not element by element.
         return execute(indicatorsApiService.getDimensions(token)) {
-            it?.toDimensions()
+            it.toDimensions()
         }
     }
 
@@ -247,58 +245,54 @@ class IvsDatasource(private val indicatorsApiService: IndicatorsApiService) :
         questionCode: String
     ): Either<Failure, Questionary> {
         return execute(indicatorsApiService.getQuestionary(token, questionCode)) { response ->
-            response?.toQuestionary()
+            response.toQuestionary()
         }
     }
 
     fun getFavIndicators(token: String): Either<Failure, FavIndicators> {
         return execute(indicatorsApiService.getFavIndicators(token)) { response ->
-            response?.toFavIndicators()
+            response.toFavIndicators()
         }
     }
 
     fun getInitialQuestionary(token: String): Either<Failure, Questionary> {
         return execute(indicatorsApiService.getInitialQuestionary(token)) { questionary ->
-            questionary?.toQuestionary()
+            questionary.toQuestionary()
         }
     }
 
-    /**
-     * A null body gives a null Ivs, kept visible by the nullable result type; the same pattern
-     * applies to the personal data, user data and user image reads below.
-     */
-    fun getIvs(token: String): Either<Failure, Ivs?> {
+    fun getIvs(token: String): Either<Failure, Ivs> {
         return execute(indicatorsApiService.getIvs(token)) { ivs ->
-            ivs?.toIvs()
+            ivs.toIvs()
         }
     }
 
-    fun getPersonalDataAndBackground(token: String): Either<Failure, PersonalDataAndBackground?> {
+    fun getPersonalDataAndBackground(token: String): Either<Failure, PersonalDataAndBackground> {
         return execute(indicatorsApiService.getPersonalDataAndBackground(token)) { response ->
-            response?.toPersonalDataAndBackground()
+            response.toPersonalDataAndBackground()
         }
     }
 
-    fun getUserData(token: String): Either<Failure, UserData?> {
+    fun getUserData(token: String): Either<Failure, UserData> {
         return execute(indicatorsApiService.getUserData(token)) { response ->
-            response?.toUserData()
+            response.toUserData()
         }
     }
 
-    fun getUserImage(token: String): Either<Failure, UserImage?> {
+    fun getUserImage(token: String): Either<Failure, UserImage> {
         return execute(indicatorsApiService.getUserImage(token)) { response ->
-            response?.toUserImage()
+            response.toUserImage()
         }
     }
 
     /**
-     * A null list becomes an empty `items` list rather than null, so callers of SyncInfo never see
+     * A null list becomes an empty `syncInfoArray` list rather than null, so callers of SyncInfo never see
      * null items; entries are mapped one by one in response order.
      */
     fun infoDevices(token: String): Either<Failure, SyncInfo> =
         execute(indicatorsApiService.getSyncInfo(token)) { info ->
             SyncInfo(
-                items = info?.map { it.toSyncItem() } ?: emptyList()
+                syncInfoArray = info?.map { it.toSyncItem() } ?: emptyList()
             )
         }
 

@@ -53,7 +53,6 @@ import com.raldavex.ivs_core.domain.model.Indicator
 import com.raldavex.ivs_core.domain.model.IndicatorByDimension
 import com.raldavex.ivs_core.domain.model.IndicatorData
 import com.raldavex.ivs_core.domain.model.IndicatorDetail
-import com.raldavex.ivs_core.domain.model.IndicatorChartView
 import com.raldavex.ivs_core.domain.model.IndicatorIcon
 import com.raldavex.ivs_core.domain.model.IndicatorIconObject
 import com.raldavex.ivs_core.domain.model.IndicatorIcons
@@ -88,7 +87,7 @@ fun ApiFavIndicator.toFavIndicator(highlighted: Boolean): FavIndicator {
         unity = this.unity,
         graphicType = this.graphicType,
         ranges = this.ranges.toIndicatorRangeListFromFav(),
-        list = this.listRecords.toRecordList(),
+        record = this.record.toRecordList(),
         highlighted = highlighted
     )
 }
@@ -99,9 +98,9 @@ fun ApiFavIndicator.toFavIndicator(highlighted: Boolean): FavIndicator {
  */
 fun ApiRecordFavIndicator.toRecord(): Record {
     return Record(
-        date = this.date,
-        value = this.value.toValueList(),
-        graphicType = this.graphicType
+        name = this.name,
+        values = this.value.toValueList(),
+        id = this.code
     )
 }
 
@@ -117,8 +116,8 @@ fun ApiValue.toValue(): Value {
 fun ApiAvailableActivity.toAvailableActivity(): AvailableActivity {
     return AvailableActivity(
         activityId = this.activityId,
-        activityName = this.activityName,
-        code = this.code
+        name = this.activityName,
+        icon = this.code
     )
 }
 
@@ -128,8 +127,8 @@ fun ApiAvailableActivity.toAvailableActivity(): AvailableActivity {
  */
 fun ApiPerformedActivity.toPerformedActivity(): PerformedActivity {
     return PerformedActivity(
-        idActivity = this.id,
-        codeActivity = this.name,
+        activityId = this.id,
+        name = this.name,
         duration = this.duration,
         activityDate = this.activityDate,
         icon = this.icon,
@@ -143,13 +142,13 @@ fun ApiPerformedActivity.toPerformedActivity(): PerformedActivity {
  */
 fun ApiChildActivity.toChildActivity(): ChildActivity {
     return ChildActivity(
-        id = this.id,
-        idActivity = this.idActivity,
+        childActivityId = this.id,
+        order = this.idActivity,
         name = this.name,
         icon = this.icon,
-        isSynced = this.isSynced,
-        nameScreen = this.nameApplication,
-        isManual = this.isManual,
+        isDone = this.isSynced,
+        nameApplication = this.nameApplication,
+        isActive = this.isManual,
         duration = this.duration,
         activityDate = this.activityDate
     )
@@ -163,18 +162,18 @@ fun ApiDimensionBlockInformation.toDimensionBlockInformation(): DimensionBlockIn
 
 fun ApiChildrenIndicator.toChildrenIndicator(): ChildrenIndicator {
     return ChildrenIndicator(
-        indicatorCode = this.indicatorCode,
-        indicatorName = this.indicatorName,
-        minValue = this.minValue,
-        maxValue = this.maxValue,
-        unity = this.unity
+        code = this.code.orEmpty(),
+        name = this.name.orEmpty(),
+        minValue = this.minValue.orEmpty(),
+        maxValue = this.maxValue.orEmpty(),
+        unity = this.unity.orEmpty()
     )
 }
 
 fun ApiEquivalenceIndicator.toEquivalenceIndicator(): EquivalenceIndicator {
     return EquivalenceIndicator(
-        codeIndicator = this.codeIndicator,
-        nameIndicator = this.nameIndicator,
+        code = this.code,
+        name = this.name,
         equivalences = this.equivalences
     )
 }
@@ -191,14 +190,14 @@ fun ApiIndicatorInfo.toIndicatorInfo(): IndicatorInfo {
  */
 fun ApiIndicatorRangeFavIndicator.toIndicatorRangeFromFavIndicator(): IndicatorRange {
     return IndicatorRange(
-        codeIndicator = this.codeIndicator,
-        indicatorName = this.indicatorName,
-        description = this.description,
-        minValue = this.minValue,
-        maxValue = this.maxValue,
-        colour = this.colour,
-        colourBar = this.colourBar,
-        state = this.state
+        codeIndicator = this.codeIndicator.orEmpty(),
+        rangeName = this.indicatorName,
+        description = this.description.orEmpty(),
+        rangeMin = this.minValue,
+        rangeMax = this.maxValue,
+        colour = this.colour.orEmpty(),
+        colourBar = this.colourBar.orEmpty(),
+        rangeText = this.state
     )
 }
 
@@ -208,21 +207,21 @@ fun ApiIndicatorRangeFavIndicator.toIndicatorRangeFromFavIndicator(): IndicatorR
  */
 fun ApiUserData.toUserData(): UserData {
     return UserData(
-        msadId = this.msadId,
-        bduId = this.bduId,
-        mdkId = this.mdkId,
+        id = this.msadId,
+        participant = this.bduId,
+        type = this.mdkId,
         name = this.name,
         surname = this.surname,
         secondSurname = this.secondSurname,
         dni = this.dni,
         birthDate = this.birthDate,
         email = this.email,
-        mobilePhone = this.mobilePhone,
-        postalCode = this.postalCode,
+        telephone = this.mobilePhone,
+        phone = this.postalCode,
         gender = this.gender,
-        informedAcquiescence = this.isInformedAcquiescence,
-        allowsAnalytics = this.isAllowsAnalytics,
-        profile = this.profiles.toProfileList()
+        continueQuestionary = this.isInformedAcquiescence,
+        alreadyFinalize = this.isAllowsAnalytics,
+        profile = this.profile.toProfileList()
     )
 }
 
@@ -231,15 +230,15 @@ fun ApiUserData.toUserData(): UserData {
  */
 fun ApiProfile.toProfile(): Profile {
     return Profile(
-        subscription = this.isSubscription,
+        delete = this.isSubscription,
         resource = this.resource,
         resourceName = this.resourceName,
-        idSub = this.idSub,
-        sessionNumber = this.sessionNumber,
-        dateOfEnd = this.dateOfEnd,
-        idMagento = this.idMagento,
-        isFree = this.isFree,
-        uri = this.uri
+        visibility = this.visibility,
+        reference = this.sessionNumber,
+        access = this.dateOfEnd,
+        questionnaire = this.idMagento,
+        enabled = this.isFree,
+        behaviourRegulation = this.uri
     )
 }
 
@@ -255,9 +254,9 @@ fun ApiPersonalDataAndBackground.toPersonalDataAndBackground(): PersonalDataAndB
  */
 fun ApiActivities.toActivities(): Activities {
     return Activities(
-        pendingActivities = this.pendingActivities.toPerformedActivityList(),
+        performedActivities = this.activities.toPerformedActivityList(),
         archivedActivities = this.archivedActivities.toPerformedActivityList(),
-        availableActivities = this.availableActivities.toAvailableActivityList()
+        availableActivities = this.activityAvailable.toAvailableActivityList()
     )
 }
 
@@ -267,9 +266,9 @@ fun ApiActivities.toActivities(): Activities {
  */
 fun ApiDimension.toDimension(): Dimension {
     return Dimension(
-        dimensionCode = this.idDimension,
-        dimensionName = this.name,
-        dimensionDescription = this.description
+        code = this.idDimension,
+        name = this.name,
+        description = this.description
     )
 }
 
@@ -280,7 +279,7 @@ fun ApiDimension.toDimension(): Dimension {
 fun ApiEquivalenceIndicators.toEquivalenceIndicators(): EquivalenceIndicators {
     return EquivalenceIndicators(
         indicators = this.indicators.toEquivalenceIndicatorList(),
-        lastUpdateTimestamp = this.lastUpdateTimestamp
+        lastUpdate = this.lastUpdate
     )
 }
 
@@ -290,9 +289,9 @@ fun ApiEquivalenceIndicators.toEquivalenceIndicators(): EquivalenceIndicators {
  */
 fun ApiFavIndicators.toFavIndicators(): FavIndicators {
     return FavIndicators(
-        favoriteIndicators = this.favoriteIndicators.toFavIndicatorList(true),
-        suggestedIndicators = this.suggestedIndicators.toFavIndicatorList(false),
-        recordsNumber = this.recordsNumber
+        favorites = this.favorites.toFavIndicatorList(true),
+        suggested = this.suggested.toFavIndicatorList(false),
+        count = this.totalFavorites
     )
 }
 
@@ -302,17 +301,17 @@ fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
     this.name
     this.icon
     this.newIcon
-    this.extraIconInfo
-    this.surveyCode
+    this.imageInfo
+    this.codeSurvey
     this.minValue
     this.maxValue
     this.unit
-    this.typeOfGroup
-    this.hasDependency
-    this.listDependencies?.toChildrenIndicatorList()
-    this.ranges?.toIndicatorRangeList()
+    this.multiple
+    this.childrenDependency
+    this.childrenIndicators?.toChildrenIndicatorList()
+    this.listRanges?.toIndicatorRangeList()
     this.graphicType
-    this.info.toIndicatorInfo()
+    this.indicatorInfo?.toIndicatorInfo()
     throw NullPointerException()
 }
 
@@ -323,22 +322,22 @@ fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
  */
 fun ApiIndicatorRangeIndicatorDetail.toIndicatorRange(): IndicatorRange {
     return IndicatorRange(
-        codeIndicator = this.codeIndicator,
-        indicatorName = this.nameIndicator,
-        description = this.description,
-        minValue = this.minValue,
-        maxValue = this.maxValue,
-        colour = this.colour,
-        colourBar = this.colourBar,
-        state = this.state
+        codeIndicator = this.codeIndicator.orEmpty(),
+        rangeName = this.nameIndicator,
+        description = this.description.orEmpty(),
+        rangeMin = this.minValue,
+        rangeMax = this.maxValue,
+        colour = this.colour.orEmpty(),
+        colourBar = this.colourBar.orEmpty(),
+        rangeText = this.state
     )
 }
 
 fun ApiIvs.toIvs(): Ivs {
     // No Ivs is built from the API model; this mapping always throws
-    this.value.toInt()
-    this.indicators.toIndicatorList()
-    this.info.info
+    this.value?.toInt()
+    this.indicators?.toIndicatorList()
+    this.info?.indicatorInfo?.info
     throw NullPointerException()
 }
 
@@ -358,12 +357,12 @@ fun ApiSyncItem.toSyncItem(): SyncItem {
     // Only the text "true", compared case-insensitively, becomes true. So "TRUE" and "True" map to
     // true, while "1", "yes", an empty string and any other text map to false.
     return SyncItem(
-        id = this.id,
-        idActivity = this.idActivity,
-        activityDate = this.activityDate,
-        documentUrl = this.documentUrl,
-        sync = this.sync.equals("true", true),
-        documentName = this.documentName
+        code = this.code.orEmpty(),
+        name = this.name.orEmpty(),
+        title = this.title.orEmpty(),
+        description = this.description.orEmpty(),
+        connected = this.connected.equals("true", true),
+        url_connection = this.url_connection.orEmpty()
     )
 }
 
@@ -375,7 +374,7 @@ fun ApiDocumentDetail.toDocumentDetail(): DocumentDetail {
         documentName = this.documentName,
         documentExtension = this.documentExtension,
         documentType = this.documentType,
-        documentValueB64 = this.documentValueB64
+        documentBase64 = this.documentValueB64
     )
 }
 
@@ -383,7 +382,7 @@ fun ApiDocumentDetail.toDocumentDetail(): DocumentDetail {
  * The image bytes are handed over as the same reference. This mapping makes no copy of its own.
  */
 fun ApiUserImage.toUserImage(): UserImage {
-    return UserImage(byteArray = this.image)
+    return UserImage(this.image)
 }
 
 /**
@@ -392,16 +391,16 @@ fun ApiUserImage.toUserImage(): UserImage {
  */
 fun ApiQuestionary.toQuestionary(): Questionary {
     return Questionary(
-        idSurvey = this.idSurvey,
+        surveyCode = this.surveyCode,
         indicatorCode = this.indicatorCode,
-        nombreCuestionario = this.questionaryName,
+        name = this.name,
         statement = this.statement,
-        title = this.title,
-        title2 = this.title2,
-        title3 = this.title3,
-        warningTitle = this.warningTitle,
-        warningMessage = this.warningMessage,
-        questions = this.questions.toQuestionList()
+        explication = this.explication,
+        explication2 = this.explication2,
+        explication3 = this.explication3,
+        position = this.valueWarning,
+        extra = this.descriptionWarning,
+        questions = this.listQuestions.toQuestionList()
     )
 }
 
@@ -422,23 +421,23 @@ fun ApiIconIndicator.toIndicatorIcon(): IndicatorIcon {
  */
 fun ApiIconsIndicators.toIndicatorIcons(): IndicatorIcons {
     return IndicatorIcons(
-        lastUpdateTimestamp = this.lastUpdateTimestamp,
-        indicators = this.indicators.toIndicatorIconObjectList()
+        timestamp = this.lastUpdate,
+        icons = this.indicators.toIndicatorIconObjectList()
     )
 }
 
 fun ApiIndicator.toIndicator(): Indicator {
     // No Indicator is built from the API model; this mapping always throws
-    this.codeIndicator
-    this.typeIndicator
-    this.graphicType
-    this.labelStatement
-    this.description
+    this.value
+    this.level
+    this.colour
+    this.expired
+    this.date
     this.unit
-    this.position
-    this.key
-    this.footer
-    this.data.toIndicatorData()
+    this.order
+    this.favorite
+    this.informed
+    this.indicatorData?.toIndicatorData()
     throw NullPointerException()
 }
 
@@ -466,11 +465,11 @@ fun ApiQuestions.toQuestion(): Question {
         code = this.code,
         order = this.order,
         statement = this.statement,
-        isDepend = this.isDepend,
-        conditionals = this.conditionals?.toQuestionConditionList(),
+        hasDependency = this.hasDependency,
+        conditions = this.condition?.toQuestionConditionList(),
         required = this.required,
-        indicatorCode = this.indicatorCode,
-        answers = this.answers?.toQuestionAnswerList()
+        extra = this.indicatorCode,
+        answers = this.answers.toQuestionAnswerList()
     )
 }
 
@@ -480,11 +479,11 @@ fun ApiQuestionAnswer.toQuestionAnswer(): QuestionAnswer {
         type = this.type,
         max = this.max,
         min = this.min,
-        indicatorCode = this.indicatorCode,
+        label = this.indicatorCode,
         value = this.value,
-        placeHolder = this.placeHolder,
+        unit = this.placeHolder,
         options = this.options?.toQuestionOptionList(),
-        hasAnswer = this.hasAnswer
+        isEnabled = this.withAnswer
     )
 }
 
@@ -672,21 +671,3 @@ fun List<ApiProfile>.toProfileList(): List<Profile> {
     return result
 }
 
-/**
- * The chart view of an indicator detail: the detail's unit names its chart type, and its label
- * carries the value shown.
- */
-fun IndicatorDetail.toChartView(): IndicatorChartView {
-    return IndicatorChartView(
-        code = this.code,
-        name = this.name,
-        value = this.label.orEmpty(),
-        unity = this.unit,
-        graphicType = this.unit,
-        ranges = this.ranges,
-        records = this.records,
-        info = this.info,
-        visible = this.visible.toString(),
-        codeSurvey = this.tag.orEmpty()
-    )
-}

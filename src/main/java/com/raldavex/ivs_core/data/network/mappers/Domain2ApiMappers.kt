@@ -8,17 +8,17 @@ import com.raldavex.ivs_core.domain.model.IndicatorDetail
  * Favourites carry no chart info or title, and presentation is fixed at "0".
  */
 fun FavIndicator.toIndicatorChartView() = IndicatorChartView(
-    indicatorCode = indicatorCode,
-    indicatorName = indicatorName,
-    enabled = highlighted,
-    indicatorValue = indicatorValue,
-    indicatorUnit = indicatorUnity,
+    code = code,
+    name = name,
+    selected = highlighted,
+    value = value,
+    unity = unity,
     graphicType = graphicType,
     ranges = ranges,
-    records = records,
-    chartInfo = null,
-    presentation = "0",
-    title = ""
+    records = record,
+    info = null,
+    visible = "0",
+    codeSurvey = ""
 )
 
 /**
@@ -26,18 +26,18 @@ fun FavIndicator.toIndicatorChartView() = IndicatorChartView(
  * favourites.
  */
 fun IndicatorDetail.toIndicatorChartView() = IndicatorChartView(
-    indicatorCode = code,
-    indicatorName = name,
-    footer = footer ?: "",
-    hint = hint ?: "",
-    enabled = enabled,
-    indicatorValue = tag,
-    indicatorTag = label,
-    indicatorUnit = unit,
+    code = code,
+    name = name,
+    level = footer ?: "",
+    state = hint ?: "",
+    selected = isEnabled,
+    value = tag,
+    insertionDate = label,
+    unity = unit,
     graphicType = summary,
     ranges = ranges,
     records = records,
-    chartInfo = info,
-    presentation = presentation.value ?: "0",
-    title = title
+    info = info,
+    visible = presentation.layout ?: "0",
+    codeSurvey = title
 )

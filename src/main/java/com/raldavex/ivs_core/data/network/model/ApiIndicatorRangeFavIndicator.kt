@@ -10,7 +10,7 @@ data class ApiIndicatorRangeFavIndicator(
     @SerializedName("code_indicator")
     val codeIndicator: String?,
     @SerializedName("indicator_name")
-    val nameIndicator: String?,
+    val indicatorName: String?,
     @SerializedName("description")
     val description: String?,
     @SerializedName("value_min")
