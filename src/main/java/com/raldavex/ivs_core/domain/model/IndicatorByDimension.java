@@ -1,17 +1,20 @@
 package com.raldavex.ivs_core.domain.model;
 
-// Accessor bodies are absent in this build; every call throws a NullPointerException.
 public final class IndicatorByDimension {
+    public String name;
+    public String code;
+    public String label;
+
 
     public final String getName() {
-        throw null;
+        return name;
     }
 
     public final String getCode() {
-        throw null;
+        return code;
     }
 
     public final String getLabel() {
-        throw null;
+        return label;
     }
 }

@@ -1,21 +1,24 @@
 package com.raldavex.ivs_core.domain.model;
 
-// Accessor bodies are absent in this build; every call throws a NullPointerException.
 public final class IndicatorData {
+    public String value;
+    public String unit;
+    public String format;
+
 
     public final String getValue() {
-        throw null;
+        return value;
     }
 
     public final void setValue(String value) {
-        throw null;
+        this.value = value;
     }
 
     public final String getUnit() {
-        throw null;
+        return unit;
     }
 
     public final String getFormat() {
-        throw null;
+        return format;
     }
 }

@@ -1,37 +1,45 @@
 package com.raldavex.ivs_core.domain.model;
 
-// Accessor bodies are absent in this build; every call throws a NullPointerException.
 public final class IndicatorInfo {
+    public String title;
+    public String subtitle;
+    public String description;
+    public String summary;
+    public String unit;
+    public String hint;
+    public String footer;
+    public String label;
+
 
     public final String getTitle() {
-        throw null;
+        return title;
     }
 
     public final String getSubtitle() {
-        throw null;
+        return subtitle;
     }
 
     public final String getDescription() {
-        throw null;
+        return description;
     }
 
     public final String getSummary() {
-        throw null;
+        return summary;
     }
 
     public final String getUnit() {
-        throw null;
+        return unit;
     }
 
     public final String getHint() {
-        throw null;
+        return hint;
     }
 
     public final String getFooter() {
-        throw null;
+        return footer;
     }
 
     public final String getLabel() {
-        throw null;
+        return label;
     }
 }

@@ -2,8 +2,10 @@ package com.raldavex.ivs_core.domain.model;
 
 // Accessor body is absent in this build; every call throws a NullPointerException.
 public final class Presentation {
+    public String layout;
+
 
     final public String getLayout() {
-        throw null;
+        return layout;
     }
 }

@@ -179,9 +179,9 @@ fun ApiEquivalenceIndicator.toEquivalenceIndicator(): EquivalenceIndicator {
 }
 
 fun ApiIndicatorInfo.toIndicatorInfo(): IndicatorInfo {
-    // No IndicatorInfo is built from the API model; this mapping always throws
-    this.info
-    throw NullPointerException()
+    val indicatorInfo = IndicatorInfo()
+    indicatorInfo.description = this.info
+    return indicatorInfo
 }
 
 /**
@@ -296,23 +296,21 @@ fun ApiFavIndicators.toFavIndicators(): FavIndicators {
 }
 
 fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
-    // No IndicatorDetail is built from the API model; this mapping always throws
-    this.code
-    this.name
-    this.icon
-    this.newIcon
-    this.imageInfo
-    this.codeSurvey
-    this.minValue
-    this.maxValue
-    this.unit
-    this.multiple
-    this.childrenDependency
-    this.childrenIndicators?.toChildrenIndicatorList()
-    this.listRanges?.toIndicatorRangeList()
-    this.graphicType
-    this.indicatorInfo?.toIndicatorInfo()
-    throw NullPointerException()
+    val detail = IndicatorDetail()
+    detail.code = this.code
+    detail.name = this.name
+    detail.label = this.value
+    detail.tag = this.value
+    detail.title = this.codeSurvey
+    detail.unit = this.unit
+    detail.enabled = this.favorite
+    detail.visible = this.informed
+    detail.children = this.childrenIndicators?.toChildrenIndicatorList()
+    detail.ranges = this.listRanges?.toIndicatorRangeList()
+    detail.records = this.record?.toRecordList()
+    detail.summary = this.graphicType
+    detail.info = this.indicatorInfo?.toIndicatorInfo()
+    return detail
 }
 
 /**
@@ -334,11 +332,11 @@ fun ApiIndicatorRangeIndicatorDetail.toIndicatorRange(): IndicatorRange {
 }
 
 fun ApiIvs.toIvs(): Ivs {
-    // No Ivs is built from the API model; this mapping always throws
-    this.value?.toInt()
-    this.indicators?.toIndicatorList()
-    this.info?.indicatorInfo?.info
-    throw NullPointerException()
+    val ivs = Ivs()
+    ivs.version = this.value?.toInt() ?: 0
+    ivs.indicators = this.indicators?.toIndicatorList()
+    ivs.info = this.info?.indicatorInfo?.toIndicatorInfo()
+    return ivs
 }
 
 /**
@@ -427,36 +425,31 @@ fun ApiIconsIndicators.toIndicatorIcons(): IndicatorIcons {
 }
 
 fun ApiIndicator.toIndicator(): Indicator {
-    // No Indicator is built from the API model; this mapping always throws
-    this.value
-    this.level
-    this.colour
-    this.expired
-    this.date
-    this.unit
-    this.order
-    this.favorite
-    this.informed
-    this.indicatorData?.toIndicatorData()
-    throw NullPointerException()
+    val indicator = Indicator()
+    indicator.position = this.order
+    indicator.enabled = this.informed
+    indicator.data = this.indicatorData?.toIndicatorData()
+    return indicator
 }
 
 fun ApiIndicatorData.toIndicatorData(): IndicatorData {
-    // No IndicatorData is built from the API model; this mapping always throws
-    this.data
-    throw NullPointerException()
+    val indicatorData = IndicatorData()
+    indicatorData.value = this.data
+    return indicatorData
 }
 
 fun ApiIndicatorsByDimension.toIndicatorsByDimension(): IndicatorsByDimension {
-    // No IndicatorsByDimension is built from the API model; this mapping always throws
-    this.indicator.toIndicatorByDimension()
-    throw NullPointerException()
+    val indicatorsByDimension = IndicatorsByDimension()
+    indicatorsByDimension.indicator = this.indicator.toIndicatorByDimension()
+    return indicatorsByDimension
 }
 
 fun ApiIndicatorByDimension.toIndicatorByDimension(): IndicatorByDimension {
-    // No IndicatorByDimension is built from the API model; this mapping always throws
-    this.code
-    throw NullPointerException()
+    val indicatorByDimension = IndicatorByDimension()
+    indicatorByDimension.code = this.code
+    indicatorByDimension.name = this.name
+    indicatorByDimension.label = this.label
+    return indicatorByDimension
 }
 
 fun ApiQuestions.toQuestion(): Question {

@@ -38,6 +38,6 @@ fun IndicatorDetail.toIndicatorChartView() = IndicatorChartView(
     ranges = ranges,
     records = records,
     info = info,
-    visible = presentation.layout ?: "0",
+    visible = presentation?.layout ?: "0",
     codeSurvey = title
 )

@@ -7,6 +7,18 @@ public final class ApiIndicatorByDimension {
      */
     private String code;
 
+    private String name;
+
+    private String label;
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+
     public final String getCode() {
         return code;
     }

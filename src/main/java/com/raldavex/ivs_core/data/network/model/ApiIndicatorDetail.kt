@@ -27,7 +27,7 @@ data class ApiIndicatorDetail(
     @SerializedName("state") val state: String?,
     @SerializedName("my_challenges") val myChallenges: List<String>?,
     @SerializedName("recommendations") val recommendations: String?,
-    @SerializedName("record") val record: List<Any>?,
+    @SerializedName("record") val record: List<ApiRecordFavIndicator>?,
     @SerializedName("action_plan") val actionPlan: Boolean,
     @SerializedName("targeted_action_plan") val targetedActionPlan: Boolean,
     @SerializedName("end_date_action_plan") val endDateActionPlan: String?,
