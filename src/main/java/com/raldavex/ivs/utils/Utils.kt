@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.viewpager2.widget.ViewPager2
-import com.raldavex.ivs.entities.AuthToken
+import com.example.challenges_core.core.platform.AuthToken
 import com.raldavex.ivs_core.domain.model.IndicatorRange
 import com.ml.preference.PreferenceJsonParseException
 import com.ml.preference.PreferenceManager

@@ -17,7 +17,7 @@ class GetQuestionaryViewModel(
     fun fetchQuestionary(token: String, questionaryCode: String) {
         scope.launch {
             // Loading is handed to questionaryResult before the use case is called.
-            questionaryResult.a(Result.Loading)
+            questionaryResult.postValue(Result.Loading)
             // A null error message becomes an empty string. A null success value throws at the !!
             // assertion.
             getQuestionaryUseCase(
@@ -26,8 +26,8 @@ class GetQuestionaryViewModel(
                     questionaryCode
                 )
             ).fold(
-                { error -> questionaryResult.a(Result.Error(error.message ?: "")) },
-                { result -> questionaryResult.a(Result.Success(result!!)) }
+                { error -> questionaryResult.postValue(Result.Error(error.message ?: "")) },
+                { result -> questionaryResult.postValue(Result.Success(result!!)) }
             )
         }
     }

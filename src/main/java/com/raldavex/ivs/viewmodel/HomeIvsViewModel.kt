@@ -43,8 +43,8 @@ class HomeIvsViewModel(
                 },
                 {
                     val map = hashMapOf<String, Boolean>()
-                    map[request.idFavorite] = false
-                    favoriteStates.a(map)
+                    map[request.id_favorite] = false
+                    favoriteStates.postValue(map)
                 }
             )
         }
@@ -58,8 +58,8 @@ class HomeIvsViewModel(
                 },
                 {
                     val map = hashMapOf<String, Boolean>()
-                    map[request.indicatorRequest.title] = true
-                    favoriteStates.a(map)
+                    map[request.indicatorRequest.code] = true
+                    favoriteStates.postValue(map)
                 }
             )
         }
@@ -67,7 +67,7 @@ class HomeIvsViewModel(
 
     fun downloadIcons() {
         // Set before the coroutine starts, on the caller's thread.
-        ivsResult.a(Result.Loading)
+        ivsResult.setValue(Result.Loading)
         scope.launch {
             getIconsUseCase.invoke(GetIndicatorsIcons.Params(ivsCode, language))
                 .fold(
@@ -98,7 +98,7 @@ class HomeIvsViewModel(
      * Indicators are fetched only if retrieval succeeds.
      */
     fun loadIconNames() {
-        retrieveIconsUseCase.invoke().fold(
+        retrieveIconsUseCase.invoke(null).fold(
             {
                 Log.e("d", "d")
             },
@@ -115,14 +115,14 @@ class HomeIvsViewModel(
             // images, nulling them. A null Ivs throws at !!.
             getIvsUseCase(ivsCode).fold(
                 { error ->
-                    ivsResult.a(Result.Error(error.message ?: ""))
+                    ivsResult.postValue(Result.Error(error.message ?: ""))
                 },
                 {
                     // Swap each indicator's icon key for the cached icon image
                     it?.indicators?.forEach { ind ->
                         ind.data.icon = iconNames[ind.data.icon]
                     }
-                    ivsResult.a(Result.Success(it!!))
+                    ivsResult.postValue(Result.Success(it!!))
                 }
             )
         }

@@ -105,7 +105,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
     fun retrieveEquivalence(token: String) {
         scope.launch {
 
-            val result = getEquivalenceIndicators.invoke(GetEquivalenceIndicators.Params(token, Utils().equivalenceTimestamp))
+            val result = getEquivalenceIndicators.invoke(GetEquivalenceIndicators.Params(token, Utils().getEquivalenceTimestamp()))
 
             when (result) {
                 is Either.Right -> {

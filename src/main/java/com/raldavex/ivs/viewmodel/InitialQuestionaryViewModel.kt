@@ -18,7 +18,7 @@ class InitialQuestionaryViewModel(val getInitialQuestionary: GetInitialQuestiona
             // Loading is posted first, and Success or Error replaces it when the call returns.
             questionaryLiveData.value = Result.Loading
             // The header comes from Utils rather than from a token passed in by the caller.
-            val result = getInitialQuestionary(Utils().authorizationHeader)
+            val result = getInitialQuestionary(Utils().getAuthorizationHeader())
 
             when(result){
                 is Either.Right -> questionaryLiveData.value = (Result.Success(result.b!!))

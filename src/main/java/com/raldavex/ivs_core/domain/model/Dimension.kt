@@ -1,10 +1,10 @@
 package com.raldavex.ivs_core.domain.model
 
 /**
- * As a data class, equality compares code, name and description, not code alone.
+ * As a data class, equality compares dimensionCode, dimensionName and dimensionDescription, not dimensionCode alone.
  */
 data class Dimension(
-    val code: String,
-    val name: String,
-    val description: String
+    val dimensionCode: String,
+    val dimensionName: String,
+    val dimensionDescription: String
 )

@@ -4,6 +4,8 @@ public final class IndicatorData {
     public String value;
     public String unit;
     public String format;
+    public String code;
+    public String icon;
 
 
     public final String getValue() {

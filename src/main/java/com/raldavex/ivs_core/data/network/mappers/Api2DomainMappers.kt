@@ -192,7 +192,7 @@ fun ApiIndicatorRangeFavIndicator.toIndicatorRangeFromFavIndicator(): IndicatorR
     return IndicatorRange(
         codeIndicator = this.codeIndicator.orEmpty(),
         rangeName = this.indicatorName,
-        description = this.description.orEmpty(),
+        rangeDescription = this.description.orEmpty(),
         rangeMin = this.minValue,
         rangeMax = this.maxValue,
         colour = this.colour.orEmpty(),
@@ -266,9 +266,9 @@ fun ApiActivities.toActivities(): Activities {
  */
 fun ApiDimension.toDimension(): Dimension {
     return Dimension(
-        code = this.idDimension,
-        name = this.name,
-        description = this.description
+        dimensionCode = this.idDimension,
+        dimensionName = this.name,
+        dimensionDescription = this.description
     )
 }
 
@@ -322,7 +322,7 @@ fun ApiIndicatorRangeIndicatorDetail.toIndicatorRange(): IndicatorRange {
     return IndicatorRange(
         codeIndicator = this.codeIndicator.orEmpty(),
         rangeName = this.nameIndicator,
-        description = this.description.orEmpty(),
+        rangeDescription = this.description.orEmpty(),
         rangeMin = this.minValue,
         rangeMax = this.maxValue,
         colour = this.colour.orEmpty(),
@@ -434,7 +434,8 @@ fun ApiIndicator.toIndicator(): Indicator {
 
 fun ApiIndicatorData.toIndicatorData(): IndicatorData {
     val indicatorData = IndicatorData()
-    indicatorData.value = this.data
+    indicatorData.code = this.data
+    indicatorData.icon = this.data
     return indicatorData
 }
 
