@@ -64,8 +64,9 @@ public class IvsJobsTest {
         return ((Either.Right<T>) e).getB();
     }
 
-    private static ApiQuestionayResponse answer(QuestionAnswer a, String value) {
-        return new ApiQuestionayResponse(value, a.getMin(), a.getMax(), a.getUnit(), a.getLabel(), a.getCode(), a.getType());
+    private static ApiQuestionayResponse answer(Question q, String value) {
+        QuestionAnswer a = q.getAnswers().get(0);
+        return new ApiQuestionayResponse(q.getCode(), q.getStatement(), a.getCode(), a.getType(), value, value, a.getLabel());
     }
 
     @Test
@@ -112,7 +113,7 @@ public class IvsJobsTest {
         QuestionAnswer a = q.getQuestions().get(0).getAnswers().get(0);
         assertEquals("30", a.getMin());
         assertEquals("250", a.getMax());
-        QuestionaryResponse response = new QuestionaryResponse(q.getSurveyCode(), null, new ArrayList<>(singletonList(answer(a, "85"))));
+        QuestionaryResponse response = new QuestionaryResponse(q.getSurveyCode(), null, new ArrayList<>(singletonList(answer(q.getQuestions().get(0), "85"))));
         ok(use(SendQuestionary.class).invoke(new SendQuestionary.Params(TOKEN, response)));
         IndicatorDetail detail = ok(use(GetIndicatorDetail.class).invoke(new GetIndicatorDetail.Params(TOKEN, "WEIGHT")));
         assertEquals("85", detail.getLabel());
@@ -125,7 +126,7 @@ public class IvsJobsTest {
         assertFalse(ok(use(CheckInitialQuestionaryCompleted.class).invoke(TOKEN)));
         Questionary q = ok(use(GetInitialQuestionary.class).invoke(TOKEN));
         QuestionaryResponse response = new QuestionaryResponse("C_INICIAL", null,
-                new ArrayList<>(singletonList(answer(q.getQuestions().get(0).getAnswers().get(0), "9000"))));
+                new ArrayList<>(singletonList(answer(q.getQuestions().get(0), "9000"))));
         ok(use(SendInitialQuestionary.class).invoke(new SendInitialQuestionary.Params(TOKEN, response)));
         assertTrue(ok(use(CheckInitialQuestionaryCompleted.class).invoke(TOKEN)));
         assertEquals(100, ok(use(GetIvs.class).invoke(TOKEN)).getVersion()); // 9000 steps enter the healthy range

@@ -270,7 +270,7 @@ public class IvsServer implements Closeable {
                 .put("state", state(ind)).put("indicator_info", new JSONObject().put("info", ind.getString("name")));
     }
 
-    /** Stores the answers; a numeric answer for an indicator becomes that indicator's new value. */
+    /** Stores the answers; the value of an answer labelled with an indicator code becomes that indicator's new value. */
     private Object submit(JSONObject body) throws JSONException {
         String survey = body.optString("surveyCode");
         if (!questionaries.containsKey(survey)) return ko("404");
@@ -279,7 +279,7 @@ public class IvsServer implements Closeable {
         answers.put(survey, list);
         for (int i = 0; i < list.length(); i++) {
             JSONObject a = list.getJSONObject(i);
-            JSONObject ind = indicators.get(a.optString("indicator_code"));
+            JSONObject ind = indicators.get(a.optString("label")); // the answer's label names its indicator
             if (ind != null && a.has("value")) record(ind, a.getString("value"), "2020-06-0" + (1 + i));
         }
         if (survey.equals("C_INICIAL")) initialQuestionaryInformed = true;

@@ -13,16 +13,16 @@ class InitialQuestionaryViewModel(val getInitialQuestionary: GetInitialQuestiona
 
     val questionaryLiveData = MutableLiveData<Result<Questionary>>()
 
-    fun getInitialQ(){
+    fun loadInitialQuestionary(){
         scope.launch {
             // Loading is posted first, and Success or Error replaces it when the call returns.
-            questionaryLiveData.value = Result.Loading
+            questionaryLiveData.postValue(Result.Loading)
             // The header comes from Utils rather than from a token passed in by the caller.
             val result = getInitialQuestionary(Utils().getAuthorizationHeader())
 
             when(result){
-                is Either.Right -> questionaryLiveData.value = (Result.Success(result.b!!))
-                is Either.Left -> questionaryLiveData.value = (Result.Error(result.a.message ?: ""))
+                is Either.Right -> questionaryLiveData.postValue(Result.Success(result.b!!))
+                is Either.Left -> questionaryLiveData.postValue(Result.Error(result.a.message ?: ""))
             }
             Log.e("d","d")
         }

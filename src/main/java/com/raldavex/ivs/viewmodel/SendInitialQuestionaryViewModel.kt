@@ -17,17 +17,17 @@ class SendInitialQuestionaryViewModel(private val sendQuestionary: SendInitialQu
         scope.launch {
             // Loading is posted before the request so the UI shows progress until Success or Error
             // replaces it.
-            questionaryResultLiveData.value = Result.Loading
+            questionaryResultLiveData.postValue(Result.Loading)
             val result =
                 sendQuestionary(SendInitialQuestionary.Params(token, questionaryResponse))
 
             // A missing error message becomes an empty string. Success unwraps result.b with !!,
             // so a null body throws.
             when (result) {
-                is Either.Right -> questionaryResultLiveData.value =
-                    (Result.Success(result.b!!))
-                is Either.Left -> questionaryResultLiveData.value =
-                    (Result.Error(result.a.message ?: ""))
+                is Either.Right -> questionaryResultLiveData.postValue(
+                    (Result.Success(result.b!!)))
+                is Either.Left -> questionaryResultLiveData.postValue(
+                    (Result.Error(result.a.message ?: "")))
             }
         }
     }

@@ -89,7 +89,7 @@ class InitialAnswerView @JvmOverloads constructor(
         //If question is required, its answer is enabled
         if(question.required == "1"){
             // Only a "1" value enables the answer. Other values leave its enabled state as it was.
-            answer.setEnabled(true)
+            answer.enabled = true
         }
 
         // Each branch inflates its layout into this view. A type not listed inflates nothing and
@@ -201,7 +201,7 @@ class InitialAnswerView @JvmOverloads constructor(
                 }
                 // Every keystroke writes the value and notifies the listener, not only the final
                 // text.
-                answerObj.setValue(s.toString())
+                answerObj.value = s.toString()
                 itemClick.onQuestionSelected(question, position)
             }
 
@@ -312,7 +312,7 @@ class InitialAnswerView @JvmOverloads constructor(
                 }
                 // The typed text is stored with " 00:00:00Z" appended, so "X" is saved as "X
                 // 00:00:00Z".
-                answerObj.setValue("$s 00:00:00Z")
+                answerObj.value = "$s 00:00:00Z"
                 itemClick.onQuestionSelected(question, position)
             }
 
@@ -347,34 +347,34 @@ class InitialAnswerView @JvmOverloads constructor(
 
         btnOneQuestionView.setOnClickListener {
             setButtonVisibility(0)
-            answer.options?.get(0)?.setValue(dietProfileValue)
-            answer.setValue(answer.options?.get(0)?.code)
+            answer.options?.get(0)?.value = dietProfileValue
+            answer.value = answer.options?.get(0)?.code
             // Any button click sets the question's required flag to "0".
-            question.setRequired("0")
+            question.required = "0"
             itemClick.onQuestionSelected(question, position)
         }
 
         btnTwoQuestionView.setOnClickListener {
             setButtonVisibility(1)
-            answer.options?.get(1)?.setValue(dietProfileValue)
-            answer.setValue(answer.options?.get(1)?.code)
-            question.setRequired("0")
+            answer.options?.get(1)?.value = dietProfileValue
+            answer.value = answer.options?.get(1)?.code
+            question.required = "0"
             itemClick.onQuestionSelected(question, position)
         }
 
         btnThreeQuestionView.setOnClickListener {
             setButtonVisibility(2)
-            answer.options?.get(2)?.setValue(dietProfileValue)
-            answer.setValue(answer.options?.get(2)?.code)
-            question.setRequired("0")
+            answer.options?.get(2)?.value = dietProfileValue
+            answer.value = answer.options?.get(2)?.code
+            question.required = "0"
             itemClick.onQuestionSelected(question, position)
         }
 
         btnFourQuestionView.setOnClickListener {
             setButtonVisibility(3)
-            answer.options?.get(3)?.setValue(dietProfileValue)
-            answer.setValue(answer.options?.get(3)?.code)
-            question.setRequired("0")
+            answer.options?.get(3)?.value = dietProfileValue
+            answer.value = answer.options?.get(3)?.code
+            question.required = "0"
             itemClick.onQuestionSelected(question, position)
         }
     }
@@ -404,22 +404,22 @@ class InitialAnswerView @JvmOverloads constructor(
                 }
                 // Row 0 is the blank entry, so popup rows are one ahead of options. Row 2 maps to
                 // options[1].
-                answerObj.setValue(answer.options?.get(position - 1)?.code)
+                answerObj.value = answer.options?.get(position - 1)?.code
             }else{
                 val answerObj = question.answers.first{
                     answer.code == it.code
                 }
-                answerObj.setValue("")
+                answerObj.value = ""
             }
 
             //When the answer is enabled, the question is required as soon as any of its answers has a value
-            if(answer.isEnabled){
+            if(answer.enabled){
                 val anyAnswerNotEmpty: Boolean = question.answers.any{ it.value.isNullOrEmpty().not()
                 }
                 if(anyAnswerNotEmpty)
-                    question.setRequired("1")
+                    question.required = "1"
                 else
-                    question.setRequired("0")
+                    question.required = "0"
             }
 
 

@@ -60,7 +60,7 @@ class InitialQuestionaryActivity : AppCompatActivity() {
                 }
 
                 is Result.Success -> {
-                    renderQuestionary(it.success)
+                    renderQuestionary(it.data)
                 }
             }
         }
@@ -80,7 +80,7 @@ class InitialQuestionaryActivity : AppCompatActivity() {
                 }
 
                 is Result.Success -> {
-                    val success = it.success
+                    val success = it.data
                     goInitialQuestionary()
                 }
             }
@@ -103,10 +103,10 @@ class InitialQuestionaryActivity : AppCompatActivity() {
         overlay.visibility = View.GONE
 
         findViewById<Button>(R.id.saveQuestionary).visibility = View.VISIBLE
-        initialquestionaryAdapter.setCollection(questionaryresponse.questions)
+        initialquestionaryAdapter.collection = questionaryresponse.questions
         questions = questionaryresponse.questions
         // The listener is set again on each render and replaces the previous one.
-        initialquestionaryAdapter.setClickListener { data, position ->
+        initialquestionaryAdapter.clickListener = { data, position ->
             replaceQuestion(data, position)
         }
     }
@@ -116,7 +116,7 @@ class InitialQuestionaryActivity : AppCompatActivity() {
     }
 
     private fun sendQuestionary() {
-        var response: MutableList<ApiQuestionayResponse> = mutableListOf()
+        var response: ArrayList<ApiQuestionayResponse> = arrayListOf()
         // A fresh request with an empty answer list is built on every send, so a repeated tap
         // never carries earlier answers.
         questionaryResponse = QuestionaryResponse(

@@ -1,12 +1,12 @@
 package com.raldavex.ivs_core.data.network.model;
 
 public final class ApiQuestionayResponse {
-    public String value, min, max, placeholder, indicator_code, code, type;
+    public String question, statement, answer, type, rawValue, value, label;
 
-    public ApiQuestionayResponse(String value, String min, String max,
-                                 String placeholder
-            , String indicator_code ,String code, String type) {
-        this.value = value; this.min = min; this.max = max; this.placeholder = placeholder;
-        this.indicator_code = indicator_code; this.code = code; this.type = type;
+    public ApiQuestionayResponse(String question, String statement, String answer,
+                                 String type
+            , String rawValue ,String value, String label) {
+        this.question = question; this.statement = statement; this.answer = answer; this.type = type;
+        this.rawValue = rawValue; this.value = value; this.label = label;
     }
 }
