@@ -100,7 +100,7 @@ public class IvsServer implements Closeable {
 
     private static JSONObject questionary(String survey, String indicator, String statement, String min, String max) throws JSONException {
         JSONObject answer = new JSONObject().put("code", survey + "_A1").put("indicator_code", indicator).put("min", min)
-                .put("max", max).put("place_holder", "value").put("type", "NUMBER").put("with_answer", false)
+                .put("max", max).put("place_holder", "value").put("type", "NumInt").put("with_answer", false)
                 .put("options", new JSONArray());
         JSONObject question = new JSONObject().put("id", "1").put("indicator_code", indicator).put("code", survey + "_Q1")
                 .put("order", "1").put("statement", statement).put("required", "1").put("has_dependency", "0")

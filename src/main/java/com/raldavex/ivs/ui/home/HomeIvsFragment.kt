@@ -163,7 +163,7 @@ class HomeIvsFragment : Fragment() {
     }
 
     private fun setLoading(show: Boolean = true) {
-        parentActivity.showLoading(show)
+        parentActivity.setLoading(show)
     }
 
     /**

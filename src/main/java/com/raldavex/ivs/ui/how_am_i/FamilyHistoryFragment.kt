@@ -60,7 +60,7 @@ class FamilyHistoryFragment : Fragment() {
     }
 
     fun setProgressVisible(visible: Boolean = true) {
-        parentActivity.setProgressVisible(visible)
+        parentActivity.setLoading(visible)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

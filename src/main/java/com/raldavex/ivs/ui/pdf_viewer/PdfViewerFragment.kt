@@ -100,7 +100,7 @@ class PdfViewerFragment : Fragment() {
     private fun showLoading (shouldShow : Boolean = true) {
         // The progress indicator is owned by the activity; the Error and Success branches both
         // hide it.
-        parentActivity.showProgress(shouldShow)
+        parentActivity.setLoading(shouldShow)
     }
 
 
