@@ -23,17 +23,17 @@ class CrudActivityViewModel(
      */
     fun deleteActivity(token: String, id: Int, duration: String) {
         scope.launch {
-            deleteResult.value = Result.Loading
+            deleteResult.postValue(Result.Loading)
             deleteActivityUseCase(DeleteActivity.Params(token, id))
                 .fold(
-                    { deleteResult.value = Result.Error(it.message ?: "") },
+                    { deleteResult.postValue(Result.Error(it.message ?: "")) },
                     {
                         val params = ApiAddActivityRequest(id, duration)
                         // The recalculation runs as its own child job of the scope.
                         scope.launch {
                             calculateActivityUseCase(CalculateActivity.Params(token, params)).fold(
-                                { deleteResult.value = Result.Error(it.message ?: "") },
-                                { deleteResult.value = Result.Success(it) }
+                                { deleteResult.postValue(Result.Error(it.message ?: "")) },
+                                { deleteResult.postValue(Result.Success(it)) }
                             )
                         }
                     })
@@ -46,15 +46,15 @@ class CrudActivityViewModel(
      */
     fun addActivity(token: String, params: ApiAddActivityRequest) {
         scope.launch {
-            addResult.value = Result.Loading
+            addResult.postValue(Result.Loading)
             addActivityUseCase(AddActivity.Params(token, params))
                 .fold(
-                    { addResult.value = Result.Error(it.message ?: "") },
+                    { addResult.postValue(Result.Error(it.message ?: "")) },
                     {
                         scope.launch {
                             calculateActivityUseCase(CalculateActivity.Params(token, params)).fold(
-                                { addResult.value = Result.Error(it.message ?: "") },
-                                { addResult.value = Result.Success(it) }
+                                { addResult.postValue(Result.Error(it.message ?: "")) },
+                                { addResult.postValue(Result.Success(it)) }
                             )
                         }
                     })

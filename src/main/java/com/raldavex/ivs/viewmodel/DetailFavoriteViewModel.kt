@@ -26,7 +26,7 @@ class DetailFavoriteViewModel(
                Log.e("Failure", "Failed")
            }, {
                 // Once removed, the indicator is no longer a favorite
-                favoriteResult.value = Result.Success(false)
+                favoriteResult.postValue(Result.Success(false))
             })
         }
     }
@@ -37,7 +37,7 @@ class DetailFavoriteViewModel(
                 Log.e("Failure", "Failed")
             }, {
                 // Once created, the indicator is a favorite
-                favoriteResult.value = Result.Success(true)
+                favoriteResult.postValue(Result.Success(true))
             })
         }
     }

@@ -27,7 +27,7 @@ class DeviceSyncViewModel(
             infoDevices.execute(token).fold({ failure ->
             }, { syncInfo ->
                 syncInfo?.let {
-                    syncInfoResult.value = Result.Success(it)
+                    syncInfoResult.postValue(Result.Success(it))
                 }
             })
         }
@@ -52,7 +52,7 @@ class DeviceSyncViewModel(
                     deviceCount += 1
                     // Reported only when every device was disconnected
                     if (deviceCount == list.size) {
-                        disconnectResult.value = true
+                        disconnectResult.postValue(true)
                     }
                 })
             }
@@ -72,7 +72,7 @@ class DeviceSyncViewModel(
                         deviceCount += 1
                         // Reported only when every device was synced
                         if (deviceCount == list.size) {
-                            syncResult.value = true
+                            syncResult.postValue(true)
                         }
                     })
             }

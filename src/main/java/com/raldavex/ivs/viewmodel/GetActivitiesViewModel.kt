@@ -17,7 +17,7 @@ class GetActivitiesViewModel(
 
             // Loading is posted before the request so observers can show progress. It is always
             // replaced by Error or Success.
-            activitiesResult.value = Result.Loading
+            activitiesResult.postValue(Result.Loading)
 
             val eitherResult =
                     getActivities.execute(GetActivities.Params(token))
@@ -27,7 +27,7 @@ class GetActivitiesViewModel(
                     ifLeft = { error -> Result.Error(error.message ?: "") },
                     ifRight = { success -> Result.Success(success!!) }
             )
-            activitiesResult.value = result
+            activitiesResult.postValue(result)
         }
     }
 }

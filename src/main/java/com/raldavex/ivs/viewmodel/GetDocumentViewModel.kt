@@ -18,7 +18,7 @@ class GetDocumentViewModel(
 
             // Loading goes out first. Exactly one Error or Success replaces it once the request
             // returns.
-            documentResult.value = Result.Loading
+            documentResult.postValue(Result.Loading)
 
             val eitherResult =
                 getdocument.execute(GetDocument.Params(token, document))
@@ -29,7 +29,7 @@ class GetDocumentViewModel(
                 ifLeft = { error -> Result.Error(error.message ?: "") },
                 ifRight = { success -> Result.Success(success) }
             )
-            documentResult.value = result
+            documentResult.postValue(result)
         }
     }
 }

@@ -90,11 +90,11 @@ class HowAmIViewModel constructor(
                 is Either.Left -> {
                     val failure = response.a
                     // A failure whose message is null becomes an Error with an empty string.
-                    ivsLiveData.value = Result.Error(failure.message ?: "")
+                    ivsLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
-                    ivsLiveData.value = Result.Success(data!!)
+                    ivsLiveData.postValue(Result.Success(data!!))
                 }
             }
         }
@@ -106,11 +106,11 @@ class HowAmIViewModel constructor(
             when (val response = personalDataAndBackgroundUseCase(token)) {
                 is Either.Left -> {
                     val failure = response.a
-                    personalDataAndBackgroundLiveData.value = Result.Error(failure.message ?: "")
+                    personalDataAndBackgroundLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
-                    personalDataAndBackgroundLiveData.value = Result.Success(data!!)
+                    personalDataAndBackgroundLiveData.postValue(Result.Success(data!!))
                 }
             }
         }
@@ -122,11 +122,11 @@ class HowAmIViewModel constructor(
             when (val response = userDataUseCase(token)) {
                 is Either.Left -> {
                     val failure = response.a
-                    userDataLiveData.value = Result.Error(failure.message ?: "")
+                    userDataLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
-                    userDataLiveData.value = Result.Success(data!!)
+                    userDataLiveData.postValue(Result.Success(data!!))
                 }
             }
         }
@@ -138,11 +138,11 @@ class HowAmIViewModel constructor(
             when (val response = userImageUseCase(token)) {
                 is Either.Left -> {
                     val failure = response.a
-                    userImageLiveData.value = Result.Error(failure.message ?: "")
+                    userImageLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
-                    userImageLiveData.value = Result.Success(data!!)
+                    userImageLiveData.postValue(Result.Success(data!!))
                 }
             }
         }

@@ -23,7 +23,7 @@ class IndicatorInfoViewModel constructor(
         scope.launch {
             // Loading is posted inside the coroutine, so it reaches observers only once the launch
             // runs.
-            indicatorDetailLiveData.value = Result.Loading
+            indicatorDetailLiveData.postValue(Result.Loading)
             when (val response = indicatorDetailUseCase(
                 GetIndicatorDetail.Params(
                     token,
@@ -33,11 +33,11 @@ class IndicatorInfoViewModel constructor(
                 is Either.Left -> {
                     val failure = response.a
                     // A null failure message maps to an empty-string Error.
-                    indicatorDetailLiveData.value = Result.Error(failure.message ?: "")
+                    indicatorDetailLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
-                    indicatorDetailLiveData.value = Result.Success(data!!)
+                    indicatorDetailLiveData.postValue(Result.Success(data!!))
                 }
             }
         }

@@ -48,7 +48,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
      */
     fun retrieveDimensions(token: String) {
         scope.launch {
-            dimensionsLiveData.value = Result.Loading
+            dimensionsLiveData.postValue(Result.Loading)
             val result = getDimensions(token)
             when (result) {
                 is Either.Right -> {
@@ -61,7 +61,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
                     // fills in the order responses arrive, not the order of the returned list.
                     dimensions.map { dimension -> retrieveIndicatorsByDimension(token, dimension.dimensionCode) }
                 }
-                is Either.Left -> dimensionsLiveData.value = Result.Error(result.a.message ?: "")
+                is Either.Left -> dimensionsLiveData.postValue(Result.Error(result.a.message ?: ""))
             }
         }
     }
@@ -88,14 +88,14 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
                     if (dimension!!.indicators.isNotEmpty()) collectedDimensions.add(dimension)
 
                     if (completedRequests == dimensionCount) {
-                        dimensionsLiveData.value = Result.Success(collectedDimensions)
+                        dimensionsLiveData.postValue(Result.Success(collectedDimensions))
                     }
                 }
 
                 is Either.Left -> {
                     // A failed dimension posts Error and does not increment completedRequests, so
                     // that batch never reaches dimensionCount.
-                    dimensionsLiveData.value = Result.Error(result.a.message ?: "")
+                    dimensionsLiveData.postValue(Result.Error(result.a.message ?: ""))
                 }
             }
         }
@@ -141,12 +141,12 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
 
     fun retrieveFavIndicators(token: String) {
         scope.launch {
-            favIndicatorsLiveData.value = Result.Loading
+            favIndicatorsLiveData.postValue(Result.Loading)
             val result = getFavIndicators(token)
             when (result) {
-                is Either.Right -> favIndicatorsLiveData.value = Result.Success(result.b!!)
-                is Either.Left -> favIndicatorsLiveData.value =
-                    Result.Error(result.a.message ?: "")
+                is Either.Right -> favIndicatorsLiveData.postValue(Result.Success(result.b!!))
+                is Either.Left -> favIndicatorsLiveData.postValue(
+                    Result.Error(result.a.message ?: ""))
             }
         }
     }
@@ -156,7 +156,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
             // A failed search leaves the last list in equivalenceLiveData unchanged.
             val result = searchEquivalences(query)
             when (result) {
-                is Either.Right -> equivalenceLiveData.value = result.b
+                is Either.Right -> equivalenceLiveData.postValue(result.b)
                 is Either.Left -> {}
             }
 

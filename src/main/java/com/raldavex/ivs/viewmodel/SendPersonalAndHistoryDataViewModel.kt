@@ -36,13 +36,13 @@ private val deleteMedicalHistory: DeleteMedicalHistory):BaseViewModel() {
     fun sendDictionary(token:String,personalAndHistoryData: PersonalAndHistoryData) {
         scope.launch {
             // Loading is posted before the call, so observers see it ahead of Error or Success.
-            resultData.value = Result.Loading
+            resultData.postValue(Result.Loading)
             sendPersonalAndHistoryData.invoke(SendPersonalAndHistoryData.Params(token,personalAndHistoryData))
                     .fold({
                         // A null error message is posted as an empty string.
-                        resultData.value = Result.Error(it.message ?: "")
+                        resultData.postValue(Result.Error(it.message ?: ""))
             }, {
-                resultData.value = Result.Success(it!!)
+                resultData.postValue(Result.Success(it!!))
             })
         }
 

@@ -21,15 +21,15 @@ class SendQuestionaryViewModel(private val sendQuestionary: SendQuestionary, pri
 
     fun sendIndicatorAnswer(token:String,indicatorAnswer: IndicatorAnswer) {
         scope.launch {
-            resultData.value = Result.Loading
+            resultData.postValue(Result.Loading)
             sendIndicatorAnswer.invoke(SendIndicatorAnswer.Params(token,indicatorAnswer))
                     .fold({
                         // A null error message is posted as an empty string.
-                        resultData.value = Result.Error(it.message ?: "")
+                        resultData.postValue(Result.Error(it.message ?: ""))
             }, {
                 // The reply value is ignored; success carries an empty QuestionaryResult, so
                 // observers handle both calls with one result type.
-                resultData.value = Result.Success(QuestionaryResult(arrayListOf()))
+                resultData.postValue(Result.Success(QuestionaryResult(arrayListOf())))
             })
         }
 
@@ -37,12 +37,12 @@ class SendQuestionaryViewModel(private val sendQuestionary: SendQuestionary, pri
 
     fun sendQuestionaryAnswers(token:String,questionaryResponse: QuestionaryResponse) {
         scope.launch {
-            resultData.value = Result.Loading
+            resultData.postValue(Result.Loading)
             sendQuestionary.invoke(SendQuestionary.Params(token,questionaryResponse))
                     .fold({
-                        resultData.value = Result.Error(it.message ?: "")
+                        resultData.postValue(Result.Error(it.message ?: ""))
             }, {
-                resultData.value = Result.Success(it!!)
+                resultData.postValue(Result.Success(it!!))
             })
         }
 
