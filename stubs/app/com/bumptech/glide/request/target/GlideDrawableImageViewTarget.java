@@ -4,7 +4,10 @@ package com.bumptech.glide.request.target;
 
 import android.widget.ImageView;
 
-public class GlideDrawableImageViewTarget {
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+
+public class GlideDrawableImageViewTarget implements Target<GlideDrawable> {
     private final ImageView view;
 
     public GlideDrawableImageViewTarget(ImageView view) {
@@ -13,5 +16,10 @@ public class GlideDrawableImageViewTarget {
 
     public ImageView getView() {
         return view;
+    }
+
+    @Override
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+        view.setImageDrawable(resource);
     }
 }
