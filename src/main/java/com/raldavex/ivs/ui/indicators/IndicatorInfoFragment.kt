@@ -42,7 +42,7 @@ import com.raldavex.ivs.viewmodel.GetActivitiesViewModel
 import com.raldavex.ivs.viewmodel.GetQuestionaryViewModel
 import com.raldavex.ivs.viewmodel.IndicatorInfoViewModel
 import com.raldavex.ivs.viewmodel.SendQuestionaryViewModel
-import com.raldavex.ivs_core.data.network.mappers.toChartView
+import com.raldavex.ivs_core.data.network.mappers.toIndicatorChartView
 import com.raldavex.ivs_core.data.network.model.ApiAddActivityRequest
 import com.raldavex.ivs_core.data.network.model.ApiQuestionayResponse
 import com.raldavex.ivs_core.data.network.model.IndicatorAnswer
@@ -109,7 +109,7 @@ class IndicatorInfoFragment : Fragment() {
         // nothing, so it only draws what the detail LiveData already holds.
         arguments?.let { safeArgs ->
             if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                indicatorCode = safeArgs.getString(Constant.Indicator.INDICATOR_CODE)!!
+                indicatorCode = safeArgs.getString(Constant.Indicator.indicatorCodeKey)!!
                 this.setupQuestionsList()
                 bindSaveButton()
                 loadData()
@@ -307,10 +307,10 @@ class IndicatorInfoFragment : Fragment() {
      * type.
      */
     private fun bindDetail(indicatorDetail: IndicatorDetail) {
-        binding.indicatorChart = indicatorDetail.toChartView()
+        binding.indicatorChart = indicatorDetail.toIndicatorChartView()
         land_chart.showChart(
             ChartType.valueOf(indicatorDetail.unit.toUpperCase(Locale.ROOT)),
-            showMax = false, indicatorView = indicatorDetail.toChartView(), showActivities = true
+            showMax = false, indicatorView = indicatorDetail.toIndicatorChartView(), showActivities = true
         )
 
         // The colour comes from the range holding the first record's first average, or 0f when
@@ -463,10 +463,10 @@ class IndicatorInfoFragment : Fragment() {
 
             val indicatorsList = ArrayList<IndicatorChartView>()
             val indicatorDetailsList: ArrayList<IndicatorDetail> = ArrayList()
-            indicatorsList.add(indicatorDetail.toChartView())
+            indicatorsList.add(indicatorDetail.toIndicatorChartView())
             indicatorDetailsList.add(indicatorDetail)
             indicatorDetail.details?.forEach {
-                indicatorsList.add(it.toChartView())
+                indicatorsList.add(it.toIndicatorChartView())
                 indicatorDetailsList.add(it)
             }
 
@@ -790,7 +790,7 @@ class IndicatorInfoFragment : Fragment() {
     private fun onQuestionarySent(questionaryResult: QuestionaryResult) {
         setParentLoading(false)
         indicatorInfoViewModel.retrieveIndicatorDetail(
-            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
         )
         questionaryAdapter.collection.map { question ->
             question.answers.map { ans -> ans.value?.formatAnswerValue() }
@@ -893,11 +893,11 @@ class IndicatorInfoFragment : Fragment() {
     private fun loadData(forceReload: Boolean = false) {
         if (indicatorInfoViewModel.indicatorDetailLiveData.value == null) {
             indicatorInfoViewModel.retrieveIndicatorDetail(
-                Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+                Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
             )
         }
         if (forceReload) indicatorInfoViewModel.retrieveIndicatorDetail(
-            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.INDICATOR_CODE)!!
+            Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
         )
         questionaryResponse = QuestionaryResponse(
             patientId = "",

@@ -46,7 +46,7 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
         if(activity != null && items.get(0) != null){
             Intent i = new Intent(activity, MediktorApp.getInstance().getExtendedClass(ConclusionDetailActivity.class));
-            i.putExtra("conclusion",items.get(0));
+            i.putExtra("conclusion",(java.io.Serializable) items.get(0));
             activity.startActivity(i);
         }
     }
@@ -144,9 +144,9 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
             dh.tvname.setText(currentitem.getName());
 
 
-            Glide.a(dh.ivimage);
+            Glide.clear(dh.ivimage);
             if(currentitem.getImage() != null)
-                Glide.c(this.context).a(currentitem.getImage()).a(dh.ivimage);
+                Glide.with(this.context).load(currentitem.getImage()).into(dh.ivimage);
 
             dh.rootView.setOnClickListener(new View.OnClickListener() {
 
