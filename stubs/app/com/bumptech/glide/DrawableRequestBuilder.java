@@ -45,6 +45,10 @@ public class DrawableRequestBuilder<ModelType> {
         return this;
     }
 
+    public DrawableRequestBuilder<ModelType> fitCenter() {
+        return this;
+    }
+
     public DrawableRequestBuilder<ModelType> listener(RequestListener<? super ModelType, GlideDrawable> listener) {
         this.listener = listener;
         return this;
