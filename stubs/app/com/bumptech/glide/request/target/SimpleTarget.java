@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.request.target.SimpleTarget (Glide 3.x): a Target the caller completes.
+// Stand-in for com.bumptech.glide.request.target.SimpleTarget (Glide 3.x): a target the caller implements.
 package com.bumptech.glide.request.target;
 
 public abstract class SimpleTarget<Z> implements Target<Z> {
