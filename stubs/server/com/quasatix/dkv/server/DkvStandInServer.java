@@ -741,6 +741,23 @@ public class DkvStandInServer {
         return o;
     }
 
+    /** A query date as "yyyy-MM-dd" (the app sends "dd-MM-yyyy", "dd/MM/yyyy" or "yyyy-MM-dd"), or null. */
+    private static String isoDay(String date) {
+        if (date == null || date.length() < 10) {
+            return null;
+        }
+        String d = date.substring(0, 10).replace('/', '-');
+        return d.charAt(2) == '-' ? d.substring(6, 10) + "-" + d.substring(3, 5) + "-" + d.substring(0, 2) : d;
+    }
+
+    /** Whether a stored "yyyy-MM-dd..." date falls between the from and to query dates (both inclusive). */
+    private static boolean inRange(String stored, Request r) {
+        String day = stored == null ? "" : stored.substring(0, Math.min(10, stored.length()));
+        String from = isoDay(r.query.get("from"));
+        String to = isoDay(r.query.get("to"));
+        return (from == null || day.compareTo(from) >= 0) && (to == null || day.compareTo(to) <= 0);
+    }
+
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
     }
@@ -840,7 +857,7 @@ public class DkvStandInServer {
             String q = r.query.get("q");
             List<JsonObject> found = new ArrayList<>();
             for (JsonObject doc : docs.values()) {
-                if (type != null && doc.get("document_type").getAsInt() != type) {
+                if (type != null && doc.get("document_type").getAsInt() != type || !inRange(str(doc, "insert_date"), r)) {
                     continue;
                 }
                 if (q != null && !q.isEmpty() && !(doc.get("document_name").getAsString() + " "
@@ -913,13 +930,14 @@ public class DkvStandInServer {
             List<JsonObject> found = new ArrayList<>();
             if (activities) {
                 for (JsonObject a : appointments.values()) {
-                    if (a.get("bdu").getAsString().equals(bdu) && (msad == null || a.get("msad_id").getAsInt() == msad)) {
+                    if (a.get("bdu").getAsString().equals(bdu) && (msad == null || a.get("msad_id").getAsInt() == msad)
+                            && inRange(str(a, "date"), r)) {
                         found.add(activity(a));
                     }
                 }
             } else {
                 for (JsonObject e : events.getOrDefault(bdu, new LinkedHashMap<>()).values()) {
-                    if ((type == null || e.get("type_event").getAsInt() == type)
+                    if ((type == null || e.get("type_event").getAsInt() == type) && inRange(str(e, "date"), r)
                             && (msad == null || msad <= 0 || e.get("msad_id").getAsInt() == msad)) {
                         JsonObject c = e.deepCopy();
                         c.remove("msad_id");
