@@ -1,13 +1,12 @@
 package com.raldavex.ivs_core.data.network.model;
 
-/**
- * It declares no fields, so it serializes to an empty object {}.
- */
 public final class ApiQuestionayResponse {
+    public String question, statement, answer, type, rawValue, value, label;
 
-    public ApiQuestionayResponse(String value, String min, String max,
-                                 String placeholder
-            , String indicator_code ,String code, String type) {
-
+    public ApiQuestionayResponse(String question, String statement, String answer,
+                                 String type
+            , String rawValue ,String value, String label) {
+        this.question = question; this.statement = statement; this.answer = answer; this.type = type;
+        this.rawValue = rawValue; this.value = value; this.label = label;
     }
 }
