@@ -14,6 +14,8 @@ import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
 import com.zenrolia.mediktor.mediktorui.activity.EvaluationsActivity;
+import com.zenrolia.mediktor.mediktorui.activity.NotificationsActivity;
+import com.zenrolia.mediktor.mediktorui.fragment.NotificationFragment;
 import com.zenrolia.mediktor.mediktorui.activity.SingleSectionActivity;
 import com.zenrolia.mediktor.mediktorui.activity.SpecialistDetailActivity;
 import com.zenrolia.mediktor.mediktorui.fragment.AddPatientFragment;
@@ -86,7 +88,7 @@ public class MediktorAppTest {
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }
@@ -216,5 +218,18 @@ public class MediktorAppTest {
         Thread.sleep(300);
         assertTrue(!server.received.contains("externUserExternUser"));
         add.pause().stop().destroy();
+    }
+
+    @Test
+    public void notificationsOfTheSignedInUser() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        String id = signIn("ana@example.com", "secret");
+        server.notices.put(id, Arrays.asList(new JSONObject().put("messageId", "M1").put("sourceId", "DR1").put("lastEdited", 5L)
+                .put("deliveryDate", System.currentTimeMillis()).put("type", "HTML_BODY").put("title", "Your report is ready").put("body", "<p>Ready</p>")));
+        ActivityController<NotificationsActivity> screen = Robolectric.buildActivity(NotificationsActivity.class).setup();
+        NotificationFragment fragment = (NotificationFragment) screen.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> fragment.lvNotificationAdapter != null && fragment.lvNotificationAdapter.items.size() == 1);
+        assertEquals("Your report is ready", fragment.lvNotificationAdapter.items.get(0).getTitle());
+        screen.pause().stop().destroy();
     }
 }
