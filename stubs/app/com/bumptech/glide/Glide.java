@@ -12,6 +12,11 @@ public class Glide {
         return new RequestManager(context);
     }
 
+    /** Loads for a fragment go through its host's context. */
+    public static RequestManager with(androidx.fragment.app.Fragment fragment) {
+        return new RequestManager(fragment.getContext());
+    }
+
     public static void clear(View view) {
         view.setTag(R_TAG, null);
     }

@@ -241,7 +241,7 @@ public class StatementFragment extends GenericFragment {
 
                 pbShowImage.getIndeterminateDrawable().setColorFilter(getResources().getColor(R.color.G4), PorterDuff.Mode.SRC_IN);
 
-                DrawableRequestBuilder builder = Glide.with(getActivity())
+                DrawableRequestBuilder builder = Glide.with(this)
                         .load(GlobalConstants.MEDIA_URL(currentSession.getNextStatement().getImages().get(0), -70));
                 builder.listener(new CombinedImageLoaderListener(pbShowImage));
 

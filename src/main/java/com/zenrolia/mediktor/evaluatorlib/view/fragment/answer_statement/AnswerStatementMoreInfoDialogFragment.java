@@ -230,7 +230,7 @@ public class AnswerStatementMoreInfoDialogFragment {
                 if (!bigImageLoaded) {
                     bigImageLoaded = true;
                     DrawableRequestBuilder builder = Glide
-                            .with(fragment.getActivity())
+                            .with(fragment)
                             .load(GlobalConstants.MEDIA_URL(currentSession.getNextStatement().getImages().get(0)));
 
                     // The listener drives the progress bar while the image loads.
@@ -267,7 +267,7 @@ public class AnswerStatementMoreInfoDialogFragment {
                 if (!bigImageLoaded) {
                     bigImageLoaded = true;
                     DrawableRequestBuilder builder = Glide
-                            .with(fragment.getActivity())
+                            .with(fragment)
                             .load(GlobalConstants.MEDIA_URL(statement.getImages().get(0)));
 
                     builder.listener(new CombinedImageLoaderListener(pbMultiImagenBig));
