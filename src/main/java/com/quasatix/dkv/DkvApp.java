@@ -226,7 +226,7 @@ public class DkvApp extends MultiDexApplication
         Point size = new Point();
         display.getSize(size);
         timer = new Timer();
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         /**
          * Inicializar Firebase Analytics
@@ -249,7 +249,7 @@ public class DkvApp extends MultiDexApplication
         String token = MyFirebaseMessagingService.getPushToken(getApplicationContext());
         // Only the presence of a push token is logged, never its value.
         Log.e("DkvApp", "onAttach: " + (token != null ? "push token available" : "no push token"));
-        String token2 = FirebaseInstanceId.getInstance().b();
+        String token2 = FirebaseInstanceId.getInstance().getToken();
 
         Log.d("DkvApp", "token " + (token2 != null ? "available" : "missing"));
 

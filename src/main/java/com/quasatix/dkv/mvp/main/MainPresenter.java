@@ -653,10 +653,10 @@ public class MainPresenter extends Presenter<MainView> {
                     final ApiUserFinalResponse storedResponse = dataResponse;
                     // Writes the stored response into Room, then reads it back, so the view gets
                     // the same mapped shape as on the normal path.
-                    Completable.a(() -> RoomDB.getDatabase(context).userDao().insert(mMapperUserFinalToUserDb.map(storedResponse)))
-                            .a(AndroidSchedulers.mainThread())
-                            .b(Schedulers.a())
-                            .a(new CompletableObserver() {
+                    Completable.fromAction(() -> RoomDB.getDatabase(context).userDao().insert(mMapperUserFinalToUserDb.map(storedResponse)))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(new CompletableObserver() {
                                 @Override
                                 public void onSubscribe(Disposable d) {
                                 }

@@ -116,10 +116,10 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         data.setScope(getString(R.string.authdata_scope));
         // Each endpoint is the fixed base address plus a path from resources; the registration and
         // authorization endpoints share the same path.
-        data.setTokenEndpointUri("https://health-portal.example/" + getString(R.string.authdata_accessTokenURL));
-        data.setRegistrationEndpointUri("https://health-portal.example/" + getString(R.string.authdata_authURL));
+        data.setTokenEndpointUri(System.getProperty("dkv.login.url", "https://health-portal.example/") + getString(R.string.authdata_accessTokenURL));
+        data.setRegistrationEndpointUri(System.getProperty("dkv.login.url", "https://health-portal.example/") + getString(R.string.authdata_authURL));
         data.setResponseType(loginAuthUrl);
-        data.setAuthorizationEndpointUri("https://health-portal.example/" + getString(R.string.authdata_authURL));
+        data.setAuthorizationEndpointUri(System.getProperty("dkv.login.url", "https://health-portal.example/") + getString(R.string.authdata_authURL));
         data.setRedirectLoginUri(getString(R.string.authdata_redirectUri));
         // Login and logout redirect to the same URI.
         data.setRedirectLogoutUri(getString(R.string.authdata_redirectUri));
@@ -185,12 +185,12 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
         if (authState != null) {
             // Proceeds only when a(), b() and c() are all non-null; a single null is treated as a
             // failed login.
-            if (!(authState.a() == null || authState.c() == null || authState.b() == null)) {
+            if (!(authState.getAccessToken() == null || authState.getRefreshToken() == null || authState.getAccessTokenExpirationTime() == null)) {
                 //Crear el objeto AuthToken con los códigos del AuthState recibido
                 AuthToken token = new AuthToken(
-                        TokenEncryptor.encrypt(authState.a()),
-                        TokenEncryptor.encrypt(authState.c()),
-                        authState.b());
+                        TokenEncryptor.encrypt(authState.getAccessToken()),
+                        TokenEncryptor.encrypt(authState.getRefreshToken()),
+                        authState.getAccessTokenExpirationTime());
                 String label = "Inicar sesión";
                 String category = "Login";
                 String action  = "click";

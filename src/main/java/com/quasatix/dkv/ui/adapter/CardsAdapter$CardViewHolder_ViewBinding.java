@@ -21,11 +21,11 @@ public class CardsAdapter$CardViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mCardTitle = Utils.b(source, R.id.card_title, "field 'mCardTitle'", AppCompatTextView.class);
-    target.mCardDescription = Utils.b(source, R.id.card_description, "field 'mCardDescription'", AppCompatTextView.class);
-    target.mImageCard = Utils.b(source, R.id.image_card, "field 'mImageCard'", ImageView.class);
-    target.mIconRight = Utils.b(source, R.id.iv_right, "field 'mIconRight'", ImageView.class);
-    target.tvReadMore = Utils.b(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
+    target.mCardTitle = Utils.findRequiredViewAsType(source, R.id.card_title, "field 'mCardTitle'", AppCompatTextView.class);
+    target.mCardDescription = Utils.findRequiredViewAsType(source, R.id.card_description, "field 'mCardDescription'", AppCompatTextView.class);
+    target.mImageCard = Utils.findRequiredViewAsType(source, R.id.image_card, "field 'mImageCard'", ImageView.class);
+    target.mIconRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIconRight'", ImageView.class);
+    target.tvReadMore = Utils.findRequiredViewAsType(source, R.id.tvReadMore, "field 'tvReadMore'", TextView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class IconsHomeProfileAdapter$IconsViewHolder_ViewBinding implements Unbi
 
     // Ids main_one to main_six map in order to the cells that onBindViewHolder fills from profile
     // index 0 to 5.
-    target.mIconOne = Utils.b(source, R.id.main_one, "field 'mIconOne'", TextView.class);
-    target.mIconTwo = Utils.b(source, R.id.main_two, "field 'mIconTwo'", TextView.class);
-    target.mIconThree = Utils.b(source, R.id.main_three, "field 'mIconThree'", TextView.class);
-    target.mIconFour = Utils.b(source, R.id.main_four, "field 'mIconFour'", TextView.class);
-    target.mIconFive = Utils.b(source, R.id.main_five, "field 'mIconFive'", TextView.class);
-    target.mIconSix = Utils.b(source, R.id.main_six, "field 'mIconSix'", TextView.class);
+    target.mIconOne = Utils.findRequiredViewAsType(source, R.id.main_one, "field 'mIconOne'", TextView.class);
+    target.mIconTwo = Utils.findRequiredViewAsType(source, R.id.main_two, "field 'mIconTwo'", TextView.class);
+    target.mIconThree = Utils.findRequiredViewAsType(source, R.id.main_three, "field 'mIconThree'", TextView.class);
+    target.mIconFour = Utils.findRequiredViewAsType(source, R.id.main_four, "field 'mIconFour'", TextView.class);
+    target.mIconFive = Utils.findRequiredViewAsType(source, R.id.main_five, "field 'mIconFive'", TextView.class);
+    target.mIconSix = Utils.findRequiredViewAsType(source, R.id.main_six, "field 'mIconSix'", TextView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class IconsSwipeHomeProfileAdapter$IconsViewHolder_ViewBinding implements
       IconsSwipeHomeProfileAdapter.IconsViewHolder target, View source) {
     this.target = target;
 
-    target.mIconSwipe = Utils.b(source, R.id.icon_swipe, "field 'mIconSwipe'", ImageView.class);
-    target.mTextSwipe = Utils.b(source, R.id.text_swipe, "field 'mTextSwipe'", TextView.class);
+    target.mIconSwipe = Utils.findRequiredViewAsType(source, R.id.icon_swipe, "field 'mIconSwipe'", ImageView.class);
+    target.mTextSwipe = Utils.findRequiredViewAsType(source, R.id.text_swipe, "field 'mTextSwipe'", TextView.class);
     // The click listener is attached to this container, so icon_row must wrap the whole item.
-    target.mRow = Utils.b(source, R.id.icon_row, "field 'mRow'", ConstraintLayout.class);
+    target.mRow = Utils.findRequiredViewAsType(source, R.id.icon_row, "field 'mRow'", ConstraintLayout.class);
   }
 
   @Override

@@ -82,15 +82,15 @@ public class BindingAdapter {
 
         if (urgency == 2) {
             view.setVisibility(View.VISIBLE);
-            background = ContextCompat.c(view.getContext(),
+            background = ContextCompat.getDrawable(view.getContext(),
                     R.drawable.bg_red_urgency);
         } else if (urgency == 1) {
             view.setVisibility(View.VISIBLE);
-            background = ContextCompat.c(view.getContext(),
+            background = ContextCompat.getDrawable(view.getContext(),
                     R.drawable.bg_no_data_warning);
         } else if (urgency == 0 || urgency == -1) {
             view.setVisibility(View.VISIBLE);
-            background = ContextCompat.c(view.getContext(),
+            background = ContextCompat.getDrawable(view.getContext(),
                     R.drawable.bg_button);
         } else {
             view.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class BindingAdapter {
         // Enabled state and background colour always change together: primaryGreen when enabled,
         // primaryGreenOffline when not.
         view.setEnabled(state);
-        view.setBackgroundColor(ContextCompat.a(view.getContext(),
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(),
                 state ? R.color.primaryGreen : R.color.primaryGreenOffline));
     }
 

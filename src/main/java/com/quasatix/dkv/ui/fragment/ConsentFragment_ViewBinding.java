@@ -29,11 +29,11 @@ public class ConsentFragment_ViewBinding implements Unbinder {
     public ConsentFragment_ViewBinding(ConsentFragment target, View source) {
         this.target = target;
 
-        target.mWebViewBody = Utils.b(source, R.id.fragment_consent_body, "field 'mWebViewBody'", WebView.class);
-        target.mProgressBarLoading = Utils.b(source, R.id.fragment_consent_loading, "field 'mProgressBarLoading'", ProgressBar.class);
+        target.mWebViewBody = Utils.findRequiredViewAsType(source, R.id.fragment_consent_body, "field 'mWebViewBody'", WebView.class);
+        target.mProgressBarLoading = Utils.findRequiredViewAsType(source, R.id.fragment_consent_loading, "field 'mProgressBarLoading'", ProgressBar.class);
         View view;
-        view = Utils.a(source, R.id.fragment_consent_accept, "field 'mButtonAccept' and method 'onAcceptClicked'");
-        target.mButtonAccept = Utils.a(view, R.id.fragment_consent_accept, "field 'mButtonAccept'", Button.class);
+        view = Utils.findRequiredView(source, R.id.fragment_consent_accept, "field 'mButtonAccept' and method 'onAcceptClicked'");
+        target.mButtonAccept = Utils.castView(view, R.id.fragment_consent_accept, "field 'mButtonAccept'", Button.class);
         acceptView = view;
         // DebouncingOnClickListener drops rapid repeat clicks, so a double tap calls
         // onAcceptClicked once.
@@ -43,8 +43,8 @@ public class ConsentFragment_ViewBinding implements Unbinder {
                 target.onAcceptClicked();
             }
         });
-        view = Utils.a(source, R.id.fragment_consent_cancel, "field 'mTvCancel' and method 'onCancelClicked'");
-        target.mTvCancel = Utils.a(view, R.id.fragment_consent_cancel, "field 'mTvCancel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fragment_consent_cancel, "field 'mTvCancel' and method 'onCancelClicked'");
+        target.mTvCancel = Utils.castView(view, R.id.fragment_consent_cancel, "field 'mTvCancel'", TextView.class);
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class ConsentFragment_ViewBinding implements Unbinder {
             }
         });
         // See-more has no field on the fragment. Only its click handler is bound.
-        view = Utils.a(source, R.id.fragment_consent_seemore, "method 'seeMoreClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_consent_seemore, "method 'seeMoreClicked'");
         seeMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

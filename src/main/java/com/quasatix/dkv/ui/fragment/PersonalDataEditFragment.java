@@ -398,7 +398,7 @@ public class PersonalDataEditFragment extends ToolbarMenu_Fragment implements Pe
     private void showAddFileDialog() {
         CharSequence colors[] = new CharSequence[]{getString(R.string.dialog_camera), getString(R.string.dialog_gallery)};
         AlertDialog.Builder builder = new AlertDialog.Builder(getFatherActivity());
-        builder.b("¿De dónde deseas obtener la imagen?");
+        builder.setTitle("¿De dónde deseas obtener la imagen?");
         // which is the index into the options above: 0 is camera and 1 is gallery. Any other index
         // does nothing.
         builder.setItems(colors, (dialog, which) -> {
@@ -411,7 +411,7 @@ public class PersonalDataEditFragment extends ToolbarMenu_Fragment implements Pe
                     break;
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void choosePhotoFromCamera() {

@@ -14,7 +14,7 @@ public class TermsFragment_ViewBinding implements Unbinder {
   public TermsFragment_ViewBinding(TermsFragment target, View source) {
     this.target = target;
 
-    target.wv_body = Utils.b(source, R.id.fragment_terms_body, "field 'wv_body'", WebView.class);
+    target.wv_body = Utils.findRequiredViewAsType(source, R.id.fragment_terms_body, "field 'wv_body'", WebView.class);
   }
 
   @Override
