@@ -118,7 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             applyCallSettings(messageObject, builder, contentIntent);
 
             if(notificationManager != null){
-                notificationManager.notify(1000, builder.a());
+                notificationManager.notify(1000, builder.build());
             }
 
             // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
@@ -144,7 +144,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             applyMessageSettings(messageObject, builder);
 
             if(notificationManager != null){
-                notificationManager.notify(1000, builder.a());
+                notificationManager.notify(1000, builder.build());
             }
 
         }
@@ -166,11 +166,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // A missing body falls back to the generic message text.
         CharSequence body = messageObject.getBody()!= null ? messageObject.getBody() : getString(R.string.notification_normal_message);
-        builder.a(body);
-        builder.b(-1);
-        builder.a("channel_DKV");
-        builder.a(buildHomeIntent(messageObject));
-        builder.d(R.drawable.ic_launcher_notification);
+        builder.setContentText(body);
+        builder.setDefaults(-1);
+        builder.setChannelId("channel_DKV");
+        builder.setContentIntent(buildHomeIntent(messageObject));
+        builder.setSmallIcon(R.drawable.ic_launcher_notification);
     }
 
 
@@ -179,16 +179,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String acceptS = getResources().getString(R.string.answer);
         String declineS = getResources().getString(R.string.dialog_cancel);
 
-        builder.b(-1);
+        builder.setDefaults(-1);
         // Without a body, the default call message text is shown.
         CharSequence body1 = messageObject.getBody()!= null ? messageObject.getBody() : getString(R.string.notification_call_message);
-        builder.a(body1);
-        builder.a(contentIntent);
+        builder.setContentText(body1);
+        builder.setContentIntent(contentIntent);
 
-        builder.a(R.drawable.icn_phone, acceptS, buildHomeIntent(messageObject));
-        builder.a(R.drawable.icn_phone, declineS, buildDeclineIntent(messageObject));
-        builder.d(R.drawable.icn_phone);
-        builder.c(true);
+        builder.addAction(R.drawable.icn_phone, acceptS, buildHomeIntent(messageObject));
+        builder.addAction(R.drawable.icn_phone, declineS, buildDeclineIntent(messageObject));
+        builder.setSmallIcon(R.drawable.icn_phone);
+        builder.setOngoing(true);
 
     }
 
@@ -227,14 +227,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, "channel_DKV");
-        builder.b(-1);
-        builder.a(ContextCompat.a(this, R.color.primaryGreen));
-        builder.b((CharSequence) getString(R.string.app_name));
-        builder.b(-1);
+        builder.setDefaults(-1);
+        builder.setColor(ContextCompat.getColor(this, R.color.primaryGreen));
+        builder.setContentTitle((CharSequence) getString(R.string.app_name));
+        builder.setDefaults(-1);
 
-        builder.a(true);
-        builder.b("app_notification");
-        builder.a(System.currentTimeMillis());
+        builder.setAutoCancel(true);
+        builder.setGroup("app_notification");
+        builder.setWhen(System.currentTimeMillis());
 
         return builder;
 

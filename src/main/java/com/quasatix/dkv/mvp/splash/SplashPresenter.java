@@ -51,13 +51,13 @@ public class SplashPresenter extends Presenter<SplashView> {
     }
 
     private boolean validateVersion(String apiVersion) {
-        String[] apiInfoVersions = apiVersion.split(".");
-        String[] appInfoVersions = "1.0.1".split(".");
+        String[] apiInfoVersions = apiVersion.split("\\.");
+        String[] appInfoVersions = "1.0.1".split("\\.");
         for (int i = 0; i < apiInfoVersions.length; i++) {
             String apiInfo = apiInfoVersions[i];
             String appInfo = appInfoVersions[i];
-            final Integer apiInfoInt = Integer.getInteger(apiInfo);
-            final Integer appInfoInt = Integer.getInteger(appInfo);
+            final Integer apiInfoInt = Integer.valueOf(apiInfo);
+            final Integer appInfoInt = Integer.valueOf(appInfo);
             if (apiInfoInt > appInfoInt) {
                 return false;
             }
