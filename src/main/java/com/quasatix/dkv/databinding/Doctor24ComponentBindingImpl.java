@@ -97,6 +97,30 @@ public class Doctor24ComponentBindingImpl extends Doctor24ComponentBinding {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setActionClickListener((View.OnClickListener) variable);
+        }
+        else if (11 == variableId) {
+            setDetailClickListener((View.OnClickListener) variable);
+        }
+        else if (13 == variableId) {
+            setTitleClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -118,6 +118,39 @@ public class FragmentDoctor24BindingImpl extends FragmentDoctor24Binding {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (10 == variableId) {
+            setClickable((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDoctor24Component((Doctor24ComponentBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDoctor24Component(Doctor24ComponentBinding Doctor24Component, int fieldId) {
+        // fieldId 0 is BR._all.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -60,6 +60,30 @@ public class FragmentDocumentViewerBindingImpl extends FragmentDocumentViewerBin
         executeBindingsOn(doctor24Component);
     }
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDoctor24Component((Doctor24ComponentBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeDoctor24Component(Doctor24ComponentBinding Doctor24Component, int fieldId) {
+        // fieldId 0 is BR._all.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {

@@ -23,17 +23,17 @@ public class DiaryEventAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mDayEvent = Utils.b(source, R.id.day_event, "field 'mDayEvent'", TextView.class);
-    target.mMonthEvent = Utils.b(source, R.id.month_event, "field 'mMonthEvent'", TextView.class);
-    target.mHourEvent = Utils.b(source, R.id.hour_event, "field 'mHourEvent'", TextView.class);
-    target.mTypeEvent = Utils.b(source, R.id.type_speciality, "field 'mTypeEvent'", TextView.class);
-    target.mFamilyEvent = Utils.b(source, R.id.name_family_event, "field 'mFamilyEvent'", TextView.class);
-    target.mDoctorEvent = Utils.b(source, R.id.doctor_event, "field 'mDoctorEvent'", TextView.class);
-    target.mPlaceEvent = Utils.b(source, R.id.place_event, "field 'mPlaceEvent'", TextView.class);
-    target.mRow = Utils.b(source, R.id.event_row, "field 'mRow'", ConstraintLayout.class);
+    target.mDayEvent = Utils.findRequiredViewAsType(source, R.id.day_event, "field 'mDayEvent'", TextView.class);
+    target.mMonthEvent = Utils.findRequiredViewAsType(source, R.id.month_event, "field 'mMonthEvent'", TextView.class);
+    target.mHourEvent = Utils.findRequiredViewAsType(source, R.id.hour_event, "field 'mHourEvent'", TextView.class);
+    target.mTypeEvent = Utils.findRequiredViewAsType(source, R.id.type_speciality, "field 'mTypeEvent'", TextView.class);
+    target.mFamilyEvent = Utils.findRequiredViewAsType(source, R.id.name_family_event, "field 'mFamilyEvent'", TextView.class);
+    target.mDoctorEvent = Utils.findRequiredViewAsType(source, R.id.doctor_event, "field 'mDoctorEvent'", TextView.class);
+    target.mPlaceEvent = Utils.findRequiredViewAsType(source, R.id.place_event, "field 'mPlaceEvent'", TextView.class);
+    target.mRow = Utils.findRequiredViewAsType(source, R.id.event_row, "field 'mRow'", ConstraintLayout.class);
     // The relativeLayout2 view receives the per-position background set in onBindViewHolder.
-    target.mRelativeBack = Utils.b(source, R.id.relativeLayout2, "field 'mRelativeBack'", RelativeLayout.class);
-    target.ivAlert = Utils.b(source, R.id.iv_alert, "field 'ivAlert'", ImageView.class);
+    target.mRelativeBack = Utils.findRequiredViewAsType(source, R.id.relativeLayout2, "field 'mRelativeBack'", RelativeLayout.class);
+    target.ivAlert = Utils.findRequiredViewAsType(source, R.id.iv_alert, "field 'ivAlert'", ImageView.class);
   }
 
   @Override

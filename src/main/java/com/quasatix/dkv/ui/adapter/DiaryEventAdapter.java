@@ -48,8 +48,8 @@ public class DiaryEventAdapter extends RecyclerView.Adapter<DiaryEventAdapter.My
     @NonNull
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Drawable drawableAlert = DrawableCompat.i(AppCompatResources.getDrawable(mContext, R.drawable.icn_alert));
-        DrawableCompat.b(drawableAlert, ContextCompat.a(mContext, R.color.white));
+        Drawable drawableAlert = DrawableCompat.wrap(AppCompatResources.getDrawable(mContext, R.drawable.icn_alert));
+        DrawableCompat.setTint(drawableAlert, ContextCompat.getColor(mContext, R.color.white));
         holder.ivAlert.setImageDrawable(drawableAlert);
 
         // The first item gets its own background, the rest the alpha one
@@ -58,8 +58,8 @@ public class DiaryEventAdapter extends RecyclerView.Adapter<DiaryEventAdapter.My
         } else {
             holder.mRelativeBack.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_relative_diary_alpha));
             // The day and month text is darkened only on rows after the first.
-            holder.mDayEvent.setTextColor(ContextCompat.a(mContext, R.color.color_dark_grey));
-            holder.mMonthEvent.setTextColor(ContextCompat.a(mContext, R.color.color_dark_grey));
+            holder.mDayEvent.setTextColor(ContextCompat.getColor(mContext, R.color.color_dark_grey));
+            holder.mMonthEvent.setTextColor(ContextCompat.getColor(mContext, R.color.color_dark_grey));
         }
 
         // Matched case-insensitively, so any letter case of this value counts as no date.

@@ -38,16 +38,16 @@ public class DoctorListAdapter$CustomViewHolder_ViewBinding implements Unbinder 
     View view;
     // Each lookup fails at bind time if the row layout lacks the id; the quoted text names the
     // field or method for that error.
-    target.mTvDoctorName = Utils.b(source, R.id.tv_doctor_name, "field 'mTvDoctorName'", CustomTextView.class);
-    target.mTvClinicName = Utils.b(source, R.id.tv_clinic_name, "field 'mTvClinicName'", TextView.class);
-    target.mTvClinicAddress = Utils.b(source, R.id.tv_clinic_address, "field 'mTvClinicAddress'", TextView.class);
-    target.mTvDoctorTelephone = Utils.b(source, R.id.tv_doctor_telephone, "field 'mTvDoctorTelephone'", TextView.class);
+    target.mTvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'mTvDoctorName'", CustomTextView.class);
+    target.mTvClinicName = Utils.findRequiredViewAsType(source, R.id.tv_clinic_name, "field 'mTvClinicName'", TextView.class);
+    target.mTvClinicAddress = Utils.findRequiredViewAsType(source, R.id.tv_clinic_address, "field 'mTvClinicAddress'", TextView.class);
+    target.mTvDoctorTelephone = Utils.findRequiredViewAsType(source, R.id.tv_doctor_telephone, "field 'mTvDoctorTelephone'", TextView.class);
     target.mLyDoctorAppointment = Utils.findRequiredView(source, R.id.ly_doctor_appointment, "field 'mLyDoctorAppointment'");
     target.mLyDoctorRequestAppointment = Utils.findRequiredView(source, R.id.ly_doctor_request_appointment, "field 'mLyDoctorRequestAppointment'");
     target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
     // tv_my_diary is both a field and a click target, so it is looked up once and used for both.
     view = Utils.findRequiredView(source, R.id.tv_my_diary, "field 'tvMyDiary' and method 'onAddAppointmentMyDiary'");
-    target.tvMyDiary = Utils.a(view, R.id.tv_my_diary, "field 'tvMyDiary'", TextView.class);
+    target.tvMyDiary = Utils.castView(view, R.id.tv_my_diary, "field 'tvMyDiary'", TextView.class);
     tvMyDiaryView = view;
     // The debouncing listener collapses rapid repeat taps into one call.
     view.setOnClickListener(new DebouncingOnClickListener() {

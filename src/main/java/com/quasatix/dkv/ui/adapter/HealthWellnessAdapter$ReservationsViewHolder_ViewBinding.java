@@ -19,11 +19,11 @@ public class HealthWellnessAdapter$ReservationsViewHolder_ViewBinding implements
       HealthWellnessAdapter.ReservationsViewHolder target, View source) {
     this.target = target;
 
-    target.tvHeader = Utils.b(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
-    target.tvNameCenter = Utils.b(source, R.id.tv_name_center, "field 'tvNameCenter'", TextView.class);
-    target.tvAddress = Utils.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvCodeQr = Utils.b(source, R.id.codeqr, "field 'tvCodeQr'", TextView.class);
-    target.view = Utils.a(source, R.id.view, "field 'view'");
+    target.tvHeader = Utils.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+    target.tvNameCenter = Utils.findRequiredViewAsType(source, R.id.tv_name_center, "field 'tvNameCenter'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvCodeQr = Utils.findRequiredViewAsType(source, R.id.codeqr, "field 'tvCodeQr'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
   }
 
   @Override

@@ -21,10 +21,10 @@ public class HealthWellnessAdapter$ServicePointsViewHolder_ViewBinding implement
       HealthWellnessAdapter.ServicePointsViewHolder target, View source) {
     this.target = target;
 
-    target.ivLogo = Utils.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvLocation = Utils.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.btSeeService = Utils.b(source, R.id.bt_see_service, "field 'btSeeService'", Button.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.btSeeService = Utils.findRequiredViewAsType(source, R.id.bt_see_service, "field 'btSeeService'", Button.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ public class HealthWellnessAdapter$ServicesViewHolder_ViewBinding implements Unb
       HealthWellnessAdapter.ServicesViewHolder target, View source) {
     this.target = target;
 
-    target.ivLogo = Utils.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.b(source, R.id.tv_subtitle, "field 'tvSubTitle'", TextView.class);
-    target.tvPrice = Utils.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.btSeeCenter = Utils.b(source, R.id.bt_see_centers, "field 'btSeeCenter'", Button.class);
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.tv_subtitle, "field 'tvSubTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.btSeeCenter = Utils.findRequiredViewAsType(source, R.id.bt_see_centers, "field 'btSeeCenter'", Button.class);
   }
 
   @Override

@@ -95,12 +95,12 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
             case FEATURES_PRODUCTS:
                 final AllFeaturesResponse.FeaturedProductsItem productsItem = featuredProducts.get(position);
                 ProductsViewHolder productsViewHolder = (ProductsViewHolder) holder;
-                DrawableRequestBuilder glideBuilder = Glide.c(
+                DrawableRequestBuilder glideBuilder = Glide.with(
                         productsViewHolder.ivLogo.getContext())
-                       .a(productsItem.getServiceImage());
-                glideBuilder.a_2(R.drawable.place_holder_products);
+                       .load(productsItem.getServiceImage());
+                glideBuilder.placeholder(R.drawable.place_holder_products);
                glideBuilder
-                       .a(productsViewHolder.ivLogo);
+                       .into(productsViewHolder.ivLogo);
                 productsViewHolder.tvTitle.setText(productsItem.getServiceName());
                 productsViewHolder.tvSubTitle.setText(productsItem.getServicePointName());
                 productsViewHolder.tvLocation.setText(productsItem.getServicePointAddress());
@@ -115,10 +115,10 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
                 final AllFeaturesResponse.FeaturedServicesItem serviceItem = featuredServices.get(
                         position);
                 ServicesViewHolder servicesViewHolder = (ServicesViewHolder) holder;
-                DrawableRequestBuilder glideBuilderService = Glide.c(
-                        servicesViewHolder.ivLogo.getContext()).a(serviceItem.getProductImage());
-                glideBuilderService.a_2(R.drawable.place_holder_products);
-                glideBuilderService.a(servicesViewHolder.ivLogo);
+                DrawableRequestBuilder glideBuilderService = Glide.with(
+                        servicesViewHolder.ivLogo.getContext()).load(serviceItem.getProductImage());
+                glideBuilderService.placeholder(R.drawable.place_holder_products);
+                glideBuilderService.into(servicesViewHolder.ivLogo);
                 servicesViewHolder.tvTitle.setText(serviceItem.getProductName());
                 servicesViewHolder.tvSubTitle.setText(serviceItem.getProductSpecialtyName());
                 servicesViewHolder.tvPrice.setText(serviceItem.getFromPrice());
@@ -130,11 +130,11 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
                 final AllFeaturesResponse.FeaturedServicePointsItem servicePointItem = featuredServicePoints.get(
                         position);
                 ServicePointsViewHolder servicePointsViewHolder = (ServicePointsViewHolder) holder;
-                DrawableRequestBuilder glideBuilderServicePoint = Glide.c(
+                DrawableRequestBuilder glideBuilderServicePoint = Glide.with(
                         servicePointsViewHolder.ivLogo.getContext())
-                        .a(servicePointItem.getServicePointImage());
-                glideBuilderServicePoint.a_2(R.drawable.place_holder_products);
-                glideBuilderServicePoint.a(servicePointsViewHolder.ivLogo);
+                        .load(servicePointItem.getServicePointImage());
+                glideBuilderServicePoint.placeholder(R.drawable.place_holder_products);
+                glideBuilderServicePoint.into(servicePointsViewHolder.ivLogo);
                 servicePointsViewHolder.tvTitle.setText(servicePointItem.getServicePointName());
                 servicePointsViewHolder.tvLocation.setText(servicePointItem.getServicePointAddress());
                 servicePointsViewHolder.btSeeService.setOnClickListener(view -> {
@@ -220,7 +220,7 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
 
         public ProductsViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -234,7 +234,7 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
 
         public ServicesViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -247,7 +247,7 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
 
         public ServicePointsViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 
@@ -264,7 +264,7 @@ public class HealthWellnessAdapter extends RecyclerView.Adapter {
 
         public ReservationsViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

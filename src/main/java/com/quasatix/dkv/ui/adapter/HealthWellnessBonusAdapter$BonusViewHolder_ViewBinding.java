@@ -19,10 +19,10 @@ public class HealthWellnessBonusAdapter$BonusViewHolder_ViewBinding implements U
       HealthWellnessBonusAdapter.BonusViewHolder target, View source) {
     this.target = target;
 
-    target.mBonusTitle = Utils.b(source, R.id.title_bonus, "field 'mBonusTitle'", TextView.class);
-    target.mBonusPlace = Utils.b(source, R.id.place_bonus, "field 'mBonusPlace'", TextView.class);
-    target.mStreetBonus = Utils.b(source, R.id.street_bonus, "field 'mStreetBonus'", TextView.class);
-    target.mImageBonus = Utils.b(source, R.id.image_bonus, "field 'mImageBonus'", ImageView.class);
+    target.mBonusTitle = Utils.findRequiredViewAsType(source, R.id.title_bonus, "field 'mBonusTitle'", TextView.class);
+    target.mBonusPlace = Utils.findRequiredViewAsType(source, R.id.place_bonus, "field 'mBonusPlace'", TextView.class);
+    target.mStreetBonus = Utils.findRequiredViewAsType(source, R.id.street_bonus, "field 'mStreetBonus'", TextView.class);
+    target.mImageBonus = Utils.findRequiredViewAsType(source, R.id.image_bonus, "field 'mImageBonus'", ImageView.class);
   }
 
   @Override

@@ -62,7 +62,7 @@ public class HealthWellnessBonusAdapter extends RecyclerView.Adapter<HealthWelln
 
         public BonusViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }

@@ -21,10 +21,10 @@ public class HealthWellnessProductsAdapter$ProductsViewHolder_ViewBinding implem
       HealthWellnessProductsAdapter.ProductsViewHolder target, View source) {
     this.target = target;
 
-    target.mTitleProduct = Utils.b(source, R.id.title_product, "field 'mTitleProduct'", TextView.class);
-    target.mDescriptionProduct = Utils.b(source, R.id.description_product, "field 'mDescriptionProduct'", TextView.class);
-    target.mImageProduct = Utils.b(source, R.id.image_product, "field 'mImageProduct'", ImageView.class);
-    target.mButtonShop = Utils.b(source, R.id.shop_products, "field 'mButtonShop'", Button.class);
+    target.mTitleProduct = Utils.findRequiredViewAsType(source, R.id.title_product, "field 'mTitleProduct'", TextView.class);
+    target.mDescriptionProduct = Utils.findRequiredViewAsType(source, R.id.description_product, "field 'mDescriptionProduct'", TextView.class);
+    target.mImageProduct = Utils.findRequiredViewAsType(source, R.id.image_product, "field 'mImageProduct'", ImageView.class);
+    target.mButtonShop = Utils.findRequiredViewAsType(source, R.id.shop_products, "field 'mButtonShop'", Button.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ public class HealthWellnessProductsAdapter extends RecyclerView.Adapter<HealthWe
 
         public ProductsViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 

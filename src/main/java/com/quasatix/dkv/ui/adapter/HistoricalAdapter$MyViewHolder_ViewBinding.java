@@ -22,10 +22,10 @@ public class HistoricalAdapter$MyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTextViewDate = Utils.b(source, R.id.date_historical, "field 'mTextViewDate'", TextView.class);
-    target.mTextViewDescription = Utils.b(source, R.id.description_historical, "field 'mTextViewDescription'", TextView.class);
-    target.mImageActivity = Utils.b(source, R.id.imageActivity, "field 'mImageActivity'", ImageView.class);
-    target.mRow = Utils.b(source, R.id.historical_constraint, "field 'mRow'", ConstraintLayout.class);
+    target.mTextViewDate = Utils.findRequiredViewAsType(source, R.id.date_historical, "field 'mTextViewDate'", TextView.class);
+    target.mTextViewDescription = Utils.findRequiredViewAsType(source, R.id.description_historical, "field 'mTextViewDescription'", TextView.class);
+    target.mImageActivity = Utils.findRequiredViewAsType(source, R.id.imageActivity, "field 'mImageActivity'", ImageView.class);
+    target.mRow = Utils.findRequiredViewAsType(source, R.id.historical_constraint, "field 'mRow'", ConstraintLayout.class);
     // findRequiredView throws when the id is missing from the layout. Renaming line_view or
     // line_view_bottom in the XML breaks row creation.
     target.mLineView = Utils.findRequiredView(source, R.id.line_view, "field 'mLineView'");

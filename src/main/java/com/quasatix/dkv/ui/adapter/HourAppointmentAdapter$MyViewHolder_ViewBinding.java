@@ -20,9 +20,9 @@ public class HourAppointmentAdapter$MyViewHolder_ViewBinding implements Unbinder
 
     // Ids first_day_hour to third_day_hour map in order to the first, second and third day
     // columns.
-    target.mFirstDayHour = Utils.b(source, R.id.first_day_hour, "field 'mFirstDayHour'", TextView.class);
-    target.mSecondDayHour = Utils.b(source, R.id.second_day_hour, "field 'mSecondDayHour'", TextView.class);
-    target.mThirdDayHour = Utils.b(source, R.id.third_day_hour, "field 'mThirdDayHour'", TextView.class);
+    target.mFirstDayHour = Utils.findRequiredViewAsType(source, R.id.first_day_hour, "field 'mFirstDayHour'", TextView.class);
+    target.mSecondDayHour = Utils.findRequiredViewAsType(source, R.id.second_day_hour, "field 'mSecondDayHour'", TextView.class);
+    target.mThirdDayHour = Utils.findRequiredViewAsType(source, R.id.third_day_hour, "field 'mThirdDayHour'", TextView.class);
   }
 
   @Override

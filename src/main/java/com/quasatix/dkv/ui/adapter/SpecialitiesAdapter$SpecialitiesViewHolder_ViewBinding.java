@@ -18,9 +18,9 @@ public class SpecialitiesAdapter$SpecialitiesViewHolder_ViewBinding implements U
                                                                   View source) {
         this.target = target;
 
-        target.mNameSpeciality = Utils.b(source, R.id.name_speciality, "field 'mNameSpeciality'",
+        target.mNameSpeciality = Utils.findRequiredViewAsType(source, R.id.name_speciality, "field 'mNameSpeciality'",
                 TextView.class);
-        target.mGetAppointment = Utils.b(source, R.id.get_appointment, "field 'mGetAppointment'",
+        target.mGetAppointment = Utils.findRequiredViewAsType(source, R.id.get_appointment, "field 'mGetAppointment'",
                 TextView.class);
     }
 

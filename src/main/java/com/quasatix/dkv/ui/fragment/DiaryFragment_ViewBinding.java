@@ -48,9 +48,9 @@ public class DiaryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerEvent = Utils.b(source, R.id.recycler_event, "field 'mRecyclerEvent'", RecyclerView.class);
-    view = Utils.a(source, R.id.image_arrow_left, "field 'mImageArrowLeft' and method 'leftDates'");
-    target.mImageArrowLeft = Utils.a(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
+    target.mRecyclerEvent = Utils.findRequiredViewAsType(source, R.id.recycler_event, "field 'mRecyclerEvent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.image_arrow_left, "field 'mImageArrowLeft' and method 'leftDates'");
+    target.mImageArrowLeft = Utils.castView(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
     viewImageArrowLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,12 +58,12 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.leftDates();
       }
     });
-    target.mDayOne = Utils.b(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
-    target.mDayTwo = Utils.b(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
-    target.mDayThree = Utils.b(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
-    target.mDayFour = Utils.b(source, R.id.content_day_four_name, "field 'mDayFour'", TextView.class);
-    view = Utils.a(source, R.id.day_one_number, "field 'mDayNumberOne' and method 'oneDayClicked'");
-    target.mDayNumberOne = Utils.a(view, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
+    target.mDayOne = Utils.findRequiredViewAsType(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
+    target.mDayTwo = Utils.findRequiredViewAsType(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
+    target.mDayThree = Utils.findRequiredViewAsType(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
+    target.mDayFour = Utils.findRequiredViewAsType(source, R.id.content_day_four_name, "field 'mDayFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day_one_number, "field 'mDayNumberOne' and method 'oneDayClicked'");
+    target.mDayNumberOne = Utils.castView(view, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
     viewDayOneNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.oneDayClicked();
       }
     });
-    view = Utils.a(source, R.id.day_two_number, "field 'mDayNumberTwo' and method 'twoDayClicked'");
-    target.mDayNumberTwo = Utils.a(view, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day_two_number, "field 'mDayNumberTwo' and method 'twoDayClicked'");
+    target.mDayNumberTwo = Utils.castView(view, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
     viewDayTwoNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.twoDayClicked();
       }
     });
-    view = Utils.a(source, R.id.day_three_number, "field 'mDayNumberThree' and method 'threeDayClicked'");
-    target.mDayNumberThree = Utils.a(view, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day_three_number, "field 'mDayNumberThree' and method 'threeDayClicked'");
+    target.mDayNumberThree = Utils.castView(view, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
     viewDayThreeNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.threeDayClicked();
       }
     });
-    view = Utils.a(source, R.id.day_four_number, "field 'mDayNumberFour' and method 'fourDayClicked'");
-    target.mDayNumberFour = Utils.a(view, R.id.day_four_number, "field 'mDayNumberFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.day_four_number, "field 'mDayNumberFour' and method 'fourDayClicked'");
+    target.mDayNumberFour = Utils.castView(view, R.id.day_four_number, "field 'mDayNumberFour'", TextView.class);
     viewDayFourNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,15 +98,15 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.fourDayClicked();
       }
     });
-    target.mMonthName = Utils.b(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
-    target.mEmptyDates = Utils.b(source, R.id.empty, "field 'mEmptyDates'", TextView.class);
-    target.mLayout = Utils.a(source, R.id.date_component, "field 'mLayout'");
-    target.mImageDotOne = Utils.b(source, R.id.dot_one, "field 'mImageDotOne'", ImageView.class);
-    target.mImageDotTwo = Utils.b(source, R.id.dot_two, "field 'mImageDotTwo'", ImageView.class);
-    target.mImageDotThree = Utils.b(source, R.id.dot_three, "field 'mImageDotThree'", ImageView.class);
-    target.mImageDotFour = Utils.b(source, R.id.dot_four, "field 'mImageDotFour'", ImageView.class);
-    view = Utils.a(source, R.id.add_date_button, "field 'mAddButton' and method 'addEvent'");
-    target.mAddButton = Utils.a(view, R.id.add_date_button, "field 'mAddButton'", Button.class);
+    target.mMonthName = Utils.findRequiredViewAsType(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
+    target.mEmptyDates = Utils.findRequiredViewAsType(source, R.id.empty, "field 'mEmptyDates'", TextView.class);
+    target.mLayout = Utils.findRequiredView(source, R.id.date_component, "field 'mLayout'");
+    target.mImageDotOne = Utils.findRequiredViewAsType(source, R.id.dot_one, "field 'mImageDotOne'", ImageView.class);
+    target.mImageDotTwo = Utils.findRequiredViewAsType(source, R.id.dot_two, "field 'mImageDotTwo'", ImageView.class);
+    target.mImageDotThree = Utils.findRequiredViewAsType(source, R.id.dot_three, "field 'mImageDotThree'", ImageView.class);
+    target.mImageDotFour = Utils.findRequiredViewAsType(source, R.id.dot_four, "field 'mImageDotFour'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_date_button, "field 'mAddButton' and method 'addEvent'");
+    target.mAddButton = Utils.castView(view, R.id.add_date_button, "field 'mAddButton'", Button.class);
     viewAddDateButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class DiaryFragment_ViewBinding implements Unbinder {
         target.addEvent();
       }
     });
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // The right arrow binds only a click method and no fragment field. unbind() therefore only
     // detaches its listener.
-    view = Utils.a(source, R.id.image_arrow_right, "method 'rigthDates'");
+    view = Utils.findRequiredView(source, R.id.image_arrow_right, "method 'rigthDates'");
     viewImageArrowRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -110,9 +110,9 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
         checkIfNasty();
 
         mFragmentDoctor24Binding.setClickListener(this::onClickConfirm);
-        mFragmentDoctor24Binding.doctor24Component.setCallListener(v -> onClickCallUs());
-        mFragmentDoctor24Binding.doctor24Component.setVideoListener(v -> onClickVideo());
-        mFragmentDoctor24Binding.doctor24Component.setChatListener(v -> onClickChat());
+        mFragmentDoctor24Binding.doctor24Component.setActionClickListener(v -> onClickCallUs());
+        mFragmentDoctor24Binding.doctor24Component.setTitleClickListener(v -> onClickVideo());
+        mFragmentDoctor24Binding.doctor24Component.setDetailClickListener(v -> onClickChat());
 
         mDoctor24Presenter.getLoggedUserInfo(getContext());
         mFragmentDoctor24Binding.closeImage.setOnClickListener(v -> {
@@ -143,7 +143,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
 
     private void fillInfoDoctor() {
         mFragmentDoctor24Binding.phoneEditText.setText(mUserData.getMobile_phone());
-        mFragmentDoctor24Binding.titleView.setOnClickListener(v -> {
+        mFragmentDoctor24Binding.addFolderText.setOnClickListener(v -> {
             mDoctor24Presenter.navigateToHealthFolderDocument();
             if (mDocumentDataEntityList != null && mDocumentDataEntityList.size() > 0) {
                 MessageUtils.sendDocumentList(ComunicatorManager.getInstance(), 2041, mDocumentDataEntityList, "Doctor24");
@@ -234,19 +234,19 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
 
     private void onClickCallUs() {
         clearTypeAppointment();
-        mFragmentDoctor24Binding.doctor24Component.callTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
+        mFragmentDoctor24Binding.doctor24Component.actionView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
         mTypeAppointment = "call";
     }
 
     private void onClickVideo() {
         clearTypeAppointment();
-        mFragmentDoctor24Binding.doctor24Component.videoTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
+        mFragmentDoctor24Binding.doctor24Component.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
         mTypeAppointment = "video";
     }
 
     private void onClickChat() {
         clearTypeAppointment();
-        mFragmentDoctor24Binding.doctor24Component.chatTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
+        mFragmentDoctor24Binding.doctor24Component.detailView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
         mTypeAppointment = "chat";
     }
 
@@ -310,30 +310,30 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
         if (mTypeAppointment != null) {
             switch (mTypeAppointment) {
                 case "call":
-                    mFragmentDoctor24Binding.doctor24Component.callTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
+                    mFragmentDoctor24Binding.doctor24Component.actionView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
                     break;
                 case "video":
-                    mFragmentDoctor24Binding.doctor24Component.videoTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
+                    mFragmentDoctor24Binding.doctor24Component.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
                     break;
                 case "chat":
-                    mFragmentDoctor24Binding.doctor24Component.chatTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
+                    mFragmentDoctor24Binding.doctor24Component.detailView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
                     break;
             }
         } else {
-            mFragmentDoctor24Binding.doctor24Component.callTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
+            mFragmentDoctor24Binding.doctor24Component.actionView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
         }
     }
 
     private void clearTypeAppointment() {
         switch (mTypeAppointment) {
             case "call":
-                mFragmentDoctor24Binding.doctor24Component.callTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_grey, 0, 0);
+                mFragmentDoctor24Binding.doctor24Component.actionView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_grey, 0, 0);
                 break;
             case "video":
-                mFragmentDoctor24Binding.doctor24Component.videoTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_grey, 0, 0);
+                mFragmentDoctor24Binding.doctor24Component.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_grey, 0, 0);
                 break;
             case "chat":
-                mFragmentDoctor24Binding.doctor24Component.chatTextView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_grey, 0, 0);
+                mFragmentDoctor24Binding.doctor24Component.detailView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_grey, 0, 0);
                 break;
             default:
                 break;

@@ -70,7 +70,7 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
   @Override public void showUserLoggedInfo(UserData user) {
     mUserData = user;
     if (Utils.hasFullAccess(user, "MED24H"))
-      mFragmentDocumentBinding.doctor24Container.setVisibility(View.VISIBLE);
+      mFragmentDocumentBinding.contentLayout.setVisibility(View.VISIBLE);
 
   }
 
@@ -105,8 +105,8 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
 
       ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from((Activity) getFatherActivity());
 
-      builder.a(imageUri);
-      share = builder.a();
+      builder.setStream(imageUri);
+      share = builder.getIntent();
       // The extension comparison is exact and case-sensitive. Any value other than "pdf", "PDF"
       // included, is shared as application/jpg.
       if (!mFileDownloaded.getDocumentExtension().equals("pdf")) {
@@ -119,8 +119,8 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
 
       ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from((Activity) getFatherActivity());
 
-      builder.a(imageUri);
-      share = builder.a();
+      builder.setStream(imageUri);
+      share = builder.getIntent();
       if (!mFileDownloaded.getDocumentExtension().equals("pdf")) {
         share.setType("application/jpg");
       } else {
@@ -167,9 +167,9 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
   @Override public void initUi() {
     changeGreenColor();
     mDocumentViewPresenter.getLoggedUserInfo(getContext());
-    mFragmentDocumentBinding.doctor24Buttons.setOnCallUsClickListener(this::onClickCallUs);
-    mFragmentDocumentBinding.doctor24Buttons.setOnVideoClickListener(this::onClickVideo);
-    mFragmentDocumentBinding.doctor24Buttons.setOnChatClickListener(this::onClickChat);
+    mFragmentDocumentBinding.doctor24Component.setActionClickListener(this::onClickCallUs);
+    mFragmentDocumentBinding.doctor24Component.setTitleClickListener(this::onClickVideo);
+    mFragmentDocumentBinding.doctor24Component.setDetailClickListener(this::onClickChat);
 
     if (mFileDownloaded != null) {
       Bitmap bitmap = null;
@@ -177,13 +177,13 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
       if (mFileDownloaded.getDownloadUri().equals("")) {
         if (mFileDownloaded.getDocumentExtension().equals("pdf")) {
           mFragmentDocumentBinding.documentImage.setVisibility(View.GONE);
-          mFragmentDocumentBinding.documentPdf.setVisibility(View.VISIBLE);
+          mFragmentDocumentBinding.pdfView.setVisibility(View.VISIBLE);
           byte[] documentDecodeBase64 = Base64.decode(mFileDownloaded.getDocumentValueB64(), Base64.DEFAULT);
-          PDFView.Configurator configurator = mFragmentDocumentBinding.documentPdf.fromBytes(documentDecodeBase64);
+          PDFView.Configurator configurator = mFragmentDocumentBinding.pdfView.fromBytes(documentDecodeBase64);
           configurator.load();
           return;
         } else {
-          mFragmentDocumentBinding.documentPdf.setVisibility(View.GONE);
+          mFragmentDocumentBinding.pdfView.setVisibility(View.GONE);
           mFragmentDocumentBinding.documentImage.setVisibility(View.VISIBLE);
           // Flag 0 is the same as Base64.DEFAULT used in the PDF branch.
           byte[] decodedByte = Base64.decode(mFileDownloaded.getDocumentValueB64(), 0);
@@ -194,13 +194,13 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
       } else {
         if (mFileDownloaded.getDocumentExtension().equals("pdf")) {
           mFragmentDocumentBinding.documentImage.setVisibility(View.GONE);
-          mFragmentDocumentBinding.documentPdf.setVisibility(View.VISIBLE);
+          mFragmentDocumentBinding.pdfView.setVisibility(View.VISIBLE);
           File documentFile = new File(mFileDownloaded.getDownloadUri());
-          PDFView.Configurator configurator = mFragmentDocumentBinding.documentPdf.fromFile(documentFile);
+          PDFView.Configurator configurator = mFragmentDocumentBinding.pdfView.fromFile(documentFile);
           configurator.load();
           return;
         } else {
-          mFragmentDocumentBinding.documentPdf.setVisibility(View.GONE);
+          mFragmentDocumentBinding.pdfView.setVisibility(View.GONE);
           mFragmentDocumentBinding.documentImage.setVisibility(View.VISIBLE);
           try {
 
@@ -256,9 +256,9 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
 
 
   private void changeGreenColor() {
-    mFragmentDocumentBinding.doctor24Buttons.callButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
-    mFragmentDocumentBinding.doctor24Buttons.videoButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
-    mFragmentDocumentBinding.doctor24Buttons.chatButton.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
+    mFragmentDocumentBinding.doctor24Component.actionView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_call_green, 0, 0);
+    mFragmentDocumentBinding.doctor24Component.titleView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_video_green, 0, 0);
+    mFragmentDocumentBinding.doctor24Component.detailView.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ill_chat_green, 0, 0);
   }
 
   /**

@@ -192,7 +192,7 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
             selectGender.setEnabled(true);
         } else {
             Utils.showSnackbar(rootView,
-                    getFatherActivity().getString(R.string.default_toast_error), ContextCompat.c(getFatherActivity(), R.drawable.toast_background_error),
+                    getFatherActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getFatherActivity(), R.drawable.toast_background_error),
                     getFragmentId());
         }
 
@@ -317,11 +317,11 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
         if (isConnectedToInternet) {
             Utils.showSnackbar(rootView,
                     requireActivity().getString(R.string.default_toast_offline_mode_message),
-                    ContextCompat.c(getFatherActivity(), R.drawable.toast_background_warning),
+                    ContextCompat.getDrawable(getFatherActivity(), R.drawable.toast_background_warning),
                     getFragmentId());
-            registerButton.setBackgroundColor(ContextCompat.a(getFatherActivity(), R.color.primaryGreen));
+            registerButton.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreen));
         } else {
-            registerButton.setBackgroundColor(ContextCompat.a(getFatherActivity(), R.color.primaryGreenOffline));
+            registerButton.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreenOffline));
         }
     }
 
@@ -336,7 +336,7 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
     public void onUpdateError() {
         Utils.showSnackbar(rootView,
                 requireActivity().getString(R.string.default_toast_error),
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 
@@ -357,7 +357,7 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
     public void onDeleteError(String error) {
         Utils.showSnackbar(rootView,
                 error,
-                ContextCompat.c(getFatherActivity(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getFatherActivity(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 

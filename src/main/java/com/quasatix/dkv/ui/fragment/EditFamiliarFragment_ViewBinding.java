@@ -26,17 +26,17 @@ public class EditFamiliarFragment_ViewBinding implements Unbinder {
     public EditFamiliarFragment_ViewBinding(EditFamiliarFragment target, View source) {
         this.target = target;
 
-        target.etName = Utils.b(source, R.id.etEditName, "field 'etName'", CustomClearEditText.class);
-        target.etLastName = Utils.b(source, R.id.etEditLastName, "field 'etLastName'", CustomClearEditText.class);
-        target.etDate = Utils.b(source, R.id.etDate, "field 'etDate'", CustomTextView.class);
-        target.selectFamiliar = Utils.b(source, R.id.etFamiliar, "field 'selectFamiliar'", CustomSelectTextView.class);
-        target.selectGender = Utils.b(source, R.id.etGender, "field 'selectGender'", CustomSelectTextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.etEditName, "field 'etName'", CustomClearEditText.class);
+        target.etLastName = Utils.findRequiredViewAsType(source, R.id.etEditLastName, "field 'etLastName'", CustomClearEditText.class);
+        target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", CustomTextView.class);
+        target.selectFamiliar = Utils.findRequiredViewAsType(source, R.id.etFamiliar, "field 'selectFamiliar'", CustomSelectTextView.class);
+        target.selectGender = Utils.findRequiredViewAsType(source, R.id.etGender, "field 'selectGender'", CustomSelectTextView.class);
 
         View view;
         // The description names the field and method so a missing view fails with a readable
         // IllegalStateException.
         view = Utils.findRequiredView(source, R.id.deleteButton, "field 'deleteButton' and method 'onDeleteButtonClicked'");
-        target.deleteButton = Utils.a(view, R.id.deleteButton, "field 'deleteButton'", TextView.class);
+        target.deleteButton = Utils.castView(view, R.id.deleteButton, "field 'deleteButton'", TextView.class);
         deleteButtonView = view;
         // Debouncing drops a second tap that arrives before the next frame, so a double tap does
         // not send two delete requests.
@@ -49,7 +49,7 @@ public class EditFamiliarFragment_ViewBinding implements Unbinder {
 
         // The registerButton field is bound to the editButton view, and its click saves edits.
         view = Utils.findRequiredView(source, R.id.editButton, "field 'registerButton' and method 'onEditButtonClicked'");
-        target.registerButton = Utils.a(view, R.id.editButton, "field 'registerButton'", Button.class);
+        target.registerButton = Utils.castView(view, R.id.editButton, "field 'registerButton'", Button.class);
         registerButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class EditFamiliarFragment_ViewBinding implements Unbinder {
                 target.onEditButtonClicked();
             }
         });
-        target.ctDni = Utils.b(source, R.id.etIdCard, "field 'ctDni'", CustomClearEditText.class);
+        target.ctDni = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'ctDni'", CustomClearEditText.class);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class EditFileFragment extends ToolbarMenu_Fragment implements EditFileVi
 
     @Override
     public void onDocumentEditedError(String message) {
-        Utils.showSnackbar(rootView, message, ContextCompat.c(getContext(), R.drawable.toast_background_error),
+        Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getParentId());
     }
 

@@ -23,12 +23,12 @@ public class EditFileFragment_ViewBinding implements Unbinder {
 
         // The lookup resolves by id and casts to the given class. The string names the field in
         // its error message.
-        target.mEtName = Utils.b(source, R.id.tv_filename, "field 'mEtName'", AppCompatEditText.class);
-        target.mEtDescription = Utils.b(source, R.id.tv_description, "field 'mEtDescription'", AppCompatEditText.class);
+        target.mEtName = Utils.findRequiredViewAsType(source, R.id.tv_filename, "field 'mEtName'", AppCompatEditText.class);
+        target.mEtDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mEtDescription'", AppCompatEditText.class);
         // The save view is both a field and a click target. It is kept in viewSaveButton so unbind
         // can remove the listener.
-        View view = Utils.a(source, R.id.save_button, "field 'mButtonSave' and method 'onEditDocument'");
-        target.mButtonSave = Utils.a(view, R.id.save_button, "field 'mButtonSave'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.save_button, "field 'mButtonSave' and method 'onEditDocument'");
+        target.mButtonSave = Utils.castView(view, R.id.save_button, "field 'mButtonSave'", Button.class);
         viewSaveButton = view;
         // Debouncing drops rapid repeated clicks, so one tap sends at most one edit.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,11 +37,11 @@ public class EditFileFragment_ViewBinding implements Unbinder {
                 target.onEditDocument();
             }
         });
-        target.mSubfolderSelect = Utils.b(source, R.id.subfolder, "field 'mSubfolderSelect'",
+        target.mSubfolderSelect = Utils.findRequiredViewAsType(source, R.id.subfolder, "field 'mSubfolderSelect'",
                 CustomSelectTextView.class);
-        target.mUserSelect = Utils.b(source, R.id.user, "field 'mUserSelect'",
+        target.mUserSelect = Utils.findRequiredViewAsType(source, R.id.user, "field 'mUserSelect'",
                 CustomSelectTextView.class);
-        target.tvFile = Utils.b(source, R.id.tv_file, "field 'tvFile'", TextView.class);
+        target.tvFile = Utils.findRequiredViewAsType(source, R.id.tv_file, "field 'tvFile'", TextView.class);
     }
 
     @Override

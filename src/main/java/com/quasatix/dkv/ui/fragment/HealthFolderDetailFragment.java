@@ -215,7 +215,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
             if (isOfflineSharedAttempt) {
                 Utils.showSnackbar(rootView,
                         getFatherActivity().getString(R.string.feature_non_available),
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             } else {
                 File file = FileUtils.writeDownloadedFileToExternal(downloadFileDataEntity);
@@ -225,8 +225,8 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                     Uri uri = FileProvider.getUriForFile(getFatherActivity(), getFatherActivity().getResources().getString(R.string.file_provider),
                             file);
                     ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from((Activity) getFatherActivity());
-                    builder.a(uri);
-                    Intent intent = builder.a();
+                    builder.setStream(uri);
+                    Intent intent = builder.getIntent();
                     // Only an extension exactly equal to "pdf" (case-sensitive) gets the PDF type.
                     // Every other extension is shared as "application/jpg".
                     intent.setType(downloadFileDataEntity.getDocumentExtension().equals("pdf") ?
@@ -412,7 +412,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                     } else {
                         Utils.showSnackbar(rootView,
                                 fatherActivity.getString(R.string.action_search_error),
-                                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                                 getFragmentId());
                     }
                     return true;
@@ -578,7 +578,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
     private void showAddFileDialog() {
         final CharSequence[] items = {getString(R.string.dialog_storage), getString(R.string.dialog_camera), getString(R.string.dialog_gallery)};
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(getString(R.string.dialog_add_files));
+        builder.setTitle(getString(R.string.dialog_add_files));
         // The positions match the items array: 0 is a PDF from storage, 1 is the camera, 2 is the
         // gallery.
         builder.setItems(items, (dialog, item) -> {
@@ -596,7 +596,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                     progressBar.setVisibility(View.GONE);
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void showArrows(boolean visible) {
@@ -687,12 +687,12 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         // An empty name list shows the generic error instead of an empty dialog.
         if (namesList.length > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getFatherActivity());
-            builder.b(getFatherActivity().getString(R.string.select_familiar));
+            builder.setTitle(getFatherActivity().getString(R.string.select_familiar));
             builder.setItems(namesList, (dialog, position) -> switchFamiliar(position));
-            builder.a().show();
+            builder.create().show();
         } else {
             Utils.showSnackbar(rootView, getFatherActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -831,7 +831,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
             public void onPermisionError() {
                 Utils.showSnackbar(rootView,
                         fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
                 LogcatWritter.getInstance().error(new LogInfo.Builder()
                         .addShowThreadHeader(false)
@@ -842,7 +842,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
             public void onPermisionKo() {
                 Utils.showSnackbar(rootView,
                         fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
                 LogcatWritter.getInstance().error(new LogInfo.Builder()
                         .addShowThreadHeader(false)
@@ -933,7 +933,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         LogcatWritter.getInstance().error(new LogInfo.Builder().addMessage(descriptionText));
         Utils.showSnackbar(rootView,
                 descriptionText,
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 
@@ -983,7 +983,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         progressBar.setVisibility(View.GONE);
         Utils.showSnackbar(rootView,
                 errorMessage,
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 
@@ -1122,7 +1122,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
             progressBar.setVisibility(View.GONE);
             Utils.showSnackbar(rootView,
                     "Este documento no se encuentra disponible",
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -1171,7 +1171,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                 public void onPermisionError() {
                     Utils.showSnackbar(rootView,
                             fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                            ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                            ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                             getFragmentId());
                     LogcatWritter.getInstance().error(new LogInfo.Builder()
                             .addShowThreadHeader(false)
@@ -1182,7 +1182,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                 public void onPermisionKo() {
                     Utils.showSnackbar(rootView,
                             fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                            ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                            ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                             getFragmentId());
                     LogcatWritter.getInstance().error(new LogInfo.Builder()
                             .addShowThreadHeader(false)
@@ -1335,7 +1335,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                 switchButton.setVisibility(View.INVISIBLE);
         } else {
             Utils.showSnackbar(rootView, getFatherActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -1415,7 +1415,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
             progressBar.setVisibility(View.VISIBLE);
             Utils.showSnackbar(rootView,
                     getFatherActivity().getString(R.string.default_toast_offline_mode_message),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_warning),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_warning),
                     getFragmentId());
             toolbar.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreenOffline));
             tvDate.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.color_divider_grey));

@@ -340,7 +340,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                 } else {
                     Utils.showSnackbar(rootView,
                             fatherActivity.getString(R.string.action_search_error),
-                            ContextCompat.c(getFatherActivity(),
+                            ContextCompat.getDrawable(getFatherActivity(),
                                     R.drawable.toast_background_error),
                             getFragmentId());
                 }
@@ -426,14 +426,14 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
 
     private void setCalendarOptionText(TextView tvMonth) {
         setDefaultColor();
-        tvMonth.setTextColor(ContextCompat.a(getFatherActivity(), R.color.primaryGreen));
+        tvMonth.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreen));
     }
 
     private void setDefaultColor() {
-        tvWeek.setTextColor(ContextCompat.a(getFatherActivity(), R.color.color_dark_grey));
-        tvMonth.setTextColor(ContextCompat.a(getFatherActivity(), R.color.color_dark_grey));
-        tvYear.setTextColor(ContextCompat.a(getFatherActivity(), R.color.color_dark_grey));
-        tvAll.setTextColor(ContextCompat.a(getFatherActivity(), R.color.color_dark_grey));
+        tvWeek.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.color_dark_grey));
+        tvMonth.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.color_dark_grey));
+        tvYear.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.color_dark_grey));
+        tvAll.setTextColor(ContextCompat.getColor(getFatherActivity(), R.color.color_dark_grey));
     }
 
     private void setRecyclerView(RecyclerView recyclerView) {
@@ -451,9 +451,9 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int visibleItemCount = layoutManager.e();
-                int totalItemCount = layoutManager.j();
-                int firstVisibleItem = layoutManager.I();
+                int visibleItemCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                 if (!isLoading) {
                     // Paging triggers once the visible items reach the end of the list, and only
@@ -486,7 +486,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                 getString(R.string.dialog_gallery)};
         androidx.appcompat.app.AlertDialog.Builder builder = new
                 androidx.appcompat.app.AlertDialog.Builder(getFatherActivity());
-        builder.b(getString(R.string.dialog_add_files));
+        builder.setTitle(getString(R.string.dialog_add_files));
         builder.setItems(choose, (dialog, position) -> {
             switch (position) {
                 case 0:
@@ -500,7 +500,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                     break;
             }
         });
-        builder.c();
+        builder.show();
     }
 
     private void showArrows(boolean isVisible) {
@@ -566,7 +566,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                     public void onPermisionError() {
                         Utils.showSnackbar(rootView,
                                 fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                                ContextCompat.c(getFatherActivity(),
+                                ContextCompat.getDrawable(getFatherActivity(),
                                         R.drawable.toast_background_error), getFragmentId());
                         LogcatWritter.getInstance()
                                 .error(new LogInfo.Builder()
@@ -578,7 +578,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                     public void onPermisionKo() {
                         Utils.showSnackbar(rootView,
                                 fatherActivity.getString(R.string.dialog_genericpermissiondenied_text_generic),
-                                ContextCompat.c(getFatherActivity(),
+                                ContextCompat.getDrawable(getFatherActivity(),
                                         R.drawable.toast_background_error), getFragmentId());
                         LogcatWritter.getInstance()
                                 .error(new LogInfo.Builder()

@@ -328,7 +328,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
 
     private void showDialogNoDocumentId() {
         mProgressBar.setVisibility(View.GONE);
-        Utils.showSnackbar(rootView, "No se puede mostrar el Documento", ContextCompat.c(getContext(),
+        Utils.showSnackbar(rootView, "No se puede mostrar el Documento", ContextCompat.getDrawable(getContext(),
                 R.drawable.toast_background_warning),
                 2020);
     }
@@ -354,7 +354,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     @Override
     public void coachError(String message) {
         Utils.showSnackbar(rootView, getString(R.string.no_available),
-                ContextCompat.c(getContext(),
+                ContextCompat.getDrawable(getContext(),
                         R.drawable.toast_background_error),
                 2020);
     }
@@ -382,12 +382,12 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     public void familiarNameList(String[] familiarNames) {
         if (familiarNames.length > 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(getActivity().getString(R.string.select_familiar));
+            builder.setTitle(getActivity().getString(R.string.select_familiar));
             builder.setItems(familiarNames, (dialog, which) -> switchFamiliar(which));
-            builder.a().show();
+            builder.create().show();
         } else {
             Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     2020);
         }
     }
@@ -511,7 +511,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         mProgressBar.setVisibility(View.GONE);
         Utils.showSnackbar(rootView,
                 message,
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 2020);
     }
 
@@ -527,7 +527,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         Utils.showCustomSnackbar(getActivity(),
                 rootView,
                 messageError,
-                ContextCompat.c(getContext(),
+                ContextCompat.getDrawable(getContext(),
                         R.drawable.toast_background_error)
                 , 2020);
     }
@@ -809,7 +809,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     @Override
     public void showFamilyError(String message) {
         mProgressBar.setVisibility(View.GONE);
-        Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.c(getContext(),
+        Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(),
                 R.drawable.toast_background_error),
                 2020);
     }
@@ -828,7 +828,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
             mHealthDiaryHistoricalPresenter.setSwitchFamiliar(mFamilyList);
         } else {
             Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     2020);
         }
     }

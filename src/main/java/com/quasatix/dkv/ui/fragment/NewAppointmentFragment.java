@@ -292,13 +292,13 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
         if (nameList.length > 0) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(getActivity().getString(R.string.select_familiar));
+            builder.setTitle(getActivity().getString(R.string.select_familiar));
             builder.setItems(nameList, (dialog, which) -> switchFamiliar(which));
 
-            builder.a().show();
+            builder.create().show();
         } else {
             Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -364,7 +364,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
                     || ("").equalsIgnoreCase(mTypeEvent.getText().toString())
                     || ("").equalsIgnoreCase(mHour.getText().toString())) {
                Utils.showToast(rootView, getContext().getString(R.string.error_mandatory),
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             } else {
                 healthDiaryEventCreateRequest.setTypeEvent(4);
@@ -436,13 +436,13 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
             } else {
                 Utils.showToast(rootView, "No hay familiares regitrados para este usuario",
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             }
         }
         else {
             Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -621,7 +621,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
         mProgressBar.setVisibility(View.GONE);
 
         Utils.showToast(rootView, error,
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 }

@@ -32,7 +32,7 @@ public class NewAppointmentFragment_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is missing from the layout. The same view is both the
         // mUserName field and the getFamily click target.
         view = Utils.findRequiredView(source, R.id.user, "field 'mUserName' and method 'getFamily'");
-        target.mUserName = Utils.a(view, R.id.user, "field 'mUserName'", EditText.class);
+        target.mUserName = Utils.castView(view, R.id.user, "field 'mUserName'", EditText.class);
         userView = view;
         // DebouncingOnClickListener drops further clicks until the next frame, so a quick double
         // tap does not start two requests or open two pickers.
@@ -42,11 +42,11 @@ public class NewAppointmentFragment_ViewBinding implements Unbinder {
                 target.getFamily();
             }
         });
-        target.mTypeEvent = Utils.b(source, R.id.et_especial, "field 'mTypeEvent'", EditText.class);
-        target.mNameDoctor = Utils.b(source, R.id.name_doctor, "field 'mNameDoctor'", EditText.class);
-        target.mLocation = Utils.b(source, R.id.location, "field 'mLocation'", EditText.class);
+        target.mTypeEvent = Utils.findRequiredViewAsType(source, R.id.et_especial, "field 'mTypeEvent'", EditText.class);
+        target.mNameDoctor = Utils.findRequiredViewAsType(source, R.id.name_doctor, "field 'mNameDoctor'", EditText.class);
+        target.mLocation = Utils.findRequiredViewAsType(source, R.id.location, "field 'mLocation'", EditText.class);
         view = Utils.findRequiredView(source, R.id.date, "field 'mDate' and method 'dateClicked'");
-        target.mDate = Utils.a(view, R.id.date, "field 'mDate'", CustomSelectTextView.class);
+        target.mDate = Utils.castView(view, R.id.date, "field 'mDate'", CustomSelectTextView.class);
         dateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class NewAppointmentFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.hour, "field 'mHour' and method 'hourClicked'");
-        target.mHour = Utils.a(view, R.id.hour, "field 'mHour'", CustomSelectTextView.class);
+        target.mHour = Utils.castView(view, R.id.hour, "field 'mHour'", CustomSelectTextView.class);
         hourView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class NewAppointmentFragment_ViewBinding implements Unbinder {
                 target.hourClicked();
             }
         });
-        target.mDescription = Utils.b(source, R.id.description, "field 'mDescription'", EditText.class);
-        target.mProgressBar = Utils.b(source, R.id.progressBarNewDate, "field 'mProgressBar'", ProgressBar.class);
+        target.mDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'mDescription'", EditText.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBarNewDate, "field 'mProgressBar'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.add_event, "method 'onCreateEvent'");
         addEventView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -43,19 +43,19 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
     View view;
     target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
     target.mainProgressBar = Utils.findRequiredView(source, R.id.mainProgressBar, "field 'mainProgressBar'");
-    target.tvDoctorName = Utils.b(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
-    target.tvSpeciality = Utils.b(source, R.id.tv_speciality, "field 'tvSpeciality'", TextView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvClinicName = Utils.b(source, R.id.tv_clinic_name, "field 'tvClinicName'", TextView.class);
-    target.tvClinicAddress = Utils.b(source, R.id.tv_clinic_address, "field 'tvClinicAddress'", TextView.class);
-    target.tvDoctorTelephone = Utils.b(source, R.id.tv_doctor_telephone, "field 'tvDoctorTelephone'", TextView.class);
+    target.tvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
+    target.tvSpeciality = Utils.findRequiredViewAsType(source, R.id.tv_speciality, "field 'tvSpeciality'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvClinicName = Utils.findRequiredViewAsType(source, R.id.tv_clinic_name, "field 'tvClinicName'", TextView.class);
+    target.tvClinicAddress = Utils.findRequiredViewAsType(source, R.id.tv_clinic_address, "field 'tvClinicAddress'", TextView.class);
+    target.tvDoctorTelephone = Utils.findRequiredViewAsType(source, R.id.tv_doctor_telephone, "field 'tvDoctorTelephone'", TextView.class);
     target.lyCalendar = Utils.findRequiredView(source, R.id.ly_calendar, "field 'lyCalendar'");
     target.lyDate = Utils.findRequiredView(source, R.id.ly_date, "field 'lyDate'");
-    target.etDescription = Utils.b(source, R.id.description, "field 'etDescription'", EditText.class);
+    target.etDescription = Utils.findRequiredViewAsType(source, R.id.description, "field 'etDescription'", EditText.class);
     // This view is both stored on the fragment and given a click handler. The raw reference is
     // also kept in a field so that unbind can remove the listener.
     view = Utils.findRequiredView(source, R.id.image_arrow_left, "field 'mImageArrowLeft' and method 'leftDates'");
-    target.mImageArrowLeft = Utils.a(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
+    target.mImageArrowLeft = Utils.castView(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
     imageArrowLeftView = view;
     // The debounced listener ignores repeated taps that arrive in quick succession, so one double
     // tap does not page the dates twice.
@@ -67,7 +67,7 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
     });
     // The handler name rigthDates must match the fragment method exactly as spelled.
     view = Utils.findRequiredView(source, R.id.image_arrow_right, "field 'mImageArrowRight' and method 'rigthDates'");
-    target.mImageArrowRight = Utils.a(view, R.id.image_arrow_right, "field 'mImageArrowRight'", ImageView.class);
+    target.mImageArrowRight = Utils.castView(view, R.id.image_arrow_right, "field 'mImageArrowRight'", ImageView.class);
     imageArrowRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,24 +75,24 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
         target.rigthDates();
       }
     });
-    target.mDayOne = Utils.b(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
-    target.mDayTwo = Utils.b(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
-    target.mDayThree = Utils.b(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
-    target.mDayNumberOne = Utils.b(source, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
-    target.mDayNumberTwo = Utils.b(source, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
-    target.mDayNumberThree = Utils.b(source, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
-    target.mMonthName = Utils.b(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
+    target.mDayOne = Utils.findRequiredViewAsType(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
+    target.mDayTwo = Utils.findRequiredViewAsType(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
+    target.mDayThree = Utils.findRequiredViewAsType(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
+    target.mDayNumberOne = Utils.findRequiredViewAsType(source, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
+    target.mDayNumberTwo = Utils.findRequiredViewAsType(source, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
+    target.mDayNumberThree = Utils.findRequiredViewAsType(source, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
+    target.mMonthName = Utils.findRequiredViewAsType(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
     // Stored as a plain View because the fragment only needs it as a View. A field of a narrower
     // type would need the typed lookup instead.
     target.mLayout = Utils.findRequiredView(source, R.id.date_component, "field 'mLayout'");
-    target.mRecyclerHours = Utils.b(source, R.id.recycler_hours, "field 'mRecyclerHours'", RecyclerView.class);
-    target.mDatesBefore = Utils.b(source, R.id.rl_dates_before, "field 'mDatesBefore'", RelativeLayout.class);
-    target.mDatesNext = Utils.b(source, R.id.rl_next_date, "field 'mDatesNext'", RelativeLayout.class);
-    target.mDateNextBefore = Utils.b(source, R.id.dates_next_before, "field 'mDateNextBefore'", RelativeLayout.class);
-    target.mNextDate = Utils.b(source, R.id.next_date, "field 'mNextDate'", TextView.class);
-    target.mBeforeDate = Utils.b(source, R.id.before_date, "field 'mBeforeDate'", TextView.class);
+    target.mRecyclerHours = Utils.findRequiredViewAsType(source, R.id.recycler_hours, "field 'mRecyclerHours'", RecyclerView.class);
+    target.mDatesBefore = Utils.findRequiredViewAsType(source, R.id.rl_dates_before, "field 'mDatesBefore'", RelativeLayout.class);
+    target.mDatesNext = Utils.findRequiredViewAsType(source, R.id.rl_next_date, "field 'mDatesNext'", RelativeLayout.class);
+    target.mDateNextBefore = Utils.findRequiredViewAsType(source, R.id.dates_next_before, "field 'mDateNextBefore'", RelativeLayout.class);
+    target.mNextDate = Utils.findRequiredViewAsType(source, R.id.next_date, "field 'mNextDate'", TextView.class);
+    target.mBeforeDate = Utils.findRequiredViewAsType(source, R.id.before_date, "field 'mBeforeDate'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_next, "field 'mGoNext' and method 'nextClicked'");
-    target.mGoNext = Utils.a(view, R.id.go_next, "field 'mGoNext'", TextView.class);
+    target.mGoNext = Utils.castView(view, R.id.go_next, "field 'mGoNext'", TextView.class);
     goNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.go_before, "field 'mGoBefore' and method 'beforeClicked'");
-    target.mGoBefore = Utils.a(view, R.id.go_before, "field 'mGoBefore'", TextView.class);
+    target.mGoBefore = Utils.castView(view, R.id.go_before, "field 'mGoBefore'", TextView.class);
     goBeforeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
         target.beforeClicked();
       }
     });
-    target.empty = Utils.b(source, R.id.empty, "field 'empty'", TextView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.empty, "field 'empty'", TextView.class);
     // The map, telephone and event buttons have no field on the fragment, only a listener. The
     // field below is the only reference kept for unbinding.
     view = Utils.findRequiredView(source, R.id.bt_map, "method 'showMapClicked'");

@@ -164,7 +164,7 @@ public class OnlineAppointmentsDetailsFragment extends ToolbarMenu_Fragment impl
     @Override
     public void onConfirmAppointmentFailed(String errorMsg) {
         progressBar.setVisibility(View.GONE);
-        Utils.showSnackbar(this.rootView, errorMsg, ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(this.rootView, errorMsg, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override

@@ -28,18 +28,18 @@ public class OnlineAppointmentsDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.b(source, R.id.progressBar, "field 'progressBar'", FrameLayout.class);
-    target.tvAppointmentDate = Utils.b(source, R.id.tv_appointment_date, "field 'tvAppointmentDate'", TextView.class);
-    target.tvAppointmentHour = Utils.b(source, R.id.tv_appointment_hour, "field 'tvAppointmentHour'", TextView.class);
-    target.tvDoctorName = Utils.b(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
-    target.tvSpeciality = Utils.b(source, R.id.tv_speciality, "field 'tvSpeciality'", TextView.class);
-    target.tvUserName = Utils.b(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
-    target.tvClinicAddress = Utils.b(source, R.id.tv_clinic_address, "field 'tvClinicAddress'", TextView.class);
-    target.tvDoctorTelephone = Utils.b(source, R.id.tv_doctor_telephone, "field 'tvDoctorTelephone'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", FrameLayout.class);
+    target.tvAppointmentDate = Utils.findRequiredViewAsType(source, R.id.tv_appointment_date, "field 'tvAppointmentDate'", TextView.class);
+    target.tvAppointmentHour = Utils.findRequiredViewAsType(source, R.id.tv_appointment_hour, "field 'tvAppointmentHour'", TextView.class);
+    target.tvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'tvDoctorName'", TextView.class);
+    target.tvSpeciality = Utils.findRequiredViewAsType(source, R.id.tv_speciality, "field 'tvSpeciality'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvClinicAddress = Utils.findRequiredViewAsType(source, R.id.tv_clinic_address, "field 'tvClinicAddress'", TextView.class);
+    target.tvDoctorTelephone = Utils.findRequiredViewAsType(source, R.id.tv_doctor_telephone, "field 'tvDoctorTelephone'", TextView.class);
     // btMap keeps both a field and a click handler. Its view reference is stored separately so
     // unbind can clear the listener.
     view = Utils.findRequiredView(source, R.id.bt_map, "field 'btMap' and method 'showMapClicked'");
-    target.btMap = Utils.a(view, R.id.bt_map, "field 'btMap'", TextView.class);
+    target.btMap = Utils.castView(view, R.id.bt_map, "field 'btMap'", TextView.class);
     btMapView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

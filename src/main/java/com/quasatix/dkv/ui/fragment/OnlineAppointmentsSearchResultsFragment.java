@@ -531,9 +531,9 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItemPosition = layoutManager.e();
-                int totalItemCount = layoutManager.j();
-                int visibleItemCount = layoutManager.I();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // A new page is requested only when no request is in flight and the list is
                 // scrolled to its end. isLoading is set here and cleared in updateRecyclerView, so

@@ -307,14 +307,14 @@ public class OnlineAppointmentsSecondOpinionFragment extends ToolbarMenu_Fragmen
     public void showQuerySendFailure(String message) {
         // Hides the progress bar that sendQuery made visible.
         progressBar.setVisibility(View.GONE);
-        Drawable drawable = ContextCompat.c(getContext(), R.drawable.toast_background_error);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error);
         Utils.showSnackbar(rootView, message, drawable, getFragmentId());
     }
 
     @Override
     public void showFamilyDataFetchingError(String message) {
         progressBar.setVisibility(View.GONE);
-        Drawable drawable = ContextCompat.c(getContext(), R.drawable.toast_background_error);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error);
         Utils.showSnackbar(rootView, message, drawable, getFragmentId());
     }
 

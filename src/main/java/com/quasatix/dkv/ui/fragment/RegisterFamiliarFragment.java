@@ -108,7 +108,7 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
             selectGender.setData(genders);
             selectGender.setEnabled(true);
         } else {
-            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
 
@@ -205,7 +205,7 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
 
     @Override
     public void onError(String errMsg) {
-        Utils.showSnackbar(rootView, errMsg, ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, errMsg, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override
@@ -248,10 +248,10 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
         // who decides whether the register button is enabled and which green it gets. Only true
         // also shows the warning snackbar.
         if (who) {
-            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_offline_mode_message), ContextCompat.c(getContext(), R.drawable.toast_background_warning), getFragmentId());
-            this.registerButton.setBackgroundColor(ContextCompat.a(this.fatherActivity, R.color.primaryGreen));
+            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_offline_mode_message), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_warning), getFragmentId());
+            this.registerButton.setBackgroundColor(ContextCompat.getColor(this.fatherActivity, R.color.primaryGreen));
         } else {
-            this.registerButton.setBackgroundColor(ContextCompat.a(this.fatherActivity, R.color.primaryGreenOffline));
+            this.registerButton.setBackgroundColor(ContextCompat.getColor(this.fatherActivity, R.color.primaryGreenOffline));
         }
         this.registerButton.setEnabled(who);
     }

@@ -28,15 +28,15 @@ public class RegisterFamiliarFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etName = Utils.b(source, R.id.etName, "field 'etName'", CustomClearEditText.class);
-    target.etLastName = Utils.b(source, R.id.et_last_name, "field 'etLastName'", CustomClearEditText.class);
-    target.etDate = Utils.b(source, R.id.etDate, "field 'etDate'", CustomTextView.class);
-    target.selectFamiliar = Utils.b(source, R.id.etFamiliar, "field 'selectFamiliar'", CustomSelectTextView.class);
-    target.selectGender = Utils.b(source, R.id.etGender, "field 'selectGender'", CustomSelectTextView.class);
-    target.deleteButton = Utils.b(source, R.id.deleteButton, "field 'deleteButton'", TextView.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.etName, "field 'etName'", CustomClearEditText.class);
+    target.etLastName = Utils.findRequiredViewAsType(source, R.id.et_last_name, "field 'etLastName'", CustomClearEditText.class);
+    target.etDate = Utils.findRequiredViewAsType(source, R.id.etDate, "field 'etDate'", CustomTextView.class);
+    target.selectFamiliar = Utils.findRequiredViewAsType(source, R.id.etFamiliar, "field 'selectFamiliar'", CustomSelectTextView.class);
+    target.selectGender = Utils.findRequiredViewAsType(source, R.id.etGender, "field 'selectGender'", CustomSelectTextView.class);
+    target.deleteButton = Utils.findRequiredViewAsType(source, R.id.deleteButton, "field 'deleteButton'", TextView.class);
     // The button view is kept in registerButtonView so that unbind can remove its listener later.
     view = Utils.findRequiredView(source, R.id.registerButton, "field 'registerButton' and method 'onRegisterButtonClicked'");
-    target.registerButton = Utils.a(view, R.id.registerButton, "field 'registerButton'", Button.class);
+    target.registerButton = Utils.castView(view, R.id.registerButton, "field 'registerButton'", Button.class);
     registerButtonView = view;
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // quick double tap sends one register request.
@@ -46,8 +46,8 @@ public class RegisterFamiliarFragment_ViewBinding implements Unbinder {
         target.onRegisterButtonClicked();
       }
     });
-    target.ctDni = Utils.b(source, R.id.etIdCard, "field 'ctDni'", CustomClearEditText.class);
-    target.mConstraintParent = Utils.b(source, R.id.parent_layout, "field 'mConstraintParent'", ConstraintLayout.class);
+    target.ctDni = Utils.findRequiredViewAsType(source, R.id.etIdCard, "field 'ctDni'", CustomClearEditText.class);
+    target.mConstraintParent = Utils.findRequiredViewAsType(source, R.id.parent_layout, "field 'mConstraintParent'", ConstraintLayout.class);
   }
 
   @Override

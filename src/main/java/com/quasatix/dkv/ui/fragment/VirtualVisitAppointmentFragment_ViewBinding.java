@@ -39,15 +39,15 @@ public class VirtualVisitAppointmentFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mProgressBar = Utils.b(source, R.id.progressBar, "field 'mProgressBar'", FrameLayout.class);
-    target.mTvDoctorName = Utils.b(source, R.id.tv_doctor_name, "field 'mTvDoctorName'", TextView.class);
-    target.mTvSpeciality = Utils.b(source, R.id.tv_speciality, "field 'mTvSpeciality'", TextView.class);
-    target.mTvUserName = Utils.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", FrameLayout.class);
+    target.mTvDoctorName = Utils.findRequiredViewAsType(source, R.id.tv_doctor_name, "field 'mTvDoctorName'", TextView.class);
+    target.mTvSpeciality = Utils.findRequiredViewAsType(source, R.id.tv_speciality, "field 'mTvSpeciality'", TextView.class);
+    target.mTvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
     View view;
     // This one view is both the mImageArrowLeft field and the click target for leftDates().
     // Keeping it in view7f0a0349 lets unbind() reach it later.
-    view = Utils.a(source, R.id.image_arrow_left, "field 'mImageArrowLeft' and method 'leftDates'");
-    target.mImageArrowLeft = Utils.a(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_arrow_left, "field 'mImageArrowLeft' and method 'leftDates'");
+    target.mImageArrowLeft = Utils.castView(view, R.id.image_arrow_left, "field 'mImageArrowLeft'", ImageView.class);
     view7f0a0349 = view;
     // Debouncing keeps a rapid double tap from running leftDates() twice. The same applies to the
     // other three handlers.
@@ -57,8 +57,8 @@ public class VirtualVisitAppointmentFragment_ViewBinding implements Unbinder {
         target.leftDates();
       }
     });
-    view = Utils.a(source, R.id.image_arrow_right, "field 'mImageArrowRight' and method 'rightDates'");
-    target.mImageArrowRight = Utils.a(view, R.id.image_arrow_right, "field 'mImageArrowRight'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image_arrow_right, "field 'mImageArrowRight' and method 'rightDates'");
+    target.mImageArrowRight = Utils.castView(view, R.id.image_arrow_right, "field 'mImageArrowRight'", ImageView.class);
     view7f0a034a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,22 +66,22 @@ public class VirtualVisitAppointmentFragment_ViewBinding implements Unbinder {
         target.rightDates();
       }
     });
-    target.mDayOne = Utils.b(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
-    target.mDayTwo = Utils.b(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
-    target.mDayThree = Utils.b(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
-    target.mDayNumberOne = Utils.b(source, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
-    target.mDayNumberTwo = Utils.b(source, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
-    target.mDayNumberThree = Utils.b(source, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
-    target.mMonthName = Utils.b(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
-    target.mLayout = Utils.a(source, R.id.date_component, "field 'mLayout'");
-    target.mRecyclerHours = Utils.b(source, R.id.recycler_hours, "field 'mRecyclerHours'", RecyclerView.class);
-    target.mDatesBefore = Utils.b(source, R.id.rl_dates_before, "field 'mDatesBefore'", RelativeLayout.class);
-    target.mDatesNext = Utils.b(source, R.id.rl_next_date, "field 'mDatesNext'", RelativeLayout.class);
-    target.mDateNextBefore = Utils.b(source, R.id.dates_next_before, "field 'mDateNextBefore'", RelativeLayout.class);
-    target.mNextDate = Utils.b(source, R.id.next_date, "field 'mNextDate'", TextView.class);
-    target.mBeforeDate = Utils.b(source, R.id.before_date, "field 'mBeforeDate'", TextView.class);
-    view = Utils.a(source, R.id.go_next, "field 'mGoNext' and method 'nextClicked'");
-    target.mGoNext = Utils.a(view, R.id.go_next, "field 'mGoNext'", TextView.class);
+    target.mDayOne = Utils.findRequiredViewAsType(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
+    target.mDayTwo = Utils.findRequiredViewAsType(source, R.id.content_day_two_name, "field 'mDayTwo'", TextView.class);
+    target.mDayThree = Utils.findRequiredViewAsType(source, R.id.content_day_three_name, "field 'mDayThree'", TextView.class);
+    target.mDayNumberOne = Utils.findRequiredViewAsType(source, R.id.day_one_number, "field 'mDayNumberOne'", TextView.class);
+    target.mDayNumberTwo = Utils.findRequiredViewAsType(source, R.id.day_two_number, "field 'mDayNumberTwo'", TextView.class);
+    target.mDayNumberThree = Utils.findRequiredViewAsType(source, R.id.day_three_number, "field 'mDayNumberThree'", TextView.class);
+    target.mMonthName = Utils.findRequiredViewAsType(source, R.id.tv_name_month, "field 'mMonthName'", TextView.class);
+    target.mLayout = Utils.findRequiredView(source, R.id.date_component, "field 'mLayout'");
+    target.mRecyclerHours = Utils.findRequiredViewAsType(source, R.id.recycler_hours, "field 'mRecyclerHours'", RecyclerView.class);
+    target.mDatesBefore = Utils.findRequiredViewAsType(source, R.id.rl_dates_before, "field 'mDatesBefore'", RelativeLayout.class);
+    target.mDatesNext = Utils.findRequiredViewAsType(source, R.id.rl_next_date, "field 'mDatesNext'", RelativeLayout.class);
+    target.mDateNextBefore = Utils.findRequiredViewAsType(source, R.id.dates_next_before, "field 'mDateNextBefore'", RelativeLayout.class);
+    target.mNextDate = Utils.findRequiredViewAsType(source, R.id.next_date, "field 'mNextDate'", TextView.class);
+    target.mBeforeDate = Utils.findRequiredViewAsType(source, R.id.before_date, "field 'mBeforeDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_next, "field 'mGoNext' and method 'nextClicked'");
+    target.mGoNext = Utils.castView(view, R.id.go_next, "field 'mGoNext'", TextView.class);
     view7f0a02f6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class VirtualVisitAppointmentFragment_ViewBinding implements Unbinder {
         target.nextClicked();
       }
     });
-    view = Utils.a(source, R.id.go_before, "field 'mGoBefore' and method 'beforeClicked'");
-    target.mGoBefore = Utils.a(view, R.id.go_before, "field 'mGoBefore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_before, "field 'mGoBefore' and method 'beforeClicked'");
+    target.mGoBefore = Utils.castView(view, R.id.go_before, "field 'mGoBefore'", TextView.class);
     view7f0a02f4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class VirtualVisitAppointmentFragment_ViewBinding implements Unbinder {
         target.beforeClicked();
       }
     });
-    target.mEtPhone = Utils.b(source, R.id.etPhone, "field 'mEtPhone'", CustomClearEditText.class);
-    target.mSpecialCustom = Utils.b(source, R.id.etEspecialidad, "field 'mSpecialCustom'", CustomSelectTextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.etPhone, "field 'mEtPhone'", CustomClearEditText.class);
+    target.mSpecialCustom = Utils.findRequiredViewAsType(source, R.id.etEspecialidad, "field 'mSpecialCustom'", CustomSelectTextView.class);
   }
 
   @Override

@@ -35,14 +35,14 @@ public class VirtualVisitFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mProgressBar = Utils.b(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mSpecialitiesRecycler = Utils.b(source, R.id.recycler_specialities, "field 'mSpecialitiesRecycler'", RecyclerView.class);
-    target.mNestedScrollViewRecycler = Utils.b(source, R.id.recycler_specialities_scroll, "field 'mNestedScrollViewRecycler'", NestedScrollView.class);
-    target.mTvFamilyName = Utils.b(source, R.id.tvName, "field 'mTvFamilyName'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mSpecialitiesRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_specialities, "field 'mSpecialitiesRecycler'", RecyclerView.class);
+    target.mNestedScrollViewRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_specialities_scroll, "field 'mNestedScrollViewRecycler'", NestedScrollView.class);
+    target.mTvFamilyName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mTvFamilyName'", TextView.class);
     // The same view is kept both in the fragment field and in viewChangeFamiliar, so unbind() can
     // still remove its listener after the field is nulled.
     view = Utils.findRequiredView(source, R.id.iv_change_familiar, "field 'mChangeFamiliar' and method 'onChangeFamiliar'");
-    target.mChangeFamiliar = Utils.a(view, R.id.iv_change_familiar, "field 'mChangeFamiliar'", ImageView.class);
+    target.mChangeFamiliar = Utils.castView(view, R.id.iv_change_familiar, "field 'mChangeFamiliar'", ImageView.class);
     viewChangeFamiliar = view;
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap calls
     // onChangeFamiliar once.

@@ -240,7 +240,7 @@ public class VirtualVisitNewAppointmentFragment extends ToolbarMenu_Fragment imp
 
   @Override public void onConfirmAppointmentFailed(String errorMessage) {
     Utils.hideProgress(getActivity(), mProgressBar);
-    Utils.showSnackbar(rootView, errorMessage, ContextCompat.c(getContext(), R.drawable.toast_background_error),
+    Utils.showSnackbar(rootView, errorMessage, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
         getFragmentId());
   }
 

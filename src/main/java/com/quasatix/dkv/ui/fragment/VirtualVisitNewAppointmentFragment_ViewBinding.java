@@ -35,19 +35,19 @@ public class VirtualVisitNewAppointmentFragment_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mDateDetailEvent = Utils.b(source, R.id.date_detail_event, "field 'mDateDetailEvent'", TextView.class);
-    target.mTypeSpeciality = Utils.b(source, R.id.type_speciality, "field 'mTypeSpeciality'", TextView.class);
-    target.mNameUser = Utils.b(source, R.id.name_user, "field 'mNameUser'", TextView.class);
-    target.mReasonConsultant = Utils.b(source, R.id.reason_consultant, "field 'mReasonConsultant'", TextView.class);
+    target.mDateDetailEvent = Utils.findRequiredViewAsType(source, R.id.date_detail_event, "field 'mDateDetailEvent'", TextView.class);
+    target.mTypeSpeciality = Utils.findRequiredViewAsType(source, R.id.type_speciality, "field 'mTypeSpeciality'", TextView.class);
+    target.mNameUser = Utils.findRequiredViewAsType(source, R.id.name_user, "field 'mNameUser'", TextView.class);
+    target.mReasonConsultant = Utils.findRequiredViewAsType(source, R.id.reason_consultant, "field 'mReasonConsultant'", TextView.class);
     // Bound as a plain View, because the fragment only changes its visibility.
     target.mDividerDocument = Utils.findRequiredView(source, R.id.divider_document, "field 'mDividerDocument'");
-    target.mHourDetailEvent = Utils.b(source, R.id.hour_detail_event, "field 'mHourDetailEvent'", TextView.class);
-    target.mDoctorName = Utils.b(source, R.id.doctor_detail_event, "field 'mDoctorName'", TextView.class);
-    target.mDermatologyAdvice = Utils.b(source, R.id.dermatology_advice, "field 'mDermatologyAdvice'", TextView.class);
+    target.mHourDetailEvent = Utils.findRequiredViewAsType(source, R.id.hour_detail_event, "field 'mHourDetailEvent'", TextView.class);
+    target.mDoctorName = Utils.findRequiredViewAsType(source, R.id.doctor_detail_event, "field 'mDoctorName'", TextView.class);
+    target.mDermatologyAdvice = Utils.findRequiredViewAsType(source, R.id.dermatology_advice, "field 'mDermatologyAdvice'", TextView.class);
     // add_folder is both a fragment field and a click target. The view is also kept in
     // viewAddFolder so unbind() can detach its listener.
     view = Utils.findRequiredView(source, R.id.add_folder, "field 'mButtonAddFolder' and method 'addFolder'");
-    target.mButtonAddFolder = Utils.a(view, R.id.add_folder, "field 'mButtonAddFolder'", Button.class);
+    target.mButtonAddFolder = Utils.castView(view, R.id.add_folder, "field 'mButtonAddFolder'", Button.class);
     viewAddFolder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,8 +55,8 @@ public class VirtualVisitNewAppointmentFragment_ViewBinding implements Unbinder 
         target.addFolder();
       }
     });
-    target.mProgressBar = Utils.b(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.mRecyclerAddedDocuments = Utils.b(source, R.id.recycler_added_documents, "field 'mRecyclerAddedDocuments'", RecyclerView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.mRecyclerAddedDocuments = Utils.findRequiredViewAsType(source, R.id.recycler_added_documents, "field 'mRecyclerAddedDocuments'", RecyclerView.class);
     // confirm_date and edit_event have no field on the fragment. They are held here only so
     // unbind() can remove their listeners.
     view = Utils.findRequiredView(source, R.id.confirm_date, "method 'confirmDate'");
