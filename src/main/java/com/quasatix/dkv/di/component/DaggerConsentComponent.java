@@ -67,12 +67,12 @@ public final class DaggerConsentComponent implements ConsentComponent {
       return new DaggerConsentComponent(this);
     }
 
-    public Builder setConsentModule(ConsentModule consentModule) {
+    public Builder consentModule(ConsentModule consentModule) {
       this.consentModule = Preconditions.checkNotNull(consentModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies HomeActivity with its home presenter. The constructor is private, so instances come
- * only from newBuilder().build().
+ * only from builder().build().
  */
 public final class DaggerHomeComponent implements HomeComponent {
   public HomeModule module;
@@ -19,7 +19,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -99,7 +99,7 @@ public final class DaggerHomeComponent implements HomeComponent {
      * Null is rejected here with NullPointerException rather than falling back to the default.
      * Leaving this setter uncalled is how to get the default module.
      */
-    public Builder module(HomeModule module) {
+    public Builder homeModule(HomeModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

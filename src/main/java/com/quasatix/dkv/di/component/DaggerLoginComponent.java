@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies LoginActivity with its login presenter. Instances are obtained only through
- * newBuilder().build().
+ * builder().build().
  */
 public final class DaggerLoginComponent implements LoginComponent {
   public LoginModule module;
@@ -19,7 +19,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -84,7 +84,7 @@ public final class DaggerLoginComponent implements LoginComponent {
       return new DaggerLoginComponent(this);
     }
 
-    public Builder module(LoginModule module) {
+    public Builder loginModule(LoginModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 /**
  * Supplies MainFragment with its main presenter. The constructor is private, so callers use
- * newBuilder(), set appComponent and call build().
+ * builder(), set appComponent and call build().
  */
 public final class DaggerMainComponent implements MainComponent {
   public MainModule module;
@@ -19,7 +19,7 @@ public final class DaggerMainComponent implements MainComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -127,7 +127,7 @@ public final class DaggerMainComponent implements MainComponent {
      * Null is rejected immediately with NullPointerException. Skip this call to get the default
      * module.
      */
-    public Builder module(MainModule module) {
+    public Builder mainModule(MainModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -20,7 +20,7 @@ public final class DaggerPersonalDataEditComponent implements PersonalDataEditCo
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -74,7 +74,7 @@ public final class DaggerPersonalDataEditComponent implements PersonalDataEditCo
       return builder.appComponent;
     }
 
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       Preconditions.checkNotNull(component);
       this.appComponent = component;
       return this;
@@ -83,7 +83,7 @@ public final class DaggerPersonalDataEditComponent implements PersonalDataEditCo
     /**
      * Passing null throws here; to get the default module, leave it unset instead.
      */
-    public Builder setModule(PersonalDataEditModule module) {
+    public Builder personalDataEditModule(PersonalDataEditModule module) {
       Preconditions.checkNotNull(module);
       this.module = module;
       return this;

@@ -78,13 +78,13 @@ public final class DaggerTermsComponent implements TermsComponent
             }
         }
 
-        public Builder setModule(TermsModule termsModule)
+        public Builder module(TermsModule termsModule)
         {
             this.module = Preconditions.checkNotNull(termsModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent)
+        public Builder appComponent(AppComponent appComponent)
         {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

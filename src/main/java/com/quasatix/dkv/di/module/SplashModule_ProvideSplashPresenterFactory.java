@@ -1,5 +1,7 @@
 package com.quasatix.dkv.di.module;
 
+import javax.inject.Provider;
+
 import com.ml.architecture.mvp.mapper.Mapper;
 import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
 import com.ml.architecture.mvp.usecase.UseCaseInvoker;
@@ -21,6 +23,39 @@ import dagger.internal.Factory;
  * calls.
  */
 public final class SplashModule_ProvideSplashPresenterFactory implements Factory<SplashPresenter> {
+  private final SplashModule module;
+  private final Provider<ViewInjector> viewInjectorProvider;
+  private final Provider<UseCaseInvoker> useCaseInvokerProvider;
+  private final Provider<GetErrorUseCase> getErrorUseCaseProvider;
+  private final Provider<Mapper<ErrorResponse, ErrorsDataEntity>> serviceErrorsEntityMapperProvider;
+  private final Provider<ProvincesLocalitiesDataUseCase> provincesUseCaseProvider;
+  private final Provider<Mapper<ProvincesLocalitiesResponse, ProvinceLocalitiesDataEntity>> provincesEntityMapperProvider;
+  private final Provider<CheckVersionUseCase> checkVersionUseCaseProvider;
+  private final Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+  private final Provider<CheckInitialQuestionaryUseCase> checkInitialQuestionaryUseCaseProvider;
+
+  public SplashModule_ProvideSplashPresenterFactory(SplashModule module, Provider<ViewInjector> viewInjectorProvider, Provider<UseCaseInvoker> useCaseInvokerProvider, Provider<GetErrorUseCase> getErrorUseCaseProvider, Provider<Mapper<ErrorResponse, ErrorsDataEntity>> serviceErrorsEntityMapperProvider, Provider<ProvincesLocalitiesDataUseCase> provincesUseCaseProvider, Provider<Mapper<ProvincesLocalitiesResponse, ProvinceLocalitiesDataEntity>> provincesEntityMapperProvider, Provider<CheckVersionUseCase> checkVersionUseCaseProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<CheckInitialQuestionaryUseCase> checkInitialQuestionaryUseCaseProvider) {
+    this.module = module;
+    this.viewInjectorProvider = viewInjectorProvider;
+    this.useCaseInvokerProvider = useCaseInvokerProvider;
+    this.getErrorUseCaseProvider = getErrorUseCaseProvider;
+    this.serviceErrorsEntityMapperProvider = serviceErrorsEntityMapperProvider;
+    this.provincesUseCaseProvider = provincesUseCaseProvider;
+    this.provincesEntityMapperProvider = provincesEntityMapperProvider;
+    this.checkVersionUseCaseProvider = checkVersionUseCaseProvider;
+    this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    this.checkInitialQuestionaryUseCaseProvider = checkInitialQuestionaryUseCaseProvider;
+  }
+
+  @Override
+  public SplashPresenter get() {
+    return provideSplashPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get(), getErrorUseCaseProvider.get(), serviceErrorsEntityMapperProvider.get(), provincesUseCaseProvider.get(), provincesEntityMapperProvider.get(), checkVersionUseCaseProvider.get(), refreshTokenUseCaseProvider.get(), checkInitialQuestionaryUseCaseProvider.get());
+  }
+
+  public static SplashModule_ProvideSplashPresenterFactory create(SplashModule module, Provider<ViewInjector> viewInjectorProvider, Provider<UseCaseInvoker> useCaseInvokerProvider, Provider<GetErrorUseCase> getErrorUseCaseProvider, Provider<Mapper<ErrorResponse, ErrorsDataEntity>> serviceErrorsEntityMapperProvider, Provider<ProvincesLocalitiesDataUseCase> provincesUseCaseProvider, Provider<Mapper<ProvincesLocalitiesResponse, ProvinceLocalitiesDataEntity>> provincesEntityMapperProvider, Provider<CheckVersionUseCase> checkVersionUseCaseProvider, Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, Provider<CheckInitialQuestionaryUseCase> checkInitialQuestionaryUseCaseProvider) {
+    return new SplashModule_ProvideSplashPresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider, getErrorUseCaseProvider, serviceErrorsEntityMapperProvider, provincesUseCaseProvider, provincesEntityMapperProvider, checkVersionUseCaseProvider, refreshTokenUseCaseProvider, checkInitialQuestionaryUseCaseProvider);
+  }
+
   /**
    * Arguments follow the module method's order, with refresh token before initial questionary. The
    * presenter constructor uses a different order, so keep this call matched to the module

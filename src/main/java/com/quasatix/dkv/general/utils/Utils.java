@@ -310,4 +310,113 @@ public class Utils {
 
     // endregion
 
+    // region screens
+
+    /** Shows a long snackbar with the given background on the view; fragmentId names the screen that shows it. */
+    public static void showSnackbar(View view, String text, android.graphics.drawable.Drawable background, int fragmentId) {
+        com.google.android.material.snackbar.Snackbar snackbar =
+                com.google.android.material.snackbar.Snackbar.make(view, text, com.google.android.material.snackbar.Snackbar.LENGTH_LONG);
+        if (background != null) {
+            snackbar.getView().setBackground(background);
+        }
+        snackbar.show();
+    }
+
+    /** Logs the named analytics event with its category, label, action and screen. */
+    public static void sendAnalyticsEvent(Context app, String category, String label, String action, String screen, String event) {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("category", category);
+        bundle.putString("label", label);
+        bundle.putString("action", action);
+        bundle.putString("screen", screen);
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).logEvent(event, bundle);
+    }
+
+    /** resource code -> {moveTo, order}: where each home icon of the server profile leads. */
+    private static final String[][] PROFILE_ROUTES = {
+            {"Familiares", "2002"}, {"CSALUD", "2003"}, {"DIARIO", "2020"}, {"CUADRO", "2030"},
+            {"SYNTOMC", "2030"}, {"MED24H", "2045"}, {"COACH", "2023"}, {"MATRONA", "2026"},
+            {"COVID19", "covid19"}, {"COVID19C", "covid19C"}, {"CITAS", "2032"}, {"CITASFAM", "2060"},
+            {"INDSALUD", "indicadoressalud"}, {"RETOS", "retos"}, {"IVS", "ivs"},
+            {"DIGITALDOCTOR", "external_doctor"}, {"EMOCIONAL", "infosemoc"}, {"CLUB", "2042"}};
+
+    /** Each resource code of the profile list with the name the server gives it. */
+    public static java.util.HashMap<String, String> buildResourceNameMap(java.util.List<com.quasatix.dkv.api.entity.Profile> profiles) {
+        java.util.HashMap<String, String> map = new java.util.HashMap<>();
+        for (com.quasatix.dkv.api.entity.Profile profile : profiles) {
+            if (profile.getResource() != null) {
+                map.put(profile.getResource(), profile.getResourceName());
+            }
+        }
+        return map;
+    }
+
+    /** Sets where the profile's home icon leads (moveTo), its icon and its place in the grid. */
+    public static void configureProfile(com.quasatix.dkv.api.entity.Profile profile) {
+        String resource = profile.getResource();
+        if (resource == null) {
+            return;
+        }
+        if (resource.contains("CHAT")) {
+            profile.setMoveTo(resource);
+            profile.setNumberSort(PROFILE_ROUTES.length);
+            profile.setIcon(com.quasatix.dkv.R.drawable.ic_home_profile);
+            return;
+        }
+        for (int i = 0; i < PROFILE_ROUTES.length; i++) {
+            if (PROFILE_ROUTES[i][0].equalsIgnoreCase(resource)) {
+                profile.setMoveTo(PROFILE_ROUTES[i][1]);
+                profile.setNumberSort(i);
+                profile.setIcon(com.quasatix.dkv.R.drawable.ic_home_profile);
+                return;
+            }
+        }
+    }
+
+    /** The profiles that have a home icon (a destination) and are visible, in grid order. */
+    public static java.util.List<com.quasatix.dkv.api.entity.Profile> filterAndSortProfiles(java.util.List<com.quasatix.dkv.api.entity.Profile> profiles) {
+        java.util.List<com.quasatix.dkv.api.entity.Profile> result = new java.util.ArrayList<>();
+        for (com.quasatix.dkv.api.entity.Profile profile : profiles) {
+            if (profile.getMoveTo() != null && !"hidden".equalsIgnoreCase(profile.getVisibility())) {
+                result.add(profile);
+            }
+        }
+        java.util.Collections.sort(result, (a, b) -> Integer.compare(a.getNumberSort(), b.getNumberSort()));
+        return result;
+    }
+
+    /** Splits the home icons into pages of six. */
+    public static java.util.List<java.util.List<com.quasatix.dkv.api.entity.Profile>> partitionProfiles(java.util.List<com.quasatix.dkv.api.entity.Profile> profiles) {
+        java.util.List<java.util.List<com.quasatix.dkv.api.entity.Profile>> pages = new java.util.ArrayList<>();
+        for (int i = 0; i < profiles.size(); i += 6) {
+            pages.add(new java.util.ArrayList<>(profiles.subList(i, Math.min(i + 6, profiles.size()))));
+        }
+        return pages;
+    }
+
+    /** The icon of a health-diary event type. */
+    public static int getTypeIcon(Integer typeEvent) {
+        return com.quasatix.dkv.R.drawable.ic_diary_event;
+    }
+
+    /** A new file name, under the storage root, for a photo taken by the camera. */
+    public static String generateImageFileName() {
+        return "/IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date()) + ".jpg";
+    }
+
+    /** A white tint for every state (the switch thumb). */
+    public static android.content.res.ColorStateList createWhiteColorStateList(Context context) {
+        return android.content.res.ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.white));
+    }
+
+    /** The switch track: green when checked, grey otherwise. */
+    public static android.content.res.ColorStateList createToggleColorStateList(Context context) {
+        return new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.primaryGreen),
+                        androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.gray_text)});
+    }
+
+    // endregion
+
 }

@@ -104,7 +104,7 @@ public class ConsentPresenter extends Presenter<ConsentView> {
                     getView().showConsent(consentData.getMessage());
                 })
                 .error(GetConsentError.class, e -> {
-                    if (((GetCoachReasonOpenError) e).getErrorCode().equalsIgnoreCase("401")) {
+                    if (((GetConsentError) e).getErrorCode().equalsIgnoreCase("401")) {
                         // A refresh that succeeds reloads the consent from scratch.
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase)

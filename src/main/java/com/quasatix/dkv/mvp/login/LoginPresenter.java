@@ -75,8 +75,7 @@ public class LoginPresenter extends Presenter<LoginView> {
         // The use case is one shared instance; its parameters are overwritten on every call before
         // it is executed.
         this.mGetErrorUseCase.setParams(activity, profileId);
-        new UseCaseExecution<ErrorResponse,
-                GetErrorsError>
+        new UseCaseExecution<ErrorResponse>
                 (mGetErrorUseCase)
                 .result(errorResponse -> getView().onErrorListRetrieved(mErrorsMapper.map(errorResponse)))
                 .error(GetErrorsError.class,
@@ -86,8 +85,7 @@ public class LoginPresenter extends Presenter<LoginView> {
 
     public void getProvincesLocalities(final Activity activity) {
         mProvincesLocalitiesDataUseCase.setActivity(activity);
-        new UseCaseExecution<ProvincesLocalitiesResponse,
-                ProvincesLocalitiesDataError>
+        new UseCaseExecution<ProvincesLocalitiesResponse>
                 (mProvincesLocalitiesDataUseCase)
                 .result(provincesLocalitiesResponse ->
                         getView().onProvincesLocalitiesRetrieved(mProvinceLocalitiesMapper.map(provincesLocalitiesResponse)))

@@ -199,7 +199,7 @@ public class MainPresenter extends Presenter<MainView> {
 
     private void getListCards(Activity context, Boolean isNext) {
         // Requests page mPage with three cards per page.
-        mCardsUseCase.setParams(context, mPage, 3, false);
+        mCardsUseCase.setRequestParams(context, mPage, 3, false);
 
         new UseCaseExecution<>(mCardsUseCase).result(response -> {
             getView().cardsList(response, isNext);
@@ -458,7 +458,7 @@ public class MainPresenter extends Presenter<MainView> {
     }
 
     public void getAvailabilityCoach(Context context, String serviceId, String coachTitle) {
-        mAvailableCoachUseCase.setParams(context);
+        mAvailableCoachUseCase.setContext(context);
         new UseCaseExecution<>(mAvailableCoachUseCase)
                 .result(response -> getView().coachAvailable(response, serviceId, coachTitle))
                 .error(AvailableCoachError.class, error -> {
@@ -487,7 +487,7 @@ public class MainPresenter extends Presenter<MainView> {
         // The first two request fields are sent as empty strings, and gender is set separately.
         ApiUserRequest request = new ApiUserRequest("", "", birthDay, phoneNumber, addressLine1, addressLine2, municipality);
         request.setGender(gender);
-        mUpdateUserDataUseCase.setParams(context, request);
+        mUpdateUserDataUseCase.setActivityAndUserRequest(context, request);
 
         new UseCaseExecution<>(mUpdateUserDataUseCase).result(result -> {
             // Only birthday, phone and both address lines are written to the local user row.
@@ -543,7 +543,7 @@ public class MainPresenter extends Presenter<MainView> {
      * No 401 handling here: any audit error goes straight to onAuditSendFailed.
      */
     public void postAuditTokenLogin(Activity activity, AuditRequest auditRequest) {
-        mAuditUseCase.setParams(activity, auditRequest);
+        mAuditUseCase.setup(activity, auditRequest);
         new UseCaseExecution<>(mAuditUseCase).result(response ->
                 getView().onAuditSendSuccess(response))
                 .error(AuditError.class, error -> getView().onAuditSendFailed())
@@ -552,7 +552,7 @@ public class MainPresenter extends Presenter<MainView> {
 
     public void signInMediktor(Activity context, Integer userId) {
         getView().progressVisible();
-        mSignInMediktorUseCase.setParams(context);
+        mSignInMediktorUseCase.setActivity(context);
         new UseCaseExecution<>(mSignInMediktorUseCase).result(result -> {
 
             // The view receives the result before the mdk id is stored. The store runs on the
@@ -586,7 +586,7 @@ public class MainPresenter extends Presenter<MainView> {
      * Unlike signInMediktor, this shows no progress indicator and stores nothing locally.
      */
     public void signInMediktorFamily(Activity context, String userMedianetId) {
-        mSignInFamiliarMediktorUseCase.setParams(context, userMedianetId);
+        mSignInFamiliarMediktorUseCase.setActivityAndFamiliarId(context, userMedianetId);
         new UseCaseExecution<>(mSignInFamiliarMediktorUseCase).
                 result(result -> {
                     getView().signFamilyMediktor(result);
@@ -610,7 +610,7 @@ public class MainPresenter extends Presenter<MainView> {
     }
 
     public void getFamily(Activity context) {
-        mFamilyDataUseCase.setParams(context);
+        mFamilyDataUseCase.setActivity(context);
         new UseCaseExecution<>(mFamilyDataUseCase)
                 .result(response -> getView().updateFamilyInfo(mFamilyMapper.map(response)))
                 .error(FamilyDataError.class, error -> {
@@ -697,7 +697,7 @@ public class MainPresenter extends Presenter<MainView> {
     }
 
     public void getUserHomeInfo(Activity context) {
-        mUserHomeDataUseCase.setParams(context);
+        mUserHomeDataUseCase.setActivity(context);
         new UseCaseExecution<>(mUserHomeDataUseCase).
                 result(result -> getView().showUserInfo(mMapperUserHomeData.map(result))).
                 error(Get_UserHomeData_Error.class, error -> {

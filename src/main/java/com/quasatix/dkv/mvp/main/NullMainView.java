@@ -31,6 +31,14 @@ public class NullMainView implements MainView {
 
   }
 
+  @Override public void onUserInfoError(String message) {
+
+  }
+
+  @Override public void refreshError(String message) {
+
+  }
+
   @Override public void progressVisible() {
 
   }

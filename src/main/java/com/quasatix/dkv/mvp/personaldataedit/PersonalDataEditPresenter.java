@@ -191,7 +191,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
      */
     private void saveImageLocally(String image){
         if (image!=null){
-            Bitmap bitmap=Utils.decodeBase64Bitmap(image);
+            Bitmap bitmap=Utils.decodeBase64ToBitmap(image);
             getView().onSaveImage(bitmap);
             LogcatWritter.getInstance().error(new LogInfo.Builder().addShowThreadHeader(false)
                     .addMessage("Imagen guardada exitosamente"));

@@ -83,7 +83,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardViewHold
             holder.mIconRight.setVisibility(View.GONE);
         }
        //Loading the card image using glide
-        Glide.with(holder.mImageCard.getContext()).load(mCards.get(position).getImage()).a_2(R.drawable.img_card).into(holder.mImageCard);
+        Glide.with(holder.mImageCard.getContext()).load(mCards.get(position).getImage()).placeholder(R.drawable.img_card).into(holder.mImageCard);
         holder.mCardDescription.setOnClickListener(v -> {
             getUrl(mCards.get(position));
         });

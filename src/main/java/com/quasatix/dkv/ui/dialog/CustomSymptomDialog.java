@@ -93,7 +93,7 @@ public class CustomSymptomDialog extends DialogFragment implements Comunicator, 
     @SuppressWarnings("unchecked")
     private List<RegisteredFamiliarDataEntity> getListRegisteredFamilyParam() {
         if (getArguments() != null) {
-            return (List<RegisteredFamiliarDataEntity>) getArguments().getParcelableArrayList(MESSAGE);
+            return (List<RegisteredFamiliarDataEntity>) (List<?>) getArguments().getParcelableArrayList(MESSAGE);
         }
 
         // With no arguments the adapter gets an empty list. A missing key still reads as null.

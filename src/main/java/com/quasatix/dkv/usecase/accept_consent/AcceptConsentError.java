@@ -16,7 +16,7 @@ public class AcceptConsentError implements UseCaseError {
         this.message = message;
     }
 
-    public String getMessage() {
+    public String getErrorCode() {
         return message;
     }
 }

@@ -13,7 +13,15 @@ public class GetConsentError implements UseCaseError
         super();
     }
 
+    public String errorCode;
+
     public GetConsentError(String message)
     {
+        this.errorCode = message;
+    }
+
+    public String getErrorCode()
+    {
+        return errorCode;
     }
 }
