@@ -22,19 +22,19 @@ class ChallengeDetailViewModel(
         // postValue lets this run off the main thread. If several values arrive before dispatch,
         // observers get only the latest.
         detailView.postValue(
-            challengeDetailEntity.challenge.toChallengeDetail()
+            challengeDetailEntity.toChallengeDetail().toView()
         )
     }
 
     fun signUp(body: SignUpChallengeBody){
         signUpUseCase(SignUpUseCase.Params(body)){
-            it.either(::handleFailure, ::handleSignUpResponse)
+            it.either(::postFailure, ::handleSignUpResponse)
         }
     }
 
     /**
      * Both flags and the bearer token go to the use case unchanged. A failure is routed to
-     * handleFailure instead of updating detailView.
+     * postFailure instead of updating detailView.
      */
     fun getDetailChallenge(idChallenge: String, flagFirst: Boolean, flagSecond: Boolean) {
         challengeDetailUseCase(
@@ -45,7 +45,7 @@ class ChallengeDetailViewModel(
                 flagSecond
             )
         ){
-            it.either(::handleFailure, ::handleDetailChallengeResponse)
+            it.either(::postFailure, ::handleDetailChallengeResponse)
         }
     }
 
