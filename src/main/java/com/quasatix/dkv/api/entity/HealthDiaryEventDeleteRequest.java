@@ -12,7 +12,7 @@ public class HealthDiaryEventDeleteRequest {
     public Integer idApp;
     @Expose
     @SerializedName("external_id")
-    public String externalId;
+    public Boolean externalId;
 
     public HealthDiaryEventDeleteRequest() {
     }
@@ -33,11 +33,11 @@ public class HealthDiaryEventDeleteRequest {
         this.idApp = idApp;
     }
 
-    public String getExternalId() {
+    public Boolean getExternalId() {
         return externalId;
     }
 
-    public void setExternalId(String externalId) {
+    public void setExternalId(Boolean externalId) {
         this.externalId = externalId;
     }
 }

@@ -45,6 +45,15 @@ public class MedicalChartListResponse {
         @SerializedName("address_rest")
         public String addressRest;
         @Expose
+        @SerializedName("address_number_1")
+        public String addressNumber1;
+        @Expose
+        @SerializedName("address_number_2")
+        public String addressNumber2;
+        @Expose
+        @SerializedName("phone_1")
+        public String phone1;
+        @Expose
         @SerializedName("postal_code")
         public String postalCode;
         @Expose
@@ -108,6 +117,18 @@ public class MedicalChartListResponse {
             this.postalCode = postalCode;
         }
 
+        public String getAddressNumber1() {
+            return addressNumber1;
+        }
+
+        public String getAddressNumber2() {
+            return addressNumber2;
+        }
+
+        public String getPhone1() {
+            return phone1;
+        }
+
         public Integer getIdLocality() {
             return idLocality;
         }
@@ -148,6 +169,13 @@ public class MedicalChartListResponse {
         @Expose
         @SerializedName("name_surname")
         public String nameSurname;
+        @Expose
+        @SerializedName("dni")
+        public String dni;
+
+        public String getDni() {
+            return dni;
+        }
 
         public Integer getId() {
             return id;
@@ -179,6 +207,13 @@ public class MedicalChartListResponse {
         @Expose
         @SerializedName("active")
         public Boolean active;
+        @Expose
+        @SerializedName("code")
+        public String code;
+
+        public String getCode() {
+            return code;
+        }
 
         public Integer getId() {
             return id;

@@ -71,12 +71,12 @@ public final class DaggerCreateEventComponent implements CreateEventComponent {
     /**
      * Null is rejected here with NullPointerException rather than at build().
      */
-    public Builder setCreateEventModule(CreateEventModule createEventModule) {
+    public Builder createEventModule(CreateEventModule createEventModule) {
       this.createEventModule = Preconditions.checkNotNull(createEventModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

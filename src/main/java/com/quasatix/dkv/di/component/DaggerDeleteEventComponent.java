@@ -74,12 +74,12 @@ public final class DaggerDeleteEventComponent implements DeleteEventComponent {
       return new DaggerDeleteEventComponent(this);
     }
 
-    public Builder setDeleteEventModule(DeleteEventModule deleteEventModule) {
+    public Builder deleteEventModule(DeleteEventModule deleteEventModule) {
       this.deleteEventModule = Preconditions.checkNotNull(deleteEventModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

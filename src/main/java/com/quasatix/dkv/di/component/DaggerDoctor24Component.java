@@ -71,7 +71,7 @@ public final class DaggerDoctor24Component implements Doctor24Component {
       return new DaggerDoctor24Component(this);
     }
 
-    public Builder setDoctor24Module(Doctor24Module doctor24Module) {
+    public Builder doctor24Module(Doctor24Module doctor24Module) {
       this.doctor24Module = Preconditions.checkNotNull(doctor24Module);
       return this;
     }
@@ -79,7 +79,7 @@ public final class DaggerDoctor24Component implements Doctor24Component {
     /**
      * Passing null fails here with NullPointerException.
      */
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

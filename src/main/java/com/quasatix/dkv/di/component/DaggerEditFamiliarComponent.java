@@ -94,7 +94,7 @@ public final class DaggerEditFamiliarComponent implements EditFamiliarComponent 
     // familyData sits between deleteFamiliarMapper and refreshToken rather than next to
     // familyMapper.
     return Preconditions.checkNotNull(
-        EditFamiliarModule_ProvidePresenterFactory.proxyProvidePresenter(editFamiliarModule,
+        EditFamiliarModule_ProvidePresenterFactory.createEditFamiliarPresenter(editFamiliarModule,
             viewInjector, useCaseInvoker, editFamiliar, deleteFamiliar, editFamiliarMapper,
             deleteFamiliarMapper, familyData, refreshToken, familyMapper, userDataMapper),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -78,7 +78,7 @@ public final class DaggerEditFileComponent implements EditFileComponent {
         appComponent.userDataMapper(),
         "Cannot return null from a non-@Nullable component method");
     return Preconditions.checkNotNull(EditDocumentModule_ProvidePresenterFactory
-        .proxyProvidePresenter(editDocumentModule, viewInjector, useCaseInvoker, editDocument,
+        .createEditFilePresenter(editDocumentModule, viewInjector, useCaseInvoker, editDocument,
             editDocumentMapper, refreshToken, userDataMapper),
         "Cannot return null from a non-@Nullable @Provides method");
   }

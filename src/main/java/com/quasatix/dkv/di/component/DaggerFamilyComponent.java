@@ -70,7 +70,7 @@ public final class DaggerFamilyComponent implements FamilyComponent {
         appComponent.userDataMapper(),
         "Cannot return null from a non-@Nullable component method");
     return Preconditions.checkNotNull(
-        FamilyModule_ProvidePresenterFactory.proxyProvidePresenter(familyModule, viewInjector,
+        FamilyModule_ProvidePresenterFactory.createFamilyPresenter(familyModule, viewInjector,
             useCaseInvoker, familyData, familyMapper, userDataMapper),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -76,12 +76,12 @@ public final class DaggerHealthDiaryComponent implements HealthDiaryComponent {
       return new DaggerHealthDiaryComponent(this);
     }
 
-    public Builder setHealthDiaryModule(HealthDiaryModule healthDiaryModule) {
+    public Builder healthDiaryModule(HealthDiaryModule healthDiaryModule) {
       this.healthDiaryModule = Preconditions.checkNotNull(healthDiaryModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // A null argument throws at once instead of waiting for build().
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

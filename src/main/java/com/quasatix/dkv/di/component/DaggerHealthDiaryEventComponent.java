@@ -86,12 +86,12 @@ public final class DaggerHealthDiaryEventComponent implements HealthDiaryEventCo
       return new DaggerHealthDiaryEventComponent(this);
     }
 
-    public Builder setHealthDiaryEventModule(HealthDiaryEventModule healthDiaryEventModule) {
+    public Builder healthDiaryEventModule(HealthDiaryEventModule healthDiaryEventModule) {
       this.healthDiaryEventModule = Preconditions.checkNotNull(healthDiaryEventModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

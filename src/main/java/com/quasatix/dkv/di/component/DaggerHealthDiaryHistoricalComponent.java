@@ -96,7 +96,7 @@ public final class DaggerHealthDiaryHistoricalComponent implements HealthDiaryHi
       return new DaggerHealthDiaryHistoricalComponent(this);
     }
 
-    public Builder setHealthDiaryHistoricalModule(
+    public Builder healthDiaryHistoricalModule(
         HealthDiaryHistoricalModule healthDiaryHistoricalModule) {
       // Null is rejected here with NullPointerException, so a null argument never falls through to
       // the default module.
@@ -104,7 +104,7 @@ public final class DaggerHealthDiaryHistoricalComponent implements HealthDiaryHi
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

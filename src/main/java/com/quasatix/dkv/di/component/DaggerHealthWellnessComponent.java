@@ -87,7 +87,7 @@ public final class DaggerHealthWellnessComponent implements HealthWellnessCompon
       return new DaggerHealthWellnessComponent(this);
     }
 
-    public Builder module(HealthWellnessModule module) {
+    public Builder healthWellnessModule(HealthWellnessModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

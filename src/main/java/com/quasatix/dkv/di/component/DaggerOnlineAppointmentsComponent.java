@@ -69,7 +69,7 @@ public final class DaggerOnlineAppointmentsComponent implements OnlineAppointmen
   /**
    * The only way to obtain a Builder, since its constructor is private.
    */
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -194,7 +194,7 @@ public final class DaggerOnlineAppointmentsComponent implements OnlineAppointmen
     // This presenter takes only the view injector and use-case invoker from appComponent, so it is
     // the one injection here that does not depend on refreshToken or userDataMapper.
     OnlineAppointmentsSecondOpinionSummaryFragment_MembersInjector.injectMOnlineAppointmentsSecondOpinionSummaryPresenter(instance,
-        Preconditions.checkNotNull(OnlineAppointmentsSecondOpinionSummaryModule_ProvidePresenterFactory.providePresenter(onlineAppointmentsSecondOpinionSummaryModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method")),
+        Preconditions.checkNotNull(OnlineAppointmentsSecondOpinionSummaryModule_ProvidePresenterFactory.provideOnlineAppointmentsSecondOpinionSummaryPresenter(onlineAppointmentsSecondOpinionSummaryModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method")),
             "Cannot return null from a non-@Nullable @Provides method"));
     return instance;
   }

@@ -80,7 +80,7 @@ public final class DaggerRegisterFamilyComponent implements RegisterFamilyCompon
             }
         }
 
-        public Builder setModule(RegisterFamilyModule registerFamilyModule)
+        public Builder module(RegisterFamilyModule registerFamilyModule)
         {
             // Null is refused with NullPointerException rather than being taken as "use the
             // default module".
@@ -88,7 +88,7 @@ public final class DaggerRegisterFamilyComponent implements RegisterFamilyCompon
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent)
+        public Builder appComponent(AppComponent appComponent)
         {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

@@ -244,22 +244,22 @@ public final class DaggerVirtualVisitComponent implements VirtualVisitComponent 
     private Builder() {
     }
 
-    public Builder setVirtualVisitModule(VirtualVisitModule virtualVisitModule) {
+    public Builder virtualVisitModule(VirtualVisitModule virtualVisitModule) {
       this.virtualVisitModule = Preconditions.checkNotNull(virtualVisitModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 
-    public Builder setVirtualVisitAppointmentModule(VirtualVisitAppointmentModule virtualVisitAppointmentModule) {
+    public Builder virtualVisitAppointmentModule(VirtualVisitAppointmentModule virtualVisitAppointmentModule) {
       this.virtualVisitAppointmentModule = Preconditions.checkNotNull(virtualVisitAppointmentModule);
       return this;
     }
 
-    public Builder setVirtualVisitNewAppointmentModule(VirtualVisitNewAppointmentModule virtualVisitNewAppointmentModule) {
+    public Builder virtualVisitNewAppointmentModule(VirtualVisitNewAppointmentModule virtualVisitNewAppointmentModule) {
       this.virtualVisitNewAppointmentModule = Preconditions.checkNotNull(virtualVisitNewAppointmentModule);
       return this;
     }

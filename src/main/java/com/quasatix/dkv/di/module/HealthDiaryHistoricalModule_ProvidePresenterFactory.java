@@ -25,6 +25,43 @@ import dagger.internal.Factory;
  */
 public final class HealthDiaryHistoricalModule_ProvidePresenterFactory
     implements Factory<HistoricalPresenter> {
+    private final HealthDiaryHistoricalModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> useCaseRefreshProvider;
+    private final javax.inject.Provider<GetHistoricalActivitiesUseCase> useCaseHealthProvider;
+    private final javax.inject.Provider<AvailableCoachUseCase> useCaseAvailableProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> mapperUserProvider;
+    private final javax.inject.Provider<Mapper<HealthDiaryActivityListResponse, HealthDiaryActivityListDataEntity>> mapperHealthProvider;
+    private final javax.inject.Provider<FamilyDataUseCase> useCaseFamilyProvider;
+    private final javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> mapperFamilyProvider;
+    private final javax.inject.Provider<DownloadFileDataUseCase> usecaseGetDownloadFileProvider;
+    private final javax.inject.Provider<Mapper<DownloadFileResponse, DownloadFileDataEntity>> mapperGetDownloadFileProvider;
+
+    public HealthDiaryHistoricalModule_ProvidePresenterFactory(HealthDiaryHistoricalModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<RefreshTokenUseCase> useCaseRefreshProvider, javax.inject.Provider<GetHistoricalActivitiesUseCase> useCaseHealthProvider, javax.inject.Provider<AvailableCoachUseCase> useCaseAvailableProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> mapperUserProvider, javax.inject.Provider<Mapper<HealthDiaryActivityListResponse, HealthDiaryActivityListDataEntity>> mapperHealthProvider, javax.inject.Provider<FamilyDataUseCase> useCaseFamilyProvider, javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> mapperFamilyProvider, javax.inject.Provider<DownloadFileDataUseCase> usecaseGetDownloadFileProvider, javax.inject.Provider<Mapper<DownloadFileResponse, DownloadFileDataEntity>> mapperGetDownloadFileProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.useCaseRefreshProvider = useCaseRefreshProvider;
+        this.useCaseHealthProvider = useCaseHealthProvider;
+        this.useCaseAvailableProvider = useCaseAvailableProvider;
+        this.mapperUserProvider = mapperUserProvider;
+        this.mapperHealthProvider = mapperHealthProvider;
+        this.useCaseFamilyProvider = useCaseFamilyProvider;
+        this.mapperFamilyProvider = mapperFamilyProvider;
+        this.usecaseGetDownloadFileProvider = usecaseGetDownloadFileProvider;
+        this.mapperGetDownloadFileProvider = mapperGetDownloadFileProvider;
+    }
+
+    @Override
+    public HistoricalPresenter get() {
+        return proxyProvideHistoricalPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get(), useCaseRefreshProvider.get(), useCaseHealthProvider.get(), useCaseAvailableProvider.get(), mapperUserProvider.get(), mapperHealthProvider.get(), useCaseFamilyProvider.get(), mapperFamilyProvider.get(), usecaseGetDownloadFileProvider.get(), mapperGetDownloadFileProvider.get());
+    }
+
+    public static HealthDiaryHistoricalModule_ProvidePresenterFactory create(HealthDiaryHistoricalModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<RefreshTokenUseCase> useCaseRefreshProvider, javax.inject.Provider<GetHistoricalActivitiesUseCase> useCaseHealthProvider, javax.inject.Provider<AvailableCoachUseCase> useCaseAvailableProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> mapperUserProvider, javax.inject.Provider<Mapper<HealthDiaryActivityListResponse, HealthDiaryActivityListDataEntity>> mapperHealthProvider, javax.inject.Provider<FamilyDataUseCase> useCaseFamilyProvider, javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> mapperFamilyProvider, javax.inject.Provider<DownloadFileDataUseCase> usecaseGetDownloadFileProvider, javax.inject.Provider<Mapper<DownloadFileResponse, DownloadFileDataEntity>> mapperGetDownloadFileProvider) {
+        return new HealthDiaryHistoricalModule_ProvidePresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider, useCaseRefreshProvider, useCaseHealthProvider, useCaseAvailableProvider, mapperUserProvider, mapperHealthProvider, useCaseFamilyProvider, mapperFamilyProvider, usecaseGetDownloadFileProvider, mapperGetDownloadFileProvider);
+    }
+
   /**
    * Mirrors the parameter order of provideHistoricalPresenter, not the order of the
    * HistoricalPresenter constructor. The module does the reordering.

@@ -8,6 +8,25 @@ import dagger.internal.Factory;
 
 public final class HealthDiaryModule_ProvidePresenterFactory
     implements Factory<HealthDiaryPresenter> {
+    private final HealthDiaryModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+
+    public HealthDiaryModule_ProvidePresenterFactory(HealthDiaryModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+    }
+
+    @Override
+    public HealthDiaryPresenter get() {
+        return proxyProvideHealthDiaryPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get());
+    }
+
+    public static HealthDiaryModule_ProvidePresenterFactory create(HealthDiaryModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider) {
+        return new HealthDiaryModule_ProvidePresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider);
+    }
+
   /**
    * Passes both arguments in order to HealthDiaryModule.provideHealthDiaryPresenter. Keep the two
    * signatures matching.

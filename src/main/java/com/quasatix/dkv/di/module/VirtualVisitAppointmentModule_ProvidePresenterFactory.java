@@ -22,6 +22,39 @@ import dagger.internal.Factory;
  * instance.
  */
 public final class VirtualVisitAppointmentModule_ProvidePresenterFactory implements Factory<VirtualVisitAppointmentPresenter> {
+    private final VirtualVisitAppointmentModule module;
+    private final javax.inject.Provider<ViewInjector> injectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<AppointmentAvailibilityUseCase> appointmentAvailibilityUseCaseProvider;
+    private final javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final javax.inject.Provider<UpdateUserDataUseCase> updateUserDataUseCaseProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider;
+    private final javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> coachReasonMapperProvider;
+    private final javax.inject.Provider<Mapper<AppointmentGetAvailabilityResponse, AppointmentAvailabilityListDataEntity>> availabilityMapperProvider;
+
+    public VirtualVisitAppointmentModule_ProvidePresenterFactory(VirtualVisitAppointmentModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<AppointmentAvailibilityUseCase> appointmentAvailibilityUseCaseProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<UpdateUserDataUseCase> updateUserDataUseCaseProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> coachReasonMapperProvider, javax.inject.Provider<Mapper<AppointmentGetAvailabilityResponse, AppointmentAvailabilityListDataEntity>> availabilityMapperProvider) {
+        this.module = module;
+        this.injectorProvider = injectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.appointmentAvailibilityUseCaseProvider = appointmentAvailibilityUseCaseProvider;
+        this.getCoachReasonOpenUseCaseProvider = getCoachReasonOpenUseCaseProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.updateUserDataUseCaseProvider = updateUserDataUseCaseProvider;
+        this.userDataMapperProvider = userDataMapperProvider;
+        this.coachReasonMapperProvider = coachReasonMapperProvider;
+        this.availabilityMapperProvider = availabilityMapperProvider;
+    }
+
+    @Override
+    public VirtualVisitAppointmentPresenter get() {
+        return provideVirtualVisitAppointmentPresenter(module, injectorProvider.get(), useCaseInvokerProvider.get(), appointmentAvailibilityUseCaseProvider.get(), getCoachReasonOpenUseCaseProvider.get(), refreshTokenUseCaseProvider.get(), updateUserDataUseCaseProvider.get(), userDataMapperProvider.get(), coachReasonMapperProvider.get(), availabilityMapperProvider.get());
+    }
+
+    public static VirtualVisitAppointmentModule_ProvidePresenterFactory create(VirtualVisitAppointmentModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<AppointmentAvailibilityUseCase> appointmentAvailibilityUseCaseProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<UpdateUserDataUseCase> updateUserDataUseCaseProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> coachReasonMapperProvider, javax.inject.Provider<Mapper<AppointmentGetAvailabilityResponse, AppointmentAvailabilityListDataEntity>> availabilityMapperProvider) {
+        return new VirtualVisitAppointmentModule_ProvidePresenterFactory(module, injectorProvider, useCaseInvokerProvider, appointmentAvailibilityUseCaseProvider, getCoachReasonOpenUseCaseProvider, refreshTokenUseCaseProvider, updateUserDataUseCaseProvider, userDataMapperProvider, coachReasonMapperProvider, availabilityMapperProvider);
+    }
+
   /**
    * Arguments go to the module in its method's order, with refresh token before update user data.
    * That is not the presenter constructor's order, so only reorder here when the module signature

@@ -26,6 +26,47 @@ import dagger.internal.Factory;
  * Holds nothing between calls; the caller supplies the module instance and all dependencies.
  */
 public final class VirtualVisitModule_ProvidePresenterFactory implements Factory<VirtualVisitPresenter> {
+    private final VirtualVisitModule module;
+    private final javax.inject.Provider<ViewInjector> injectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<FamilyDataUseCase> familyDataUseCaseProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final javax.inject.Provider<MedicalChartDataUseCase> medicalChartUseCaseProvider;
+    private final javax.inject.Provider<ClientDataUseCase> clientDataUseCaseProvider;
+    private final javax.inject.Provider<SignInFamiliarMediktorUseCase> signInFamiliarMediktorUseCaseProvider;
+    private final javax.inject.Provider<SignInMediktorUseCase> signInMediktorUseCaseProvider;
+    private final javax.inject.Provider<AuditUseCase> auditUseCaseProvider;
+    private final javax.inject.Provider<Mapper<ClientDataResponse, ClientDataEntity>> clientMapperProvider;
+    private final javax.inject.Provider<Mapper<MedicalChartListResponse, MedicalChartListDataEntity>> medicalChartEntityMapperProvider;
+    private final javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> familyEntityMapperProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoMapperProvider;
+
+    public VirtualVisitModule_ProvidePresenterFactory(VirtualVisitModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<FamilyDataUseCase> familyDataUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<MedicalChartDataUseCase> medicalChartUseCaseProvider, javax.inject.Provider<ClientDataUseCase> clientDataUseCaseProvider, javax.inject.Provider<SignInFamiliarMediktorUseCase> signInFamiliarMediktorUseCaseProvider, javax.inject.Provider<SignInMediktorUseCase> signInMediktorUseCaseProvider, javax.inject.Provider<AuditUseCase> auditUseCaseProvider, javax.inject.Provider<Mapper<ClientDataResponse, ClientDataEntity>> clientMapperProvider, javax.inject.Provider<Mapper<MedicalChartListResponse, MedicalChartListDataEntity>> medicalChartEntityMapperProvider, javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> familyEntityMapperProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoMapperProvider) {
+        this.module = module;
+        this.injectorProvider = injectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.familyDataUseCaseProvider = familyDataUseCaseProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.medicalChartUseCaseProvider = medicalChartUseCaseProvider;
+        this.clientDataUseCaseProvider = clientDataUseCaseProvider;
+        this.signInFamiliarMediktorUseCaseProvider = signInFamiliarMediktorUseCaseProvider;
+        this.signInMediktorUseCaseProvider = signInMediktorUseCaseProvider;
+        this.auditUseCaseProvider = auditUseCaseProvider;
+        this.clientMapperProvider = clientMapperProvider;
+        this.medicalChartEntityMapperProvider = medicalChartEntityMapperProvider;
+        this.familyEntityMapperProvider = familyEntityMapperProvider;
+        this.userInfoMapperProvider = userInfoMapperProvider;
+    }
+
+    @Override
+    public VirtualVisitPresenter get() {
+        return provideVirtualVisitPresenter(module, injectorProvider.get(), useCaseInvokerProvider.get(), familyDataUseCaseProvider.get(), refreshTokenUseCaseProvider.get(), medicalChartUseCaseProvider.get(), clientDataUseCaseProvider.get(), signInFamiliarMediktorUseCaseProvider.get(), signInMediktorUseCaseProvider.get(), auditUseCaseProvider.get(), clientMapperProvider.get(), medicalChartEntityMapperProvider.get(), familyEntityMapperProvider.get(), userInfoMapperProvider.get());
+    }
+
+    public static VirtualVisitModule_ProvidePresenterFactory create(VirtualVisitModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<FamilyDataUseCase> familyDataUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<MedicalChartDataUseCase> medicalChartUseCaseProvider, javax.inject.Provider<ClientDataUseCase> clientDataUseCaseProvider, javax.inject.Provider<SignInFamiliarMediktorUseCase> signInFamiliarMediktorUseCaseProvider, javax.inject.Provider<SignInMediktorUseCase> signInMediktorUseCaseProvider, javax.inject.Provider<AuditUseCase> auditUseCaseProvider, javax.inject.Provider<Mapper<ClientDataResponse, ClientDataEntity>> clientMapperProvider, javax.inject.Provider<Mapper<MedicalChartListResponse, MedicalChartListDataEntity>> medicalChartEntityMapperProvider, javax.inject.Provider<Mapper<FamilyResponse, FamilyDataEntity>> familyEntityMapperProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoMapperProvider) {
+        return new VirtualVisitModule_ProvidePresenterFactory(module, injectorProvider, useCaseInvokerProvider, familyDataUseCaseProvider, refreshTokenUseCaseProvider, medicalChartUseCaseProvider, clientDataUseCaseProvider, signInFamiliarMediktorUseCaseProvider, signInMediktorUseCaseProvider, auditUseCaseProvider, clientMapperProvider, medicalChartEntityMapperProvider, familyEntityMapperProvider, userInfoMapperProvider);
+    }
+
   /**
    * Passes all thirteen dependencies to the module in its declared order, with family data before
    * refresh token. The module, not this method, reorders them for the presenter constructor.

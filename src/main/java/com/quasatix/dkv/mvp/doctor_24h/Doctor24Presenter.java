@@ -144,7 +144,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         // Inputs must be set on the shared instance before each execution, because the previous
         // call's activity and request are still held there.
         mAuditUseCase.setup(activity, auditRequest);
-        new UseCaseExecution<AuditUseCase,AuditResponse, AuditError>(mAuditUseCase)
+        new UseCaseExecution<AuditResponse>(mAuditUseCase)
                 .result(response -> getView().onAuditSendSuccess(response))
                 .error(AuditError.class, error -> getView().onAuditSendFailed())
                 .execute(mUseCaseInvoker);
@@ -152,7 +152,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
 
     public void getMedicalChart(Activity activity, String encryptData) {
         mMedicalChartUseCase.setActivityAndData(activity,encryptData);
-        new UseCaseExecution<MedicalChartDataUseCase, MedicalChartListResponse, MedicalChartDataError>(mMedicalChartUseCase)
+        new UseCaseExecution<MedicalChartListResponse>(mMedicalChartUseCase)
                 .result(response -> getView().onMedicalChartRetrieved(mMedicalChartMapper.map(response)))
                 .error(MedicalChartDataError.class, error -> getView().onMedicalChartFailed(Utils.convertError(error.getMessage())))
                 .execute(mUseCaseInvoker);
@@ -160,7 +160,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
 
     public void getAvailabilityCoach(Activity activity) {
         mAvailableCoachUseCase.setActivity(activity);
-        new UseCaseExecution<AvailableCoachUseCase, AvailableCoachResponse, AvailableCoachError>(mAvailableCoachUseCase)
+        new UseCaseExecution<AvailableCoachResponse>(mAvailableCoachUseCase)
                 .result(availableCoachResponse -> getView().coachAvailable(availableCoachResponse))
                 .error(AvailableCoachError.class, availableCoachError ->getView().coachError(Utils.convertError(availableCoachError.getMessage())))
                 .execute(mUseCaseInvoker);
@@ -169,7 +169,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
     public void getOpenReasonsCaseList(Activity activity) {
         // The service id is read from the activity's string resources on every call.
         mCoachUseCase.setServiceIdAndActivity(activity.getString(R.string.serviceId), activity);
-        new UseCaseExecution<GetCoachReasonOpenUseCase, CoachReasonOpenCloseResponse, GetCoachReasonOpenError>(mCoachUseCase)
+        new UseCaseExecution<CoachReasonOpenCloseResponse>(mCoachUseCase)
                 .result(getCoachReasonOpenCloseResponse -> getView().getOpenList(mCoachMapper.map(getCoachReasonOpenCloseResponse)))
                 .error(GetCoachReasonOpenError.class, getCoachReasonOpenError -> getView().getOpenListError(Utils.convertError(getCoachReasonOpenError.getMessage())))
                 .execute(mUseCaseInvoker);
@@ -181,7 +181,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         caseCoachRequest.setPatient(getPatient(user));
         caseCoachRequest.setPatientData(getPatientData(user));
         mCreateCoachUseCase.setActivityAndRequest(activity, caseCoachRequest);
-        new UseCaseExecution<CreateCoachUseCase, CreateCoachResponse, CreateCoachError>(mCreateCoachUseCase)
+        new UseCaseExecution<CreateCoachResponse>(mCreateCoachUseCase)
                 .result(createCoachResponse -> getView().createSuccess(createCoachResponse))
                 .error(CreateCoachError.class, createCoachError -> getView().createError( Utils.convertError(createCoachError.getMessage())))
                 .execute(mUseCaseInvoker);
@@ -225,7 +225,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         // updateFamilyInfoLoggedUser is called.
         if (Utils.hasFullAccess(userData, "Familiares")){
             mFamilyDataUseCase.setActivity(activity);
-            new UseCaseExecution<FamilyDataUseCase, FamilyResponse, FamilyDataError>(mFamilyDataUseCase)
+            new UseCaseExecution<FamilyResponse>(mFamilyDataUseCase)
                     .result(familyResponse -> getView().updateFamilyInfo(mFamilyMapper.map(familyResponse)))
                     .error(FamilyDataError.class, familyDataError -> getView().showFamilyDataFetchingError(Utils.convertError(familyDataError.getMessage())))
                     .execute(mUseCaseInvoker);
@@ -239,7 +239,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         HealthFolderComponentFileRequest request = new HealthFolderComponentFileRequest(stringAsFile64);
 
         mSendDocumentToDoctorUseCase.setActivityCaseAndRequest(activity, caseID, request);
-        new UseCaseExecution<SendDocumentToDoctorUseCase, HealthFolderComponentFileResponse, SendDocumentToDoctorDataError>(mSendDocumentToDoctorUseCase)
+        new UseCaseExecution<HealthFolderComponentFileResponse>(mSendDocumentToDoctorUseCase)
                 .result(response -> {
                     // The view is notified before the log line is built, so anything thrown while
                     // reading the file id happens after the view has already been updated.
@@ -263,12 +263,12 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
                 "", "", name, surname, dni, email, "");
         mUpdateUserDataUseCase.setActivityAndUserRequest(activity, apiUserRequest);
         // On error the view gets showUser(null). On success nothing is sent to the view.
-        new UseCaseExecution<UpdateUserDataUseCase, ApiGenericResponse, Update_UserData_Error>(mUpdateUserDataUseCase)
+        new UseCaseExecution<ApiGenericResponse>(mUpdateUserDataUseCase)
                 .result(apiGenericResponse -> {
                     // dbUser is not read. The fetch only triggers the local updateUser with the
                     // email and bdu_id given to this method.
                     new GetUserDataEntity(dbUser -> new Thread(() ->
-                            RoomDB.getDatabase(activity).userDao().updateUser(email, bdu_id)).run())
+                            RoomDB.getDatabase(activity).getUserDataDao().updateLoggedUser(email, bdu_id)).run())
                             .execute(activity);
                 })
                 .error(Update_UserData_Error.class, updateUserDataError -> getView().showUser(null))

@@ -92,25 +92,25 @@ public class EditFilePresenter extends Presenter<EditFileView> {
     // with the same values before running.
     editDocumentUseCase.setParams(activity, currentFamiliarPosition, idFile, editFileRequest);
     new UseCaseExecution(editDocumentUseCase).result(new UseCaseResult<EditFileResponse>() {
-      @Override public void result(EditFileResponse result) {
+      @Override public void onResult(EditFileResponse result) {
         getView().onDocumentEditedSuccess(editDocumentMapper.map(result));
       }
     }).error(EditDocumentDataError.class, new UseCaseResult<EditDocumentDataError>() {
-      @Override public void result(EditDocumentDataError error) {
+      @Override public void onResult(EditDocumentDataError error) {
         if (error.getMessage().equalsIgnoreCase("401")) {
           // Refresh the token once and retry; a second 401 sends the user back to login
           if (isFirstErrorOAuthToken) {
             new UseCaseExecution(mRefreshTokenUseCase).result(new UseCaseResult<ApiRefreshTokenResponse>() {
 
               @Override
-              public void result(ApiRefreshTokenResponse result) {
+              public void onResult(ApiRefreshTokenResponse result) {
                 // Retries with the original arguments. A 401 on this retry takes the else branch
                 // and logs out.
                 editDocument(activity, currentFamiliarPosition, idFile, editFileRequest);
               }
             }).error(RefreshDataError.class, new UseCaseResult<RefreshDataError>() {
               @Override
-              public void result(RefreshDataError error) {
+              public void onResult(RefreshDataError error) {
                 // The flag is already false here, so the next 401 logs out instead of trying
                 // another refresh.
                 getView().refreshError("Token Error");

@@ -111,7 +111,7 @@ public class FamilyPresenter extends Presenter<FamilyView> {
 
     private void saveFamiliar(Context context, List<FamiliarDataEntity> familiars, int idUser) {
         new Thread(() -> {
-            FamiliarDao dao = RoomDB.getDatabase(context).familiarDao();
+            FamiliarDao dao = RoomDB.getDatabase(context).getFamiliarDao();
             // Must run before the insert so that whatever it sets from idUser is written with the
             // rows.
             FamilyUtil.assignFatherMsadId(familiars, idUser);
@@ -121,7 +121,7 @@ public class FamilyPresenter extends Presenter<FamilyView> {
 
     private void saveRegisteredFamiliar(Context context, List<RegisteredFamiliarDataEntity> registeredFamiliars, int idUser) {
         new Thread(() -> {
-            FamiliarDao dao = RoomDB.getDatabase(context).familiarDao();
+            FamiliarDao dao = RoomDB.getDatabase(context).getFamiliarDao();
             // Same order as in saveFamiliar: assign from idUser, then insert.
             FamilyUtil.assignRegisteredFatherMsadId(registeredFamiliars, idUser);
             dao.insertRegisteredFamiliars(registeredFamiliars);

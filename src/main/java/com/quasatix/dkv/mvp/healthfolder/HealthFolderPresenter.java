@@ -236,7 +236,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
      */
     public void saveDocuments(Context context, List<DocumentDataEntity> documents) {
         Thread thread = new Thread(() -> {
-            RoomDB.getDatabase(context).getDocumentDao().insertAll(documents);
+            RoomDB.getDatabase(context).getDocumentsDao().insertDocuments(documents);
         });
         thread.run();
     }
@@ -249,7 +249,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
 
     public void saveDocumentTypes(Context context, List<DocumentTypeDataEntity> typeDocuments) {
         Thread thread = new Thread(() -> {
-            RoomDB.getDatabase(context).getDocumentTypeDao().insertAll(typeDocuments);
+            RoomDB.getDatabase(context).getTypeDocumentDao().insertAll(typeDocuments);
         });
         // Same as saveDocuments: the insert runs on the calling thread.
         thread.run();

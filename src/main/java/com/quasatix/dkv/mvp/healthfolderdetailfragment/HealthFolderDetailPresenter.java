@@ -442,14 +442,14 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
     }
 
     public void saveDocuments(Context context, List<DocumentDataEntity> documentDataEntities) {
-        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentDao().insert
+        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentsDao().insertDocuments
                 (documentDataEntities));
         thread.run();
     }
 
     private void saveFamiliars(UserData userData, Context context,
                                List<FamiliarDataEntity> familiarDataEntities) {
-        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().insert
+        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().insertFamiliars
                 (addFatherMsadIdToFamiliar(userData, familiarDataEntities)));
         thread.run();
     }
@@ -470,7 +470,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
             user.setLoggedUser(true);
             registeredFamiliarDataEntities.add(user);
         }
-        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().update
+        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().insertRegisteredFamiliars
                 (addFatherMsadIdToRegisteredFamiliar(userData,
                         registeredFamiliarDataEntities)));
         thread.run();
@@ -535,7 +535,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
             downloadFileDataEntity) {
         // Marked as downloaded before the insert, so the stored row records the local copy.
         downloadFileDataEntity.setDownloaded(true);
-        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentDao().insert
+        Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentsDao().insertDownloadFile
                 (downloadFileDataEntity));
         thread.run();
     }

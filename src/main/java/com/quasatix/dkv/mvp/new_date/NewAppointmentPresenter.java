@@ -85,7 +85,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
         .result(mEvent -> {
           getView().onSuccess(mMapper.map(mEvent));
         })
-        .error(CreateEventDataError.class, (UseCaseResult<UseCaseError>) error -> {
+        .error(CreateEventDataError.class, error -> {
           CreateEventDataError e = (CreateEventDataError) error;
           // The error message is compared to "401" ignoring case. Every other message goes to
           // onError after Utils.convertError.
@@ -150,7 +150,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
         .result(mEvent -> {
           getView().onSuccessEditEvent(mMapper.map(mEvent));
         })
-        .error(PutEventDataError.class, (UseCaseResult<UseCaseError>) error -> {
+        .error(PutEventDataError.class, error -> {
           PutEventDataError e = (PutEventDataError) error;
           if (e.getMessage().equalsIgnoreCase("401")) {
             if (isFirstErrorOAuthToken) {

@@ -101,8 +101,8 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
         context);
     new UseCaseExecution<>(mSignInMediktorUseCase).result(result -> {
       getView().signMediktor(result);
-      Thread saveMijkId = new Thread(() -> RoomDB.getDatabase(context).userDao()
-          .updateMdkId(result.getReturnValue().getData().getMdkId(), patientId));
+      Thread saveMijkId = new Thread(() -> RoomDB.getDatabase(context).getUserDataDao()
+          .updateMsadId(result.getReturnValue().getData().getMdkId(), patientId));
       saveMijkId.run();
     }).error(SignInMediktorError.class, e -> getView()
         .signMediktorError(Utils.convertError(((SignInMediktorError) e).getMessage())))

@@ -117,7 +117,7 @@ public class OnlineAppointmentsSecondOpinionPresenter extends Presenter<OnlineAp
                 .result((EmailResponse emailResponse) -> getView().showQuerySendSucceeded(emailResponse))
                 .error(SendEmailDataError.class, error -> {
                     // A 401 means the token expired: refresh it once and retry, otherwise log out
-                    if (((GetCoachReasonOpenError) error).getMessage().equalsIgnoreCase("401")) {
+                    if (error.getMessage().equalsIgnoreCase("401")) {
                         // The flag is cleared right after the refresh starts, not in its result
                         // callback.
                         if (isFirstErrorOAuthToken) {

@@ -273,8 +273,8 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
                                 // throws inside this Runnable.
                                 RoomDB
                                         .getDatabase(activity)
-                                        .userDataDao()
-                                        .updateMdkId(response.getReturnValue().getData().getMdkId(), loggedUserId);
+                                        .getUserDataDao()
+                                        .updateMsadId(response.getReturnValue().getData().getMdkId(), loggedUserId);
                             });
                             // Thread.run() runs the Runnable on the current thread and starts no
                             // new thread. The database update therefore finishes before this

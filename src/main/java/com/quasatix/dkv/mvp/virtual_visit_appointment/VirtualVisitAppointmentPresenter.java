@@ -177,8 +177,8 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
                                         Thread t = new Thread(() -> {
                                             RoomDB
                                                     .getDatabase(activity)
-                                                    .userDao()
-                                                    .updateEmail(
+                                                    .getUserDataDao()
+                                                    .updateLoggedUser(
                                                             email,
                                                             id
                                                     );

@@ -81,7 +81,7 @@ public class EditFileFragment extends ToolbarMenu_Fragment implements EditFileVi
         // injection comes before the super call that receives the finished view.
         ButterKnife.bind(this, rootView);
         DkvApp application = (DkvApp) getActivity().getApplication();
-        DaggerEditFileComponent.builder().applicationComponent(application.getApplicationComponent())
+        DaggerEditFileComponent.builder().appComponent(application.getAppComponent())
                 .editDocumentModule(new EditDocumentModule())
                 .build()
                 .inject(this);

@@ -677,7 +677,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         //Incializamos el inyector
         DaggerHealthFolderDetailComponent.builder()
                 .appComponent(mApplication.getAppComponent())
-                .module(new HealthFolderDetailModule())
+                .healthFolderDetailModule(new HealthFolderDetailModule())
                 .build().inject(this);
         return super.createCustomView(inflater, container, inState, rootView);
     }

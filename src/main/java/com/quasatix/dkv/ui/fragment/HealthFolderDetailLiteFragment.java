@@ -614,7 +614,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         DkvApp app = (DkvApp) getActivity().getApplication();
         DaggerHealthFolderDetailLiteComponent.builder()
                 .appComponent(app.getAppComponent())
-                .module(new HealthFolderDetailLiteModule())
+                .healthFolderDetailLiteModule(new HealthFolderDetailLiteModule())
                 .build().inject(this);
         return super.createCustomView(inflater, container, savedInstanceState, view);
     }

@@ -285,11 +285,11 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
             updateDocument();
         }
 
-        // Only the DOCTOR_24_KEY extra sets mIsDoctor24; every other boolean message, including
+        // Only the brandName ("Doctor24") extra sets mIsDoctor24; every other boolean message, including
         // one with no extra, sets mIsVirtualVisit.
         if(message instanceof DefaultBooleanMessage) {
             DefaultBooleanMessage booleanMessage = (DefaultBooleanMessage) message;
-            if(booleanMessage.getExtra() != null && booleanMessage.getExtra().equalsIgnoreCase(Constants.DOCTOR_24_KEY)) {
+            if(booleanMessage.getExtra() != null && booleanMessage.getExtra().equalsIgnoreCase(Constants.brandName)) {
                 mIsDoctor24 = (Boolean) message.getMessageInfo();
             } else {
                 mIsVirtualVisit = (Boolean) message.getMessageInfo();
@@ -300,10 +300,10 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
             StringMessage stringMessage = (StringMessage) message;
 
             // The extra selects which id the payload fills; strings with other extras are ignored.
-            if(stringMessage.getExtra().equalsIgnoreCase(Constants.SERVICE_ID_KEY))
+            if(stringMessage.getExtra().equalsIgnoreCase(Constants.serviceIdKey))
                 mServiceId = stringMessage.getMessageInfo();
 
-            if(stringMessage.getExtra().equalsIgnoreCase(Constants.ENCOUNTER_ID_KEY))
+            if(stringMessage.getExtra().equalsIgnoreCase(Constants.encounterIdKey))
                 mEncounterId = stringMessage.getMessageInfo();
         }
     }

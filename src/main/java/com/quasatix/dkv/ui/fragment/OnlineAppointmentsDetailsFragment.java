@@ -115,7 +115,7 @@ public class OnlineAppointmentsDetailsFragment extends ToolbarMenu_Fragment impl
         // The presenter field is set only by this injection. attachView and initUi both
         // dereference it, so they must run after this point.
         DkvApp application = (DkvApp) getActivity().getApplication();
-        DaggerOnlineAppointmentsComponent.newBuilder()
+        DaggerOnlineAppointmentsComponent.builder()
                 .appComponent(application.getAppComponent())
                 .onlineAppointmentsModule(new OnlineAppointmentsModule())
                 .build()

@@ -85,7 +85,7 @@ public class OnlineAppointmentsSecondOpinionSummaryFragment extends ToolbarMenu_
         // Requires the fragment to be attached, since the result of getActivity is used directly.
         DkvApp myApp = (DkvApp) getActivity().getApplication();
 
-        DaggerOnlineAppointmentsComponent.newBuilder()
+        DaggerOnlineAppointmentsComponent.builder()
                 .appComponent(myApp.getAppComponent())
                 .onlineAppointmentsSecondOpinionSummaryModule(new OnlineAppointmentsSecondOpinionSummaryModule( ))
                 .build().inject(this);

@@ -639,7 +639,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
     public void updateFamilyInfo(FamilyDataEntity familyData) {
         initializeFamilyList(familyData.getRegisteredFamily());
         mProgressBar.setVisibility(View.GONE);
-        ViewUtils.showCustomSymptomDialog(mUserData,mFamilyList, getActivity(), null);
+        ViewUtils.showCustomSymptomDialog(mUserData, new ArrayList<>(mFamilyList), getActivity(), null);
     }
 
     private void initializeFamilyList(List<RegisteredFamiliarDataEntity> registeredFamily) {

@@ -133,7 +133,7 @@ public class VirtualVisitNewAppointmentFragment extends ToolbarMenu_Fragment imp
     mTypeSpeciality.setText(mOnlineAppointmentInfo.getSpeciality().getName());
     // The dermatology notice is shown only while no document has been attached
     if ((mOnlineAppointmentInfo.getSpeciality().getCode().equalsIgnoreCase("16000")
-        || mOnlineAppointmentInfo.getSpeciality().getId() == Constants.DERMATOLOGY_SPECIALITY_ID.intValue())
+        || mOnlineAppointmentInfo.getSpeciality().getId() == Constants.numericCode.intValue())
         && mDocumentsListId.isEmpty()) {
       mDermatologyAdvice.setVisibility(View.VISIBLE);
     } else {
