@@ -46,7 +46,7 @@ public final class DaggerHealthFolderComponent implements HealthFolderComponent 
     HealthFolderFragment_MembersInjector.injectMHealthFolderPresenter(instance,
         Preconditions.checkNotNull(
             HealthFolderModule_ProvidePresenterFactory
-                .proxyProvideHealthFolderPresenter(
+                .proxyProvidePresenter(
                     module,
                     Preconditions.checkNotNull(
                         appComponent.viewInjector(),

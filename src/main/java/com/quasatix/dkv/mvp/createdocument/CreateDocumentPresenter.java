@@ -132,7 +132,7 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
                     sendDocumentResponseToDataEntity(dataEntity);
                 })
                 .error(CreateDocumentDataError.class, e -> {
-                    if (((CreateDocumentDataError) e).getErrorCode().equalsIgnoreCase("401")) {
+                    if (((CreateDocumentDataError) e).getMessage().equalsIgnoreCase("401")) {
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase)
                                     .result(response -> {
@@ -147,7 +147,7 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
                             Utils.logoutToLogin(activity);
                         }
                     } else {
-                        getView().onDocumentCreatedError(Utils.convertError(((CreateDocumentDataError) e).getErrorCode()));
+                        getView().onDocumentCreatedError(Utils.convertError(((CreateDocumentDataError) e).getMessage()));
                     }
                 })
                 .execute(useCaseInvoker);

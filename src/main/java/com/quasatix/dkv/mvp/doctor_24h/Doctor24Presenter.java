@@ -151,7 +151,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
     }
 
     public void getMedicalChart(Activity activity, String encryptData) {
-        mMedicalChartUseCase.setActivityAndData(activity,encryptData);
+        mMedicalChartUseCase.setRequestParams(activity,encryptData);
         new UseCaseExecution<MedicalChartListResponse>(mMedicalChartUseCase)
                 .result(response -> getView().onMedicalChartRetrieved(mMedicalChartMapper.map(response)))
                 .error(MedicalChartDataError.class, error -> getView().onMedicalChartFailed(Utils.convertError(error.getMessage())))
@@ -159,7 +159,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
     }
 
     public void getAvailabilityCoach(Activity activity) {
-        mAvailableCoachUseCase.setActivity(activity);
+        mAvailableCoachUseCase.setContext(activity);
         new UseCaseExecution<AvailableCoachResponse>(mAvailableCoachUseCase)
                 .result(availableCoachResponse -> getView().coachAvailable(availableCoachResponse))
                 .error(AvailableCoachError.class, availableCoachError ->getView().coachError(Utils.convertError(availableCoachError.getMessage())))
@@ -168,7 +168,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
 
     public void getOpenReasonsCaseList(Activity activity) {
         // The service id is read from the activity's string resources on every call.
-        mCoachUseCase.setServiceIdAndActivity(activity.getString(R.string.serviceId), activity);
+        mCoachUseCase.setParams(activity.getString(R.string.serviceId), activity);
         new UseCaseExecution<CoachReasonOpenCloseResponse>(mCoachUseCase)
                 .result(getCoachReasonOpenCloseResponse -> getView().getOpenList(mCoachMapper.map(getCoachReasonOpenCloseResponse)))
                 .error(GetCoachReasonOpenError.class, getCoachReasonOpenError -> getView().getOpenListError(Utils.convertError(getCoachReasonOpenError.getMessage())))
@@ -180,7 +180,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         // must happen before setActivityAndRequest hands the request to the use case.
         caseCoachRequest.setPatient(getPatient(user));
         caseCoachRequest.setPatientData(getPatientData(user));
-        mCreateCoachUseCase.setActivityAndRequest(activity, caseCoachRequest);
+        mCreateCoachUseCase.setParams(activity, caseCoachRequest);
         new UseCaseExecution<CreateCoachResponse>(mCreateCoachUseCase)
                 .result(createCoachResponse -> getView().createSuccess(createCoachResponse))
                 .error(CreateCoachError.class, createCoachError -> getView().createError( Utils.convertError(createCoachError.getMessage())))
@@ -238,7 +238,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
         // The base64 content is wrapped without any change.
         HealthFolderComponentFileRequest request = new HealthFolderComponentFileRequest(stringAsFile64);
 
-        mSendDocumentToDoctorUseCase.setActivityCaseAndRequest(activity, caseID, request);
+        mSendDocumentToDoctorUseCase.setParams(activity, caseID, request);
         new UseCaseExecution<HealthFolderComponentFileResponse>(mSendDocumentToDoctorUseCase)
                 .result(response -> {
                     // The view is notified before the log line is built, so anything thrown while

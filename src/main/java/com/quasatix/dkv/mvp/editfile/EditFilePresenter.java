@@ -90,7 +90,7 @@ public class EditFilePresenter extends Presenter<EditFileView> {
       EditFileRequest editFileRequest) {
     // The parameters are stored on the shared use case. The retry after a refresh sets them again
     // with the same values before running.
-    editDocumentUseCase.setParams(activity, currentFamiliarPosition, idFile, editFileRequest);
+    editDocumentUseCase.setRequestParams(activity, currentFamiliarPosition, idFile, editFileRequest);
     new UseCaseExecution(editDocumentUseCase).result(new UseCaseResult<EditFileResponse>() {
       @Override public void onResult(EditFileResponse result) {
         getView().onDocumentEditedSuccess(editDocumentMapper.map(result));
