@@ -110,7 +110,12 @@ public class PermissionRequester {
      * The permissions the user denied and has not granted since.
      */
     public List<String> getPermissionDenied() {
-        final String[] denied = preferenceManager.getJSON(PREFERENCE_PERMISSION_DENIED, String[].class);
+        String[] denied;
+        try {
+            denied = preferenceManager.getJSON(PREFERENCE_PERMISSION_DENIED, String[].class);
+        } catch (com.ml.preference.PreferenceJsonParseException e) {
+            denied = null;
+        }
         return denied == null ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(denied));
     }
 

@@ -63,7 +63,7 @@ public class PreferenceManager {
 		return preferences.getInt(preference, -1);
 	}
 
-	public <T> T getJSON(final String preference, Class<T> classOfT) {
+	public <T> T getJSON(final String preference, Class<T> classOfT) throws PreferenceJsonParseException {
 		// A missing key and a stored empty string both return null without parsing.
 		if (!preferences.getString(preference, "").equals("")) {
 			Gson gson = new Gson();
@@ -72,8 +72,7 @@ public class PreferenceManager {
 				return gson.fromJson(preferences.getString(preference, ""),
 						classOfT);
 			} catch (JsonSyntaxException e) {
-				// Rethrows the checked exception with no throws clause, so callers must catch
-				// Exception to handle it.
+				// Rethrows as the checked exception that getJSON declares.
 				throw PreferenceManager.<RuntimeException> sneakyThrow(new PreferenceJsonParseException(String.format(
 						PreferenceJsonParseException.PREFERENCE_EXCEPTION_JSON,
 						classOfT.getName())));

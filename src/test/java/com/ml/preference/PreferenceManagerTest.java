@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PreferenceManagerTest {
 
     @Test
-    public void valuesAreReadBackThroughANewInstance() {
+    public void valuesAreReadBackThroughANewInstance() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PreferenceManager.init(context, "test_preferences");
         PreferenceManager.getInstance().setString("name", "Ana");

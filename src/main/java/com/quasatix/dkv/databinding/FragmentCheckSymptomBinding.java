@@ -52,6 +52,10 @@ public abstract class FragmentCheckSymptomBinding extends ViewDataBinding {
 
   public final ImageView shareDocumentButton;
 
+  public final ImageView saveDocument;
+
+  public final AppCompatTextView toolbarText;
+
   public final AppCompatTextView urgencyLevelText;
 
   public final View urgencyHighView;
@@ -97,6 +101,8 @@ public abstract class FragmentCheckSymptomBinding extends ViewDataBinding {
     this.recyclerIllnessList = rvIlness;
     this.recyclerRelevant = rvRelevant;
     this.shareDocumentButton = shareDocument;
+    this.saveDocument = saveDocument;
+    this.toolbarText = toolbarText;
     this.urgencyLevelText = urgencyLevel;
     this.urgencyHighView = urgencyHigh;
     this.urgencyLowView = urgencyLow;

@@ -164,7 +164,7 @@ public class FragmentCheckSymptomBindingImpl extends FragmentCheckSymptomBinding
             // The button and the level text get the raw Integer, which may be null; only
             // urgencyLayout gets the -1-or-level value.
             BindingAdapter.urgencyShowButton(this.urgencyButton, sessionConclusionsUrgencyEnum);
-            TextViewBindingAdapter.a(this.resultDescriptionText, sessionConclusionsResultDescription);
+            TextViewBindingAdapter.setText(this.resultDescriptionText, sessionConclusionsResultDescription);
             BindingAdapter.showHtmlText(this.recommendationText, sessionConclusionsSummarySessionRecommendation);
             BindingAdapter.urgencyShowView(this.urgencyLayout, shownUrgency);
             BindingAdapter.urgencyLevel(this.urgencyLevelText, sessionConclusionsUrgencyEnum);
@@ -180,6 +180,19 @@ public class FragmentCheckSymptomBindingImpl extends FragmentCheckSymptomBinding
         }
         notifyPropertyChanged(12);
         super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 12 is the sessionConclusions id that setSessionConclusions notifies.
+        if (12 == variableId) {
+            setSessionConclusions((SessionConclusionsVO) variable);
+            return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     @Override
     public boolean hasPendingBindings() {

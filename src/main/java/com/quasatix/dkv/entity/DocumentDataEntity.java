@@ -4,7 +4,7 @@ package com.quasatix.dkv.entity;
 /**
  * A document of the health folder, as listed by the server and kept in the `documents` table.
  */
-public class DocumentDataEntity {
+public class DocumentDataEntity implements java.io.Serializable {
     public String id;
     public Boolean editable;
     public String documentExtension;

@@ -179,14 +179,14 @@ public final class DaggerCoachComponent implements CoachComponent {
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         /**
          * CoachModule is optional and defaults to a new instance made with no arguments.
-         * AppComponent has no default, so leaving out setAppComponent fails here with
+         * AppComponent has no default, so leaving out appComponent fails here with
          * IllegalStateException naming the AppComponent class, not later when a fragment is
          * injected.
          */

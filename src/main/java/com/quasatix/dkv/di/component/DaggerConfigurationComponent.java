@@ -60,7 +60,7 @@ public final class DaggerConfigurationComponent implements ConfigurationComponen
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -78,12 +78,12 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
       return new DaggerFeedbackComponent(this);
     }
 
-    public Builder setFeedbackModule(FeedbackModule feedbackModule) {
+    public Builder feedbackModule(FeedbackModule feedbackModule) {
       this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -73,12 +73,12 @@ public final class DaggerFirstMainComponent implements FirstMainComponent {
       return new DaggerFirstMainComponent(this);
     }
 
-    public Builder setFirstMainModule(FirstMainModule firstMainModule) {
+    public Builder firstMainModule(FirstMainModule firstMainModule) {
       this.firstMainModule = Preconditions.checkNotNull(firstMainModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -20,7 +20,7 @@ public final class DaggerOpenCordovaComponent implements OpenCordovaComponent {
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -71,13 +71,13 @@ public final class DaggerOpenCordovaComponent implements OpenCordovaComponent {
     /**
      * A null is rejected at once rather than stored and reported later by build().
      */
-    public Builder setAppComponent(AppComponent component) {
+    public Builder appComponent(AppComponent component) {
       Preconditions.checkNotNull(component);
       this.appComponent = component;
       return this;
     }
 
-    public Builder setModule(OpenCordovaMainModule module) {
+    public Builder openCordovaMainModule(OpenCordovaMainModule module) {
       Preconditions.checkNotNull(module);
       this.module = module;
       return this;

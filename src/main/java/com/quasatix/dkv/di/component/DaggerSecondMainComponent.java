@@ -79,14 +79,14 @@ public final class DaggerSecondMainComponent implements SecondMainComponent
             }
         }
 
-        public Builder setModule(SecondMainModule secondMainModule)
+        public Builder module(SecondMainModule secondMainModule)
         {
             // Null fails here immediately, so it cannot be used to ask for the default module.
             this.module = Preconditions.checkNotNull(secondMainModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent)
+        public Builder appComponent(AppComponent appComponent)
         {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

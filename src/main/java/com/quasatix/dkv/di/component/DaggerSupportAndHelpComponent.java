@@ -79,13 +79,13 @@ public final class DaggerSupportAndHelpComponent implements SupportAndHelpCompon
             }
         }
 
-        public Builder setModule(SupportAndHelpModule supportAndHelpModule)
+        public Builder module(SupportAndHelpModule supportAndHelpModule)
         {
             this.module = Preconditions.checkNotNull(supportAndHelpModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent)
+        public Builder appComponent(AppComponent appComponent)
         {
             // Null is rejected here with NullPointerException; the "must be set" error in build
             // covers a setter that was never called.

@@ -64,12 +64,12 @@ public final class DaggerWebViewComponent implements WebViewComponent {
     private Builder() {
     }
 
-    public Builder setWebViewModule(WebViewModule webViewModule) {
+    public Builder webViewModule(WebViewModule webViewModule) {
       this.webViewModule = Preconditions.checkNotNull(webViewModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -7,6 +7,23 @@ import dagger.internal.Factory;
 
 public final class AboutModule_ProvideAboutPresenterFactory
         implements Factory<AboutPresenter> {
+    private final AboutModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+
+    public AboutModule_ProvideAboutPresenterFactory(AboutModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+    }
+
+    @Override
+    public AboutPresenter get() {
+        return provideAboutPresenter(module, viewInjectorProvider.get());
+    }
+
+    public static AboutModule_ProvideAboutPresenterFactory create(AboutModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider) {
+        return new AboutModule_ProvideAboutPresenterFactory(module, viewInjectorProvider);
+    }
+
     /**
      * Static entry point that needs a non-null module instance, because provideAboutPresenter is
      * an instance method.

@@ -12,6 +12,29 @@ import dagger.internal.Factory;
 
 public final class CheckSymptomModule_ProvideCheckSymptomPresenterFactory
         implements Factory<CheckSymptomPresenter> {
+    private final com.quasatix.dkv.di.module.CheckSymptomModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<CreateDocumentUseCase> createDocumentUseCaseProvider;
+    private final javax.inject.Provider<Mapper<CreateDocumentResponse, CreateDocumentDataEntity>> createDocumentEntityMapperProvider;
+
+    public CheckSymptomModule_ProvideCheckSymptomPresenterFactory(com.quasatix.dkv.di.module.CheckSymptomModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<CreateDocumentUseCase> createDocumentUseCaseProvider, javax.inject.Provider<Mapper<CreateDocumentResponse, CreateDocumentDataEntity>> createDocumentEntityMapperProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.createDocumentUseCaseProvider = createDocumentUseCaseProvider;
+        this.createDocumentEntityMapperProvider = createDocumentEntityMapperProvider;
+    }
+
+    @Override
+    public CheckSymptomPresenter get() {
+        return provideCheckSymptomPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get(), createDocumentUseCaseProvider.get(), createDocumentEntityMapperProvider.get());
+    }
+
+    public static CheckSymptomModule_ProvideCheckSymptomPresenterFactory create(com.quasatix.dkv.di.module.CheckSymptomModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<CreateDocumentUseCase> createDocumentUseCaseProvider, javax.inject.Provider<Mapper<CreateDocumentResponse, CreateDocumentDataEntity>> createDocumentEntityMapperProvider) {
+        return new CheckSymptomModule_ProvideCheckSymptomPresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider, createDocumentUseCaseProvider, createDocumentEntityMapperProvider);
+    }
+
     /**
      * Argument order mirrors provideCheckSymptomPresenter, module instance first. All its
      * parameters have distinct types, so a mismatch after editing the module method fails to

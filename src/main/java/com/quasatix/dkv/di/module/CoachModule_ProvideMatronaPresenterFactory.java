@@ -19,6 +19,35 @@ import dagger.internal.Factory;
  */
 public final class CoachModule_ProvideMatronaPresenterFactory
         implements Factory<CoachMatronaReasonsPresenter> {
+    private final com.quasatix.dkv.di.module.CoachModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider;
+    private final javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider;
+    private final javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider;
+
+    public CoachModule_ProvideMatronaPresenterFactory(com.quasatix.dkv.di.module.CoachModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.userDataMapperProvider = userDataMapperProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.getCoachReasonOpenUseCaseProvider = getCoachReasonOpenUseCaseProvider;
+        this.createCoachUseCaseProvider = createCoachUseCaseProvider;
+        this.reasonsMapperProvider = reasonsMapperProvider;
+    }
+
+    @Override
+    public CoachMatronaReasonsPresenter get() {
+        return provideMatronaPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get(), userDataMapperProvider.get(), refreshTokenUseCaseProvider.get(), getCoachReasonOpenUseCaseProvider.get(), createCoachUseCaseProvider.get(), reasonsMapperProvider.get());
+    }
+
+    public static CoachModule_ProvideMatronaPresenterFactory create(com.quasatix.dkv.di.module.CoachModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider) {
+        return new CoachModule_ProvideMatronaPresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider, userDataMapperProvider, refreshTokenUseCaseProvider, getCoachReasonOpenUseCaseProvider, createCoachUseCaseProvider, reasonsMapperProvider);
+    }
+
     /**
      * Follows provideMatronaPresenter's parameter order, with refreshTokenUseCase fourth. That
      * module method then reorders the arguments for the constructor, so this list must track the

@@ -20,6 +20,35 @@ import dagger.internal.Factory;
  */
 public final class CoachModule_ProvidePresenterFactory
         implements Factory<CoachReasonsPresenter> {
+    private final com.quasatix.dkv.di.module.CoachModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoDataEntityUserDataMapperProvider;
+    private final javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider;
+    private final javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider;
+
+    public CoachModule_ProvidePresenterFactory(com.quasatix.dkv.di.module.CoachModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoDataEntityUserDataMapperProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.userInfoDataEntityUserDataMapperProvider = userInfoDataEntityUserDataMapperProvider;
+        this.getCoachReasonOpenUseCaseProvider = getCoachReasonOpenUseCaseProvider;
+        this.createCoachUseCaseProvider = createCoachUseCaseProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.reasonsMapperProvider = reasonsMapperProvider;
+    }
+
+    @Override
+    public CoachReasonsPresenter get() {
+        return provideCoachReasonsPresenter(module, viewInjectorProvider.get(), useCaseInvokerProvider.get(), userInfoDataEntityUserDataMapperProvider.get(), getCoachReasonOpenUseCaseProvider.get(), createCoachUseCaseProvider.get(), refreshTokenUseCaseProvider.get(), reasonsMapperProvider.get());
+    }
+
+    public static CoachModule_ProvidePresenterFactory create(com.quasatix.dkv.di.module.CoachModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userInfoDataEntityUserDataMapperProvider, javax.inject.Provider<GetCoachReasonOpenUseCase> getCoachReasonOpenUseCaseProvider, javax.inject.Provider<CreateCoachUseCase> createCoachUseCaseProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<Mapper<CoachReasonOpenCloseResponse, CoachReasonsOpenCloseDataEntity>> reasonsMapperProvider) {
+        return new CoachModule_ProvidePresenterFactory(module, viewInjectorProvider, useCaseInvokerProvider, userInfoDataEntityUserDataMapperProvider, getCoachReasonOpenUseCaseProvider, createCoachUseCaseProvider, refreshTokenUseCaseProvider, reasonsMapperProvider);
+    }
+
     /**
      * Unlike the matrona reasons method, provideCoachReasonsPresenter takes refreshTokenUseCase
      * after createCoachUseCase, matching its constructor. This call follows that order, module

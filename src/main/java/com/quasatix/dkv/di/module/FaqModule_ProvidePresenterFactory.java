@@ -63,7 +63,7 @@ public final class FaqModule_ProvidePresenterFactory implements Factory<FaqPrese
   /**
    * Builds the presenter directly from existing instances, bypassing the providers.
    */
-  public static FaqPresenter createFaqPresenter(FaqModule module, ViewInjector viewInjector,
+  public static FaqPresenter proxyProvidePresenter(FaqModule module, ViewInjector viewInjector,
       UseCaseInvoker useCaseInvoker, FaqDataUseCase faqDataUseCase,
       Mapper<FaqResponse, ArrayList<FaqDataEntity>> mapper,
       Mapper<UserInfoDataEntity, UserData> userMapper) {

@@ -11,6 +11,23 @@ import dagger.internal.Factory;
  */
 public final class FirstMainModule_ProvideAboutPresenterFactory
     implements Factory<FirstMainPresenter> {
+    private final FirstMainModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+
+    public FirstMainModule_ProvideAboutPresenterFactory(FirstMainModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+    }
+
+    @Override
+    public FirstMainPresenter get() {
+        return proxyProvideFirstMainPresenter(module, viewInjectorProvider.get());
+    }
+
+    public static FirstMainModule_ProvideAboutPresenterFactory create(FirstMainModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider) {
+        return new FirstMainModule_ProvideAboutPresenterFactory(module, viewInjectorProvider);
+    }
+
   public static FirstMainPresenter proxyProvideFirstMainPresenter(FirstMainModule instance,
       ViewInjector viewInjector) {
     return instance.provideFirstMainPresenter(viewInjector);

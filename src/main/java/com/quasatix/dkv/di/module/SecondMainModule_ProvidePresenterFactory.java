@@ -12,10 +12,35 @@ import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
 import dagger.internal.Factory;
 
 /**
- * Stateless: the module and every dependency come in as arguments, so nothing is kept between
- * calls.
+ * The static method takes the module and every dependency as arguments; an instance holds them as
+ * providers for get().
  */
 public final class SecondMainModule_ProvidePresenterFactory implements Factory<SecondMainPresenter> {
+    private final SecondMainModule module;
+    private final javax.inject.Provider<ViewInjector> injectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider;
+    private final javax.inject.Provider<GetCoachOpenCaseUseCase> getCoachOpenCaseUseCaseProvider;
+    private final javax.inject.Provider<Mapper<OpenListCaseResponse, CoachListOpenCaseDataEntity>> coachOpenCaseMapperProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+
+    public SecondMainModule_ProvidePresenterFactory(SecondMainModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<GetCoachOpenCaseUseCase> getCoachOpenCaseUseCaseProvider, javax.inject.Provider<Mapper<OpenListCaseResponse, CoachListOpenCaseDataEntity>> coachOpenCaseMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider) {
+        this.module = module;
+        this.injectorProvider = injectorProvider;
+        this.useCaseInvokerProvider = useCaseInvokerProvider;
+        this.getCoachOpenCaseUseCaseProvider = getCoachOpenCaseUseCaseProvider;
+        this.coachOpenCaseMapperProvider = coachOpenCaseMapperProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+    }
+
+    @Override
+    public SecondMainPresenter get() {
+        return provideSecondMainPresenter(module, injectorProvider.get(), useCaseInvokerProvider.get(), getCoachOpenCaseUseCaseProvider.get(), coachOpenCaseMapperProvider.get(), refreshTokenUseCaseProvider.get());
+    }
+
+    public static SecondMainModule_ProvidePresenterFactory create(SecondMainModule module, javax.inject.Provider<ViewInjector> injectorProvider, javax.inject.Provider<UseCaseInvoker> useCaseInvokerProvider, javax.inject.Provider<GetCoachOpenCaseUseCase> getCoachOpenCaseUseCaseProvider, javax.inject.Provider<Mapper<OpenListCaseResponse, CoachListOpenCaseDataEntity>> coachOpenCaseMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider) {
+        return new SecondMainModule_ProvidePresenterFactory(module, injectorProvider, useCaseInvokerProvider, getCoachOpenCaseUseCaseProvider, coachOpenCaseMapperProvider, refreshTokenUseCaseProvider);
+    }
+
   public static SecondMainPresenter provideSecondMainPresenter(SecondMainModule module, ViewInjector injector, UseCaseInvoker useCaseInvoker, GetCoachOpenCaseUseCase getCoachOpenCaseUseCase, Mapper<OpenListCaseResponse, CoachListOpenCaseDataEntity> coachOpenCaseMapper, RefreshTokenUseCase refreshTokenUseCase) {
     // The module builds the presenter. The five dependencies are passed in the order the module
     // method declares them.

@@ -13,6 +13,33 @@ import com.quasatix.dkv.usecase.send_emaildata.SendEmailDataUseCase;
 import dagger.internal.Factory;
 
 public final class SupportAndHelpModule_ProvidesPresenterFactory implements Factory<SupportAndHelpPresenter> {
+    private final SupportAndHelpModule module;
+    private final javax.inject.Provider<ViewInjector> viewInjectorProvider;
+    private final javax.inject.Provider<UseCaseInvoker> invokerProvider;
+    private final javax.inject.Provider<SendEmailDataUseCase> sendEmailDataUseCaseProvider;
+    private final javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider;
+    private final javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider;
+    private final javax.inject.Provider<PhoneMailSupportDataUseCase> phoneMailUseCaseProvider;
+
+    public SupportAndHelpModule_ProvidesPresenterFactory(SupportAndHelpModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> invokerProvider, javax.inject.Provider<SendEmailDataUseCase> sendEmailDataUseCaseProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<PhoneMailSupportDataUseCase> phoneMailUseCaseProvider) {
+        this.module = module;
+        this.viewInjectorProvider = viewInjectorProvider;
+        this.invokerProvider = invokerProvider;
+        this.sendEmailDataUseCaseProvider = sendEmailDataUseCaseProvider;
+        this.userDataMapperProvider = userDataMapperProvider;
+        this.refreshTokenUseCaseProvider = refreshTokenUseCaseProvider;
+        this.phoneMailUseCaseProvider = phoneMailUseCaseProvider;
+    }
+
+    @Override
+    public SupportAndHelpPresenter get() {
+        return provideSupportAndHelpPresenter(module, viewInjectorProvider.get(), invokerProvider.get(), sendEmailDataUseCaseProvider.get(), userDataMapperProvider.get(), refreshTokenUseCaseProvider.get(), phoneMailUseCaseProvider.get());
+    }
+
+    public static SupportAndHelpModule_ProvidesPresenterFactory create(SupportAndHelpModule module, javax.inject.Provider<ViewInjector> viewInjectorProvider, javax.inject.Provider<UseCaseInvoker> invokerProvider, javax.inject.Provider<SendEmailDataUseCase> sendEmailDataUseCaseProvider, javax.inject.Provider<Mapper<UserInfoDataEntity, UserData>> userDataMapperProvider, javax.inject.Provider<RefreshTokenUseCase> refreshTokenUseCaseProvider, javax.inject.Provider<PhoneMailSupportDataUseCase> phoneMailUseCaseProvider) {
+        return new SupportAndHelpModule_ProvidesPresenterFactory(module, viewInjectorProvider, invokerProvider, sendEmailDataUseCaseProvider, userDataMapperProvider, refreshTokenUseCaseProvider, phoneMailUseCaseProvider);
+    }
+
   /**
    * Plain delegation: the module decides how the presenter is built. Construction changes belong
    * in SupportAndHelpModule, and this argument list must follow its signature.

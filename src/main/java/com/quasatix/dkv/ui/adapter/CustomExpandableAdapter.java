@@ -121,7 +121,7 @@ public class CustomExpandableAdapter
             holder.ivFaq.setVisibility(View.VISIBLE);
             Glide.with(context)
                     .load(faqDataEntities.get(groupPosition).getImage())
-                    .e()
+                    .fitCenter()
                     .into(holder.ivFaq);
         } else {
             // Visibility is set in both branches because child holders are recycled between FAQs

@@ -103,18 +103,18 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
         // each expand or collapse rebuilds the row. mItemParentBinding only ever refers to the
         // latest binding.
         mItemParentBinding = (ItemParentBinding) DataBindingUtil.inflate((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.item_parent, null,false);
-        mItemParentBinding.parentLayout.setVerticalScrollBarEnabled(true);
+        mItemParentBinding.llRoot.setVerticalScrollBarEnabled(true);
         ParentHolder holder = new ParentHolder(mItemParentBinding);
 
-        mItemParentBinding.parentLayout.setTag(holder);
+        mItemParentBinding.llRoot.setTag(holder);
 
-        holder.binding.titleText.setText(groupName);
+        holder.binding.tvSelectIll.setText(groupName);
         // b is the expanded flag: the up arrow shows when the group is open, the down arrow when
         // it is closed.
         if (b) {
-            holder.binding.arrowImage.setImageResource(R.drawable.icn_arrow_up);
+            holder.binding.ivIndicator.setImageResource(R.drawable.icn_arrow_up);
         } else {
-            holder.binding.arrowImage.setImageResource(R.drawable.icn_arrow_down);
+            holder.binding.ivIndicator.setImageResource(R.drawable.icn_arrow_down);
 
         }
 
@@ -130,12 +130,12 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
 
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
-        mItemGroupChildBinding.recyclerView.setLayoutManager(layoutManager);
+        mItemGroupChildBinding.childRecyclerView.setLayoutManager(layoutManager);
 
         IllnessAdapter mIllnessAdapter = new IllnessAdapter();
         mIllnessAdapter.setIllnessData(mConclusionVL, mConclusionVO);
 
-        mItemGroupChildBinding.recyclerView.setAdapter(mIllnessAdapter);
+        mItemGroupChildBinding.childRecyclerView.setAdapter(mIllnessAdapter);
 
         return mItemGroupChildBinding.getRoot();
     }

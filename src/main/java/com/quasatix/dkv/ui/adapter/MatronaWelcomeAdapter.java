@@ -47,9 +47,9 @@ public class MatronaWelcomeAdapter extends RecyclerView.Adapter<MatronaWelcomeAd
     @Override
     public void onBindViewHolder(MatronaViewHolder holder, final int position) {
 
-        holder.mTextTitleMatrona.setText(mMatronaItems.get(position).getText());
-        // getImage is used as a drawable resource id.
-        holder.mImageMatrona.setImageDrawable(mContext.getDrawable(mMatronaItems.get(position).getImage()));
+        holder.mTextTitleMatrona.setText(mMatronaItems.get(position).getTitle());
+        // getIcon is used as a drawable resource id.
+        holder.mImageMatrona.setImageDrawable(mContext.getDrawable(mMatronaItems.get(position).getIcon()));
         holder.mConstraintLayout.setOnClickListener(view -> {
 
         });

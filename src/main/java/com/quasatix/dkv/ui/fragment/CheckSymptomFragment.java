@@ -130,7 +130,7 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
             mFragmentCheckSymptomBinding.toolbarText.setText(Html.fromHtml(currentSession.getSessionConclusions().getSummarySessionRecommendation()));
         }
 
-        mFragmentCheckSymptomBinding.saveDocumentButton.setOnClickListener(v -> mSummaryPresenter.launchEmergencyCall());
+        mFragmentCheckSymptomBinding.saveDocument.setOnClickListener(v -> mSummaryPresenter.launchEmergencyCall());
 
 
         // Fetch the PDF right away. The click handler below fetches again only if the file is
@@ -150,8 +150,8 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
 
         mFragmentCheckSymptomBinding.arrowImage.setOnClickListener(v -> {
             // The arrow only closes the PDF panel while it is open, and otherwise opens Doctor24.
-            if (mFragmentCheckSymptomBinding.pdfContainer.getVisibility() == View.VISIBLE) {
-                mFragmentCheckSymptomBinding.pdfContainer.setVisibility(View.GONE);
+            if (mFragmentCheckSymptomBinding.clPdfView.getVisibility() == View.VISIBLE) {
+                mFragmentCheckSymptomBinding.clPdfView.setVisibility(View.GONE);
             } else {
                 mSummaryPresenter.navigateToDoctors24();
             }
@@ -164,10 +164,10 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
 
     private void showPdfView() {
         Animation pdfContainerSlideUp = AnimationUtils.loadAnimation(getContext(), R.anim.slide_up);
-        mFragmentCheckSymptomBinding.pdfContainer.setVisibility(View.VISIBLE);
-        mFragmentCheckSymptomBinding.pdfContainer.startAnimation(pdfContainerSlideUp);
+        mFragmentCheckSymptomBinding.clPdfView.setVisibility(View.VISIBLE);
+        mFragmentCheckSymptomBinding.clPdfView.startAnimation(pdfContainerSlideUp);
         // Assumes mFilePdf exists; the only caller checks this first.
-        mFragmentCheckSymptomBinding.pdfView.a(mFilePdf).a();
+        mFragmentCheckSymptomBinding.pdfView.fromFile(mFilePdf).load();
     }
 
     /**
@@ -205,18 +205,18 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
             List<String> headerList = new ArrayList<>();
             headerList.add(getString(R.string.less_relevant));
             IllnessLessPriorityAdapterParent illnessLessPriorityAdapterParent = new IllnessLessPriorityAdapterParent(getContext(), headerList, mSessionConclusionLessRelevant, currentSession.getSessionConclusions());
-            setExpandableList(mFragmentCheckSymptomBinding.ilnessList, mSessionConclusionLessRelevant.size());
-            mFragmentCheckSymptomBinding.ilnessList.setAdapter(illnessLessPriorityAdapterParent);
+            setExpandableList(mFragmentCheckSymptomBinding.recyclerRelevant, mSessionConclusionLessRelevant.size());
+            mFragmentCheckSymptomBinding.recyclerRelevant.setAdapter(illnessLessPriorityAdapterParent);
         } else {
-            mFragmentCheckSymptomBinding.ilnessList.setVisibility(View.GONE);
+            mFragmentCheckSymptomBinding.recyclerRelevant.setVisibility(View.GONE);
         }
     }
 
     private void initRecyclerIllness() {
-        mFragmentCheckSymptomBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        mFragmentCheckSymptomBinding.recyclerIllnessList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         IllnessAdapter illnessAdapter = new IllnessAdapter();
         illnessAdapter.setIllnessData(mSessionConclusionVLMoreRelevant, currentSession.getSessionConclusions());
-        mFragmentCheckSymptomBinding.recyclerView.setAdapter(illnessAdapter);
+        mFragmentCheckSymptomBinding.recyclerIllnessList.setAdapter(illnessAdapter);
     }
 
     /**
@@ -315,7 +315,7 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
             Utils.showSnackbar(
                     requireActivity().findViewById(android.R.id.content),
                     requireActivity().getString(R.string.no_retrieve_file),
-                    ContextCompat.c(requireContext(), R.drawable.toast_background_error),
+                    ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error),
                     -1
             );
         } else if (WebServiceType.WEBSERVICE_SESSION_PDF_DOWNLOAD.equals(params.getNotificationType())) {
@@ -347,15 +347,15 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
 
                 // The share action is wired only after a successful download. Until then the
                 // button keeps any earlier listener.
-                mFragmentCheckSymptomBinding.closeButtonImage.setOnClickListener(view -> {
+                mFragmentCheckSymptomBinding.shareDocumentButton.setOnClickListener(view -> {
                     Uri uri = FileProvider.getUriForFile(
                             requireActivity(),
                             Utils.getProviderAuthority(),
                             mFilePdf
                     );
                     Intent i = ShareCompat.IntentBuilder.from(requireActivity())
-                            .a(uri)
-                            .a();
+                            .setStream(uri)
+                            .getIntent();
                     // Set after building so the shared stream is declared as a PDF.
                     i.setType("application/pdf");
                     startActivity(i);
@@ -364,7 +364,7 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
                 Utils.showSnackbar(
                         requireActivity().findViewById(android.R.id.content),
                         requireActivity().getString(R.string.no_retrieve_file),
-                        ContextCompat.c(requireContext(), R.drawable.toast_background_error),
+                        ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error),
                         -1
                 );
             }
@@ -397,7 +397,7 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
         Utils.showSnackbar(
                 getView(),
                 message,
-                ContextCompat.c(requireContext(), R.drawable.toast_background_error),
+                ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error),
                 -1
         );
         // Hides the spinner left visible by a re-download started from downloadInformText.

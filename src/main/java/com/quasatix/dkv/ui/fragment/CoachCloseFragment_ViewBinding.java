@@ -28,11 +28,11 @@ public class CoachCloseFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCustomTvReasons = Utils.b(source, R.id.reasons, "field 'mCustomTvReasons'", CustomSelectTextView.class);
-    target.mProgressClose = Utils.b(source, R.id.progress_bar_close, "field 'mProgressClose'", ProgressBar.class);
-    target.rbExperience = Utils.b(source, R.id.rb_experience, "field 'rbExperience'", RatingBar.class);
+    target.mCustomTvReasons = Utils.findRequiredViewAsType(source, R.id.reasons, "field 'mCustomTvReasons'", CustomSelectTextView.class);
+    target.mProgressClose = Utils.findRequiredViewAsType(source, R.id.progress_bar_close, "field 'mProgressClose'", ProgressBar.class);
+    target.rbExperience = Utils.findRequiredViewAsType(source, R.id.rb_experience, "field 'rbExperience'", RatingBar.class);
     view = Utils.findRequiredView(source, R.id.valuate_app, "field 'bValuateApp' and method 'closeCase'");
-    target.bValuateApp = Utils.a(view, R.id.valuate_app, "field 'bValuateApp'", Button.class);
+    target.bValuateApp = Utils.castView(view, R.id.valuate_app, "field 'bValuateApp'", Button.class);
     viewValuateApp = view;
     // Debounced, so repeated taps in quick succession do not send several close requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,9 +41,9 @@ public class CoachCloseFragment_ViewBinding implements Unbinder {
         target.closeCase();
       }
     });
-    target.mMessage = Utils.b(source, R.id.thanks, "field 'mMessage'", TextView.class);
+    target.mMessage = Utils.findRequiredViewAsType(source, R.id.thanks, "field 'mMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_valuate, "field 'mNoValuateTv' and method 'noValuate'");
-    target.mNoValuateTv = Utils.a(view, R.id.no_valuate, "field 'mNoValuateTv'", TextView.class);
+    target.mNoValuateTv = Utils.castView(view, R.id.no_valuate, "field 'mNoValuateTv'", TextView.class);
     viewNoValuate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -190,7 +190,7 @@ public class CoachMatronaReasonsFragment extends ToolbarMenu_Fragment implements
 	@Override
 	public void createError(String error) {
 		mProgressBarCreate.setVisibility(View.GONE);
-		Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+		Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
 		// After an error the button also stays disabled until the checkbox changes.
 		mButtonAccess.setEnabled(false);
 	}

@@ -30,7 +30,7 @@ public class CoachMatronaReasonsFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no view with this id.
     view = Utils.findRequiredView(source, R.id.checkBox, "field 'mCheckBoxAccept' and method 'acceptConditions'");
-    target.mCheckBoxAccept = Utils.a(view, R.id.checkBox, "field 'mCheckBoxAccept'", CheckBox.class);
+    target.mCheckBoxAccept = Utils.castView(view, R.id.checkBox, "field 'mCheckBoxAccept'", CheckBox.class);
     checkBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -38,9 +38,9 @@ public class CoachMatronaReasonsFragment_ViewBinding implements Unbinder {
         target.acceptConditions();
       }
     });
-    target.mCustomTvReasonDate = Utils.b(source, R.id.reason_appointment, "field 'mCustomTvReasonDate'", CustomSelectTextView.class);
+    target.mCustomTvReasonDate = Utils.findRequiredViewAsType(source, R.id.reason_appointment, "field 'mCustomTvReasonDate'", CustomSelectTextView.class);
     view = Utils.findRequiredView(source, R.id.access_coach, "field 'mButtonAccess' and method 'createCoach'");
-    target.mButtonAccess = Utils.a(view, R.id.access_coach, "field 'mButtonAccess'", Button.class);
+    target.mButtonAccess = Utils.castView(view, R.id.access_coach, "field 'mButtonAccess'", Button.class);
     accessCoachView = view;
     // The debouncing listener ignores rapid repeated clicks, which also guards createCoach against
     // double submission.
@@ -50,8 +50,8 @@ public class CoachMatronaReasonsFragment_ViewBinding implements Unbinder {
         target.createCoach();
       }
     });
-    target.mProgressBarCreate = Utils.b(source, R.id.progress_create_coach, "field 'mProgressBarCreate'", ProgressBar.class);
-    target.mImageMatrona = Utils.b(source, R.id.imageMatrona, "field 'mImageMatrona'", ImageView.class);
+    target.mProgressBarCreate = Utils.findRequiredViewAsType(source, R.id.progress_create_coach, "field 'mProgressBarCreate'", ProgressBar.class);
+    target.mImageMatrona = Utils.findRequiredViewAsType(source, R.id.imageMatrona, "field 'mImageMatrona'", ImageView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class CoachMatronaWelcomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecylerViewMatrona = Utils.b(source, R.id.recyclerViewMatrona, "field 'mRecylerViewMatrona'", RecyclerView.class);
+    target.mRecylerViewMatrona = Utils.findRequiredViewAsType(source, R.id.recyclerViewMatrona, "field 'mRecylerViewMatrona'", RecyclerView.class);
     // The contact view has a click handler but no field; findRequiredView throws if the id is
     // missing.
     view = Utils.findRequiredView(source, R.id.contact_matrona, "method 'matronaClicked'");

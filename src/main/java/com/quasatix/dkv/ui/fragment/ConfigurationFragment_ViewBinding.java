@@ -18,7 +18,7 @@ public class ConfigurationFragment_ViewBinding implements Unbinder {
     public ConfigurationFragment_ViewBinding(ConfigurationFragment target, View source) {
         this.target = target;
 
-        target.wv_body = Utils.b(source, R.id.fragment_configuration_body, "field 'wv_body'", WebView.class);
+        target.wv_body = Utils.findRequiredViewAsType(source, R.id.fragment_configuration_body, "field 'wv_body'", WebView.class);
     }
 
     @Override

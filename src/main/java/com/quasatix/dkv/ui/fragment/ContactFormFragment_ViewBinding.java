@@ -26,10 +26,10 @@ public class ContactFormFragment_ViewBinding implements Unbinder {
     public ContactFormFragment_ViewBinding(ContactFormFragment target, View source) {
         this.target = target;
 
-        target.etMessage = Utils.b(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+        target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
         View view;
-        view = Utils.a(source, R.id.btnSend, "field 'btnSend' and method 'SendEmail'");
-        target.btnSend = Utils.a(view, R.id.btnSend, "field 'btnSend'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btnSend, "field 'btnSend' and method 'SendEmail'");
+        target.btnSend = Utils.castView(view, R.id.btnSend, "field 'btnSend'", Button.class);
         sendView = view;
         // Debounced, so a quick double tap calls SendEmail once rather than twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class ContactFormFragment_ViewBinding implements Unbinder {
                 target.SendEmail();
             }
         });
-        target.tvUserName = Utils.b(source, R.id.tvUserLabel, "field 'tvUserName'", TextView.class);
-        target.tvEmail = Utils.b(source, R.id.tvMailLabel, "field 'tvEmail'", TextView.class);
+        target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tvUserLabel, "field 'tvUserName'", TextView.class);
+        target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvMailLabel, "field 'tvEmail'", TextView.class);
     }
 
     @Override

@@ -331,7 +331,7 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
     @Override
     public void createError(String error) {
         mProgressBarCreate.setVisibility(View.GONE);
-        Utils.showSnackbar(rootView,getActivity().getString(R.string.default_toast_error), ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView,getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
         // Unchecking fires the checkbox listener, which calls acceptConditions. That keeps the
         // access button disabled and sends the analytics event.
         mCheckBoxAccept.setChecked(false);

@@ -27,7 +27,7 @@ public class CvdReasonsFragment_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks the id. The description string is used in that
     // error.
     view = Utils.findRequiredView(source, R.id.checkBox, "field 'mCheckBoxAccept' and method 'acceptConditions'");
-    target.mCheckBoxAccept = Utils.a(view,R.id.checkBox, "field 'mCheckBoxAccept'", CheckBox.class);
+    target.mCheckBoxAccept = Utils.castView(view,R.id.checkBox, "field 'mCheckBoxAccept'", CheckBox.class);
     checkBoxView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -36,9 +36,9 @@ public class CvdReasonsFragment_ViewBinding implements Unbinder {
       }
     });
     // Field-only binding with no listener, so unbind only nulls it.
-    target.mCustomTvReasonDate = Utils.b(source,R.id.reason_appointment, "field 'mCustomTvReasonDate'", CustomSelectTextView.class);
+    target.mCustomTvReasonDate = Utils.findRequiredViewAsType(source,R.id.reason_appointment, "field 'mCustomTvReasonDate'", CustomSelectTextView.class);
     view = Utils.findRequiredView(source,R.id.access_coach, "field 'mButtonAccess' and method 'createCoach'");
-    target.mButtonAccess = Utils.a(view,R.id.access_coach, "field 'mButtonAccess'", Button.class);
+    target.mButtonAccess = Utils.castView(view,R.id.access_coach, "field 'mButtonAccess'", Button.class);
     accessCoachView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls createCoach once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class CvdReasonsFragment_ViewBinding implements Unbinder {
         target.createCoach();
       }
     });
-    target.mProgressBarCreate = Utils.b(source,R.id.progress_create_coach, "field 'mProgressBarCreate'", ProgressBar.class);
+    target.mProgressBarCreate = Utils.findRequiredViewAsType(source,R.id.progress_create_coach, "field 'mProgressBarCreate'", ProgressBar.class);
   }
 
   @Override

@@ -130,8 +130,8 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
      */
     private void launchCordovaBridge() {
         final FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        final FragmentTransaction fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.layout_cordova, mCordovaFragment, "CordovaBridgeFragment").a("CordovaBridgeFragment").a();
+        final FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.add(R.id.layout_cordova, mCordovaFragment, "CordovaBridgeFragment").addToBackStack("CordovaBridgeFragment").commit();
     }
 
     /**
@@ -152,10 +152,10 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
                     mOpenCordovaMainPresenter.moveToMain();
                     MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
                     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.c(OpenCordovaComponentFragment.this);
-                    fragmentTransaction.a();
-                    fragmentManager.i();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.remove(OpenCordovaComponentFragment.this);
+                    fragmentTransaction.commit();
+                    fragmentManager.executePendingTransactions();
                 }
             });
         } catch (Exception e) {
@@ -211,10 +211,10 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
         // from a dialog callback.
         if (getActivity() != null) {
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.c(this);
-            fragmentTransaction.a();
-            fragmentManager.i();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(this);
+            fragmentTransaction.commit();
+            fragmentManager.executePendingTransactions();
         }
     }
 

@@ -19,7 +19,7 @@ public class OpenCordovaComponentFragment_ViewBinding implements Unbinder {
     @UiThread
     public OpenCordovaComponentFragment_ViewBinding(OpenCordovaComponentFragment target, View source) {
         this.target = target;
-        target.mProgressBarCoach = Utils.b(source, R.id.progress_coach, "field 'mProgressBarCoach'", ProgressBar.class);
+        target.mProgressBarCoach = Utils.findRequiredViewAsType(source, R.id.progress_coach, "field 'mProgressBarCoach'", ProgressBar.class);
     }
 
     @Override

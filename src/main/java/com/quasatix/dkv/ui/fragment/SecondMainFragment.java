@@ -200,7 +200,7 @@ public class SecondMainFragment extends ToolbarMenu_Fragment implements Comunica
             mCoachListOpenCaseDataEntity = dataList;
 
         } else {
-            getActivity().getSupportFragmentManager().a().a(R.id.activity_home_frameLayout, new OpenCordovaComponentFragment(), "OpenCordovaCompFragment").a((String) null).a();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.activity_home_frameLayout, new OpenCordovaComponentFragment(), "OpenCordovaCompFragment").addToBackStack((String) null).commit();
 
         }
     }

@@ -75,7 +75,7 @@ public class SupportAndHelpFragment extends ToolbarMenu_Fragment implements Supp
                 })
                 .setNegativeButton(fatherActivity.getString(R.string.dialog_go_back_button), (dialog, which) -> dialog.dismiss())
                 .setCancelable(true)
-                .setIcon(R.drawable.icn_phone).setTint(ContextCompat.a(getActivity(), R.color.primaryGreen));
+                .setIcon(R.drawable.icn_phone).setTint(ContextCompat.getColor(getActivity(), R.color.primaryGreen));
         CustomDialog dialog = builder.build();
         // fatherActivity must be an AppCompatActivity, or the cast throws ClassCastException.
         dialog.show(((AppCompatActivity) fatherActivity).getSupportFragmentManager(), null);
@@ -259,7 +259,7 @@ public class SupportAndHelpFragment extends ToolbarMenu_Fragment implements Supp
     public void showEmailSendFailure(String errorMessage) {
         // Dropping the stored message stops a later showUserLoggedInfo from sending it again.
         mEmailMessage = null;
-        Utils.showSnackbar(rootView, errorMessage, ContextCompat.c(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, errorMessage, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override

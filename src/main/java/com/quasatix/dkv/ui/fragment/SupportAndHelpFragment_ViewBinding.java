@@ -32,8 +32,8 @@ public class SupportAndHelpFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etMessage = Utils.b(source, R.id.etMessage, "field 'etMessage'", EditText.class);
-    target.phoneNumber = Utils.b(source, R.id.tvPhoneNumber, "field 'phoneNumber'", TextView.class);
+    target.etMessage = Utils.findRequiredViewAsType(source, R.id.etMessage, "field 'etMessage'", EditText.class);
+    target.phoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'phoneNumber'", TextView.class);
     // findRequiredView throws if the id is missing from the layout. The description names the
     // handler in that error.
     view = Utils.findRequiredView(source, R.id.tvCallLink, "method 'onCall'");
