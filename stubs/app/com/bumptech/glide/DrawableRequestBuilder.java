@@ -3,12 +3,14 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 
 public class DrawableRequestBuilder<ModelType> {
     private final Context context;
     private final ModelType model;
+    private boolean fitCenter;
 
     DrawableRequestBuilder(Context context, ModelType model) {
         this.context = context;
@@ -20,5 +22,22 @@ public class DrawableRequestBuilder<ModelType> {
             target.getView().setImageResource((Integer) model);
         }
         return target;
+    }
+
+    public DrawableRequestBuilder<ModelType> fitCenter() {
+        fitCenter = true;
+        return this;
+    }
+
+    /**
+     * A resource id is shown at once; a URL is not fetched here, so the view keeps what it shows.
+     */
+    public void into(ImageView view) {
+        if (fitCenter) {
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        if (model instanceof Integer) {
+            view.setImageResource((Integer) model);
+        }
     }
 }

@@ -13,4 +13,8 @@ public class RequestManager {
     public DrawableRequestBuilder<Integer> load(Integer resourceId) {
         return new DrawableRequestBuilder<>(context, resourceId);
     }
+
+    public DrawableRequestBuilder<String> load(String url) {
+        return new DrawableRequestBuilder<>(context, url);
+    }
 }
