@@ -11,6 +11,7 @@ public class DrawableRequestBuilder<ModelType> {
     private final Context context;
     private final ModelType model;
     private boolean fitCenter;
+    private int placeholderId;
 
     DrawableRequestBuilder(Context context, ModelType model) {
         this.context = context;
@@ -29,6 +30,12 @@ public class DrawableRequestBuilder<ModelType> {
         return this;
     }
 
+    /** The drawable the view shows until the image is there (a URL is never fetched here, so it stays). */
+    public DrawableRequestBuilder<ModelType> placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
     /**
      * A resource id is shown at once; a URL is not fetched here, so the view keeps what it shows.
      */
@@ -38,6 +45,8 @@ public class DrawableRequestBuilder<ModelType> {
         }
         if (model instanceof Integer) {
             view.setImageResource((Integer) model);
+        } else if (placeholderId != 0) {
+            view.setImageResource(placeholderId);
         }
     }
 }

@@ -266,19 +266,19 @@ public class DkvApp extends MultiDexApplication
         m.put("HL_DATA_TIMESTAMP","DATA-TIMESTAMP");
 
         List<Module> ivsModules = new ArrayList<>();
-        ivsModules.add(IvsModuleKt.presentationModule);
-        ivsModules.add(IvsModuleKt.applicationModule);
-        ivsModules.add(IvsCoreModuleKt.domainModule);
-        ivsModules.add(IvsCoreModuleKt.dataModule);
-        ivsModules.add(ModulesKt.networkModule);
-        ivsModules.add(ViewModelsKt.viewModelModule);
-        ivsModules.add(UseCasesKt.useCaseModule);
-        ivsModules.add(ServicesKt.serviceModule);
-        ivsModules.add(RepositoriesKt.repositoryModule);
+        ivsModules.add(IvsModuleKt.getPresentationModule());
+        ivsModules.add(IvsModuleKt.getApplicationModule());
+        ivsModules.add(IvsCoreModuleKt.getDomainModule());
+        ivsModules.add(IvsCoreModuleKt.getDataModule());
+        ivsModules.add(ModulesKt.getNetworkModule());
+        ivsModules.add(ViewModelsKt.getViewModelModule());
+        ivsModules.add(UseCasesKt.getUseCaseModule());
+        ivsModules.add(ServicesKt.getServiceModule());
+        ivsModules.add(RepositoriesKt.getRepositoryModule());
 
         // Koin's global context is started only here. Starting it a second time in the same
         // process is rejected by Koin.
-        GlobalContext.start(KoinCustom.startKoin(this, m, ivsModules));
+        GlobalContext.start(KoinCustom.INSTANCE.startKoin(this, m, ivsModules));
         Fresco.initialize(this);
 
         initMediktor();

@@ -276,7 +276,7 @@ public interface AppComponent {
 
     // The input is UserInfoDataEntity, the output of userInfoMapper, so the two chain:
     // ApiUserFinalResponse to UserInfoDataEntity to UserData.
-    Mapper<UserInfoDataEntity, UserData> userInfoDataEntityUserDataMapper();
+    Mapper<UserInfoDataEntity, UserData> userDataMapper();
 
     Mapper<HealthDiaryEventListResponse, HealthDiaryEventListDataEntity> healthDiaryEventListMapper();
 

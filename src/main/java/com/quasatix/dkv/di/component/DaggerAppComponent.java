@@ -601,7 +601,7 @@ public final class DaggerAppComponent implements AppComponent {
      * The Builder constructor is private, so this is the only way to obtain one. build() must then
      * be called with an AppModule set, or it throws.
      */
-    public static Builder newBuilder() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -1331,7 +1331,7 @@ public final class DaggerAppComponent implements AppComponent {
         public MapperModule mapperModule;
 
         /**
-         * Private, so instances come only from DaggerAppComponent.newBuilder().
+         * Private, so instances come only from DaggerAppComponent.builder().
          */
         private Builder() {
         }
@@ -1422,7 +1422,7 @@ public final class DaggerAppComponent implements AppComponent {
          * Rejects null through Preconditions.checkNotNull, so a null AppModule fails here instead
          * of later in build(). It returns the builder for chaining.
          */
-        public Builder setAppModule(AppModule appModule) {
+        public Builder appModule(AppModule appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }

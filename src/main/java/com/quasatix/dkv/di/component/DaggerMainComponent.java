@@ -41,7 +41,7 @@ public final class DaggerMainComponent implements MainComponent {
     MainFragment_MembersInjector.injectMMainPresenter(
         instance,
         Preconditions.checkNotNull(
-            MainModule_ProvideMainPresenterFactory.proxyProvideMainPresenter(
+            MainModule_ProvideMainPresenterFactory.provideMainPresenter(
                 module,
                 Preconditions.checkNotNull(
                     appComponent.viewInjector(),

@@ -192,7 +192,7 @@ public class HomePresenter extends Presenter<HomeView> {
                     // thread.
                     Completable.fromAction(() -> {
                         UserInfoDataEntity temp = mMapperUserFinalToUserDb.map(finalUser);
-                        RoomDB.getDatabase(activity).getUserDao().insert(temp);
+                        RoomDB.getDatabase(activity).getUserDataDao().insert(temp);
                     }).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
                         @Override
                         public void onSubscribe(Disposable d) {
@@ -403,7 +403,7 @@ public class HomePresenter extends Presenter<HomeView> {
         PreferenceManager.getInstance().delete("active_sesion");
 
         new Thread(() -> {
-            RoomDB.getDatabase(context).getUserDao().deleteAll();
+            RoomDB.getDatabase(context).getUserDataDao().clear();
         }).run();
 
         this.getView().goBackToLogin();

@@ -252,7 +252,7 @@ public class MainPresenter extends Presenter<MainView> {
 
         // Thread.run() executes the lambda on the calling thread rather than starting a new one,
         // so the table is cleared before goBackToLogin is called.
-        new Thread(() -> RoomDB.getDatabase(context).userDao().deleteAll()).run();
+        new Thread(() -> RoomDB.getDatabase(context).getUserDataDao().clear()).run();
         getView().goBackToLogin();
     }
 
@@ -559,7 +559,7 @@ public class MainPresenter extends Presenter<MainView> {
             // calling thread through Thread.run().
             getView().signMediktor(result);
 
-            new Thread(() -> RoomDB.getDatabase(context).userDao().updateMdkId(
+            new Thread(() -> RoomDB.getDatabase(context).getUserDataDao().updateMsadId(
                     result.getReturnValue().getData().getMdkId(),
                     userId)
             ).run();
@@ -653,7 +653,7 @@ public class MainPresenter extends Presenter<MainView> {
                     final ApiUserFinalResponse storedResponse = dataResponse;
                     // Writes the stored response into Room, then reads it back, so the view gets
                     // the same mapped shape as on the normal path.
-                    Completable.fromAction(() -> RoomDB.getDatabase(context).userDao().insert(mMapperUserFinalToUserDb.map(storedResponse)))
+                    Completable.fromAction(() -> RoomDB.getDatabase(context).getUserDataDao().insert(mMapperUserFinalToUserDb.map(storedResponse)))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeOn(Schedulers.io())
                             .subscribe(new CompletableObserver() {

@@ -105,7 +105,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
                     // Only phone, email, address and cp are written back to the local user row,
                     // keyed by its msad id. City and gender go to the server but are not stored
                     // here.
-                    new GetUserDataEntity(userInfoDataEntity -> new Thread(() -> RoomDB.getDatabase(activity).getUserDao().updateUserInfo(phone, email, address, cp, userInfoDataEntity.getMsad_id())).run())
+                    new GetUserDataEntity(userInfoDataEntity -> new Thread(() -> RoomDB.getDatabase(activity).getUserDataDao().updateUserInfo(phone, email, address, cp, userInfoDataEntity.getMsad_id())).run())
                             .execute(new Context[]{activity});
                     // The view closes and refreshes its image without waiting for the local write
                     // above.

@@ -92,7 +92,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
      * Stores the whole mapped entity through the Room user DAO.
      */
     private void saveUserData(Context mContext, UserInfoDataEntity answer) {
-        Thread thread = new Thread(() -> RoomDB.getDatabase(mContext).getUserDao().saveUserInfo(answer));
+        Thread thread = new Thread(() -> RoomDB.getDatabase(mContext).getUserDataDao().insert(answer));
         thread.run();
     }
 

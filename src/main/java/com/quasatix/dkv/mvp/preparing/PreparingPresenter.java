@@ -55,7 +55,7 @@ public class PreparingPresenter extends Presenter<PreparingView> {
     private void saveUserData(Context context, UserInfoDataEntity userData) {
         final Thread thread = new Thread(() -> RoomDB.getDatabase(context)
                 .getUserDataDao()
-                .insertUserData(userData));
+                .insert(userData));
 
         thread.run();
     }

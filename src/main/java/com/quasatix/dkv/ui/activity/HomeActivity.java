@@ -67,7 +67,7 @@ import com.quasatix.dkv.ui.menu.DKV_App_MenuItem;
 import com.quasatix.dkv.ui.menu.DKV_MenuBuilder;
 import com.quasatix.dkv.ui.menu.DKV_MenuItem;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.List;
 
 import javax.inject.Inject;
