@@ -33,7 +33,8 @@ import java.util.regex.Pattern;
  * "KO" with an error code as message (codes as the app's error table lists them: 4001 not found,
  * 4002 slot taken, 4003 bad request). A missing or unknown Bearer token gets a 401. The token
  * endpoint takes the client's Basic credentials and grant_type "password" (username, password) or
- * "refresh_token"; it refuses anything else with 400/401.
+ * "refresh_token", and the sign-in page's client with grant_type "authorization_code" (a code from
+ * {@link #authorize}); it refuses anything else with 400/401.
  * Start it with {@code new DkvStandInServer("<OAuth client seed>").start()} and point the app's
  * settings dkv.api.url, dkv.api.pet.url, dkv.api.club.url and dkv.api.oauth.url at {@link #url()}.
  */
@@ -53,6 +54,8 @@ public class DkvStandInServer {
     private final Map<String, String> passwords = new HashMap<>();
     private final Map<String, String> accessTokens = new HashMap<>();           // token -> username
     private final Map<String, String> refreshTokens = new HashMap<>();
+    private final Map<String, String> authorizationCodes = new HashMap<>();    // code -> username
+    private final Map<String, String> loginClients = new HashMap<>();          // client id -> secret
     private final Map<String, List<JsonObject>> registeredFamiliars = new HashMap<>(); // username -> list
     private final Map<String, List<JsonObject>> policyFamiliars = new HashMap<>();
     private final Map<Integer, Map<String, JsonObject>> documents = new HashMap<>(); // msad -> id -> doc
@@ -95,6 +98,24 @@ public class DkvStandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** Registers the client of the sign-in web page (grant "authorization_code", Basic client_id:secret). */
+    public synchronized void addLoginClient(String clientId, String secret) {
+        loginClients.put(clientId, secret);
+    }
+
+    /**
+     * What the sign-in web page does when the user submits the form: checks the credentials and
+     * issues a one-time code for the redirect, or null when they are wrong.
+     */
+    public synchronized String authorize(String username, String password) {
+        if (username == null || !passwords.containsKey(username) || !passwords.get(username).equals(password)) {
+            return null;
+        }
+        String code = UUID.randomUUID().toString();
+        authorizationCodes.put(code, username);
+        return code;
+    }
+
     /** Adds a user who can sign in with the password grant. */
     public synchronized void addUser(String username, String password, int msadId, int bduId, String name) {
         JsonObject u = new JsonObject();
@@ -123,6 +144,17 @@ public class DkvStandInServer {
         f.addProperty("policy", "POL-" + msadId);
         policy.add(f);
         policyFamiliars.put(username, policy);
+    }
+
+    /** Gives the user a service of their profile (a home icon): resource code, its name, open free or not. */
+    public synchronized void addProfileResource(String username, String resource, String resourceName, boolean free) {
+        JsonObject p = new JsonObject();
+        p.addProperty("resource", resource);
+        p.addProperty("resourceName", resourceName);
+        p.addProperty("visibility", "visible");
+        p.addProperty("sucription", free);
+        p.addProperty("is_free", free);
+        users.get(username).getAsJsonArray("profile").add(p);
     }
 
     /** Makes every access token issued so far invalid, as when they expire; refresh tokens stay. */
@@ -439,13 +471,17 @@ public class DkvStandInServer {
     }
 
     private Reply token(Request r) {
-        if (!("Basic " + clientSeed).equals(r.header("Authorization"))) {
-            return new Reply(401, "{\"error\":\"invalid_client\"}");
-        }
         Map<String, String> form = parseForm(r.body);
         String grant = form.get("grant_type");
         String username = null;
-        if ("password".equals(grant)) {
+        if ("authorization_code".equals(grant)) {
+            if (!isLoginClient(r.header("Authorization"))) {
+                return new Reply(401, "{\"error\":\"invalid_client\"}");
+            }
+            username = authorizationCodes.remove(form.get("code"));
+        } else if (!("Basic " + clientSeed).equals(r.header("Authorization"))) {
+            return new Reply(401, "{\"error\":\"invalid_client\"}");
+        } else if ("password".equals(grant)) {
             String name = form.get("username");
             if (name != null && passwords.containsKey(name) && passwords.get(name).equals(form.get("password"))) {
                 username = name;
@@ -469,6 +505,14 @@ public class DkvStandInServer {
         o.addProperty("expires_in", 3600);
         o.addProperty("scope", "openid");
         return new Reply(200, gson.toJson(o));
+    }
+
+    private boolean isLoginClient(String header) {
+        if (header == null || !header.startsWith("Basic ")) {
+            return false;
+        }
+        String[] pair = new String(Base64.getDecoder().decode(header.substring(6).trim()), java.nio.charset.StandardCharsets.UTF_8).split(":", 2);
+        return pair.length == 2 && pair[1].equals(loginClients.get(pair[0]));
     }
 
     private Reply api(Request r, String username, JsonObject user) {
