@@ -40,6 +40,8 @@ public class StartRun {
 
     @BeforeClass
     public static void servers() throws Exception {
+        // Fresco's native-library loader has no library folder under Robolectric: its own test mode.
+        com.facebook.soloader.SoLoader.setInTestMode();
         server = new DkvStandInServer(BuildConfig.OAUTH_TOKEN_SEED).start();
         for (String key : new String[]{"dkv.api.url", "dkv.api.pet.url", "dkv.api.club.url", "dkv.api.oauth.url", "dkv.login.url"}) {
             System.setProperty(key, server.url());
