@@ -1,5 +1,6 @@
 package com.quasatix.dkv;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -17,6 +18,7 @@ import com.quasatix.dkv.databinding.ItemParentBindingImpl;
 import com.quasatix.dkv.databinding.RvItemsDiseasesBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -134,5 +136,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.raldavex.ivs.DataBinderMapperImpl());
     result.add(new com.raldavex.ivs_core.DataBinderMapperImpl());
     return result;
+  }
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The variable ids the bindings of this module notify and set.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(7);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(8, "clickListener");
+      sKeys.put(10, "clickable");
+      sKeys.put(11, "detailClickListener");
+      sKeys.put(12, "sessionConclusions");
+      sKeys.put(13, "titleClickListener");
+      sKeys.put(14, "actionClickListener");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
+
+    static {
+      sKeys.put("layout/doctor_24_component_0", com.quasatix.dkv.R.layout.doctor_24_component);
+      sKeys.put("layout/fragment_check_symptom_0", com.quasatix.dkv.R.layout.fragment_check_symptom);
+      sKeys.put("layout/fragment_check_symptom_ask_doctor_0", com.quasatix.dkv.R.layout.fragment_check_symptom_ask_doctor);
+      sKeys.put("layout/fragment_doctor_24_0", com.quasatix.dkv.R.layout.fragment_doctor_24);
+      sKeys.put("layout/fragment_document_viewer_0", com.quasatix.dkv.R.layout.fragment_document_viewer);
+      sKeys.put("layout/item_group_child_0", com.quasatix.dkv.R.layout.item_group_child);
+      sKeys.put("layout/item_parent_0", com.quasatix.dkv.R.layout.item_parent);
+      sKeys.put("layout/rv_items_diseases_0", com.quasatix.dkv.R.layout.rv_items_diseases);
+    }
   }
 }
