@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.RequestManager (Glide 3.x): starts a load of a resource.
+// Stand-in for com.bumptech.glide.RequestManager (Glide 3.x): starts a load of a resource or a URL.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -12,5 +12,9 @@ public class RequestManager {
 
     public DrawableRequestBuilder<Integer> load(Integer resourceId) {
         return new DrawableRequestBuilder<>(context, resourceId);
+    }
+
+    public DrawableRequestBuilder<String> load(String url) {
+        return new DrawableRequestBuilder<>(context, url);
     }
 }
