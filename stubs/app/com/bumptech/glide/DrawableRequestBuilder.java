@@ -10,6 +10,7 @@ import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 public class DrawableRequestBuilder<ModelType> {
     private final Context context;
     private final ModelType model;
+    private boolean fitCenter;
     private int placeholderId;
 
     DrawableRequestBuilder(Context context, ModelType model) {
@@ -17,24 +18,35 @@ public class DrawableRequestBuilder<ModelType> {
         this.model = model;
     }
 
-    public DrawableRequestBuilder<ModelType> placeholder(int resourceId) {
-        this.placeholderId = resourceId;
-        return this;
-    }
-
-    /** A resource id is shown as it is; a URL isn't fetched here, so the placeholder stays. */
-    public void into(ImageView view) {
-        if (model instanceof Integer) {
-            view.setImageResource((Integer) model);
-        } else if (placeholderId != 0) {
-            view.setImageResource(placeholderId);
-        }
-    }
-
     public GlideDrawableImageViewTarget into(GlideDrawableImageViewTarget target) {
         if (model instanceof Integer) {
             target.getView().setImageResource((Integer) model);
         }
         return target;
+    }
+
+    public DrawableRequestBuilder<ModelType> fitCenter() {
+        fitCenter = true;
+        return this;
+    }
+
+    /** The drawable the view shows until the image is there (a URL is never fetched here, so it stays). */
+    public DrawableRequestBuilder<ModelType> placeholder(int resourceId) {
+        placeholderId = resourceId;
+        return this;
+    }
+
+    /**
+     * A resource id is shown at once; a URL is not fetched here, so the view keeps what it shows.
+     */
+    public void into(ImageView view) {
+        if (fitCenter) {
+            view.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        }
+        if (model instanceof Integer) {
+            view.setImageResource((Integer) model);
+        } else if (placeholderId != 0) {
+            view.setImageResource(placeholderId);
+        }
     }
 }
