@@ -296,13 +296,13 @@ public interface AppComponent {
 
     GetCardsUseCase getCards();
 
-    Mapper<HealthEventDeleteResponse, DeleteEventDataEntity> healthEventDeleteMapper();
+    Mapper<HealthEventDeleteResponse, DeleteEventDataEntity> deleteEventMapper();
 
-    // This mapper and appointmentConfirmDataEntityMapper take different response types. Their keys
+    // This mapper and appointmentConfirmMapper take different response types. Their keys
     // therefore stay distinct, and both can be exposed at once.
-    Mapper<AppointmentGetAvailabilityResponse, AppointmentAvailabilityListDataEntity> appointmentAvailibilityDataEntityMapper();
+    Mapper<AppointmentGetAvailabilityResponse, AppointmentAvailabilityListDataEntity> appointmentAvailabilityMapper();
 
-    Mapper<AppointmentConfirmResponse, AppointmentConfirmDataEntity> appointmentConfirmDataEntityMapper();
+    Mapper<AppointmentConfirmResponse, AppointmentConfirmDataEntity> appointmentConfirmMapper();
 
     AppointmentAvailibilityUseCase appointmentAvailability();
 
@@ -332,7 +332,7 @@ public interface AppComponent {
 
     // AppointmentResponse is a third input type, distinct from the two appointment mappers above.
     // Changing it to either of theirs with the same output would create a duplicate key.
-    Mapper<AppointmentResponse, AppointmentDataEntity> iidAppointmentDataEntityMapper();
+    Mapper<AppointmentResponse, AppointmentDataEntity> appointmentMapper();
 
     CheckVersionUseCase checkVersion();
 

@@ -97,7 +97,7 @@ public final class DaggerHealthFolderComponent implements HealthFolderComponent 
                         ),
                     Preconditions
                         .checkNotNull(
-                            appComponent.createDocumentUseCase(),
+                            appComponent.createDocument(),
                             "Cannot return null from a non-@Nullable component method"),
                     Preconditions
                         .checkNotNull(

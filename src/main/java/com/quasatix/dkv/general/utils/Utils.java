@@ -288,6 +288,92 @@ public class Utils {
 
     // endregion
 
+    // region screens of the health folder, diary and appointments
+
+    /** Shows the progress bar and keeps touches off the screen until hideProgress. */
+    public static void showProgress(androidx.fragment.app.FragmentActivity activity, android.widget.ProgressBar progressBar) {
+        progressBar.setVisibility(View.VISIBLE);
+        activity.getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    /** Hides the progress bar and gives the screen its touches back. */
+    public static void hideProgress(androidx.fragment.app.FragmentActivity activity, android.widget.ProgressBar progressBar) {
+        progressBar.setVisibility(View.GONE);
+        activity.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    /** Logs a tap in a document type's folder; the screen names the type. */
+    public static void trackDocumentClick(Context app, com.quasatix.dkv.entity.DocumentTypeDataEntity documentType,
+                                          com.google.android.gms.analytics.Tracker tracker, String category,
+                                          String label, String action, String event) {
+        sendAnalyticsEvent(app, category, label, action,
+                "/folder/" + (documentType != null ? documentType.getName() : ""), event);
+    }
+
+    /** The age label of a "yyyy-MM-dd" birth date: "1 Año", "30 Años". */
+    public static String formatAgeYears(String birthDate) {
+        String years = String.valueOf(DateUtils.getAgeFromString(birthDate));
+        return years + (years.equals("1") ? " Año" : " Años");
+    }
+
+    /** The icon of a document file by its extension: PDF or image. */
+    public static int getDocumentFileIcon(String documentExtension) {
+        return "pdf".equalsIgnoreCase(documentExtension) ? com.quasatix.dkv.R.drawable.ic_document_pdf
+                : com.quasatix.dkv.R.drawable.ic_document_image;
+    }
+
+    /** The icon of a document type (its code names the type). */
+    public static int getDocumentCodeIcon(String code) {
+        return com.quasatix.dkv.R.drawable.ic_document_type;
+    }
+
+    /** The icon of a health activity in the diary's history. */
+    public static int getHistoryIcon(Integer typeActivity) {
+        return com.quasatix.dkv.R.drawable.ic_history_activity;
+    }
+
+    /** Turns a photo upright as its EXIF orientation says; the bitmap as it is when the file has none. */
+    public static Bitmap rotateBitmapByExif(String path, Bitmap bitmap) {
+        if (path == null || bitmap == null) {
+            return bitmap;
+        }
+        int degrees;
+        try {
+            int orientation = new android.media.ExifInterface(path).getAttributeInt(
+                    android.media.ExifInterface.TAG_ORIENTATION, android.media.ExifInterface.ORIENTATION_NORMAL);
+            degrees = orientation == android.media.ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                    : orientation == android.media.ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                    : orientation == android.media.ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        } catch (IOException e) {
+            return bitmap;
+        }
+        if (degrees == 0) {
+            return bitmap;
+        }
+        android.graphics.Matrix matrix = new android.graphics.Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** Thumb colours of the search results' online switch: green when on, white when off. */
+    public static android.content.res.ColorStateList getSwitchThumbColors(Context context) {
+        return new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.primaryGreen),
+                        androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.white)});
+    }
+
+    /** Track colours of the same switch: green when on, grey when off. */
+    public static android.content.res.ColorStateList getSwitchTrackColors(Context context) {
+        return new android.content.res.ColorStateList(
+                new int[][]{{android.R.attr.state_checked}, {}},
+                new int[]{androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.primaryGreen),
+                        androidx.core.content.ContextCompat.getColor(context, com.quasatix.dkv.R.color.color_medium_grey)});
+    }
+
+    // endregion
+
     // region access
 
     /** Whether one of the profiles opens the resource free or by subscription. */

@@ -38,6 +38,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.general.FileUtils;
 import com.quasatix.dkv.general.utils.DateUtils;
 import com.quasatix.dkv.general.utils.MessageUtils;
+import com.quasatix.dkv.general.utils.PathUtil;
 import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.message.ActualDocumentMessage;
 import com.quasatix.dkv.message.Connectivity_Message;
@@ -400,7 +401,7 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
       Uri imageUri = FileProvider.getUriForFile(getFatherActivity(),
           getFatherActivity().getResources().getString(R.string.file_provider), imagePath);
       Bitmap bm = MediaStore.Images.Media.getBitmap(getFatherActivity().getContentResolver(), imageUri);
-      String realPath = Utils.getImagePathFromUri(imageUri, getFatherActivity());
+      String realPath = PathUtil.getPath(getFatherActivity(), imageUri);
       bm = Utils.rotateBitmapByExif(realPath, bm);
       return Utils.encodeBitmapToBase64(bm);
     } catch (IOException e) {
@@ -410,7 +411,7 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
       Bitmap bitmapSelected = null;
       try {
         bitmapSelected = MediaStore.Images.Media.getBitmap(getFatherActivity().getContentResolver(), imageUri);
-        bitmapSelected = Utils.rotateBitmapByExif(Utils.getImagePathFromUri(imageUri, getFatherActivity()), bitmapSelected);
+        bitmapSelected = Utils.rotateBitmapByExif(PathUtil.getPath(getFatherActivity(), imageUri), bitmapSelected);
       } catch (IOException e2) {
         e2.printStackTrace();
       }

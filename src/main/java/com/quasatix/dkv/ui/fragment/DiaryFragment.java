@@ -433,7 +433,7 @@ public class DiaryFragment extends ToolbarMenu_Fragment implements Comunicator, 
     @Override
     public void onErrorEventList(String message) {
         Utils.hideProgress(requireActivity(), progressBar);
-        Utils.showCustomSnackbar(requireActivity(), rootView, message, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), 2020);
+        Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), 2020);
     }
 
     /**

@@ -263,7 +263,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         // Moves the month window back: the old left bound becomes the right bound and the new left
         // bound is one month earlier. For example, 15 Mar to 15 Apr becomes 15 Feb to 15 Mar.
         mRightMonthDate = mLeftMonthDate;
-        String rightLabel = DateUtils.toShortYearDate(DateUtils.subtractOneMonth
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.minusOneMonth
                 (mRightMonthDate)) + " - " +
                 DateUtils.toShortYearDate(mLeftMonthDate);
         tvDate.setText(rightLabel);
@@ -276,7 +276,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
     private void onPreviousWeek(){
         // Same shift as onPreviousMonth, one week at a time.
         mRightDate = mLeftDate;
-        String rightLabel = DateUtils.toShortYearDate(DateUtils.subtractOneWeek
+        String rightLabel = DateUtils.toShortYearDate(DateUtils.minusOneWeek
                 (mRightDate)) + " - " +
                 DateUtils.toShortYearDate(mLeftDate);
         tvDate.setText(rightLabel);

@@ -267,7 +267,7 @@ public class HealthWellnessFragment extends ToolbarMenu_Fragment implements Comu
         //If reservations fail, call features
         mHealthWellnessPresenter.getAllFeatures(getActivity(),zip);
 
-        Utils.showToast(rootView, err, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, err, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override
@@ -303,7 +303,7 @@ public class HealthWellnessFragment extends ToolbarMenu_Fragment implements Comu
     @Override
     public void onAllFeaturesError(String err) {
         progressBar.setVisibility(View.GONE);
-        Utils.showToast(rootView, err, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, err, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
 
     }
 

@@ -524,7 +524,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     @Override
     public void onErrorActivitiesList(String messageError) {
         mProgressBar.setVisibility(View.GONE);
-        Utils.showCustomSnackbar(getActivity(),
+        Utils.showSnackbar(
                 rootView,
                 messageError,
                 ContextCompat.getDrawable(getContext(),

@@ -297,7 +297,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
             builder.create().show();
         } else {
-            Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
+            Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
                     ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
@@ -363,7 +363,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
            if (("").equalsIgnoreCase(mDate.getText().toString())
                     || ("").equalsIgnoreCase(mTypeEvent.getText().toString())
                     || ("").equalsIgnoreCase(mHour.getText().toString())) {
-               Utils.showToast(rootView, getContext().getString(R.string.error_mandatory),
+               Utils.showSnackbar(rootView, getContext().getString(R.string.error_mandatory),
                         ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             } else {
@@ -435,13 +435,13 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
                 mNewDatePresenter.setSwitchFamiliar(mFamilyList);
 
             } else {
-                Utils.showToast(rootView, "No hay familiares regitrados para este usuario",
+                Utils.showSnackbar(rootView, "No hay familiares regitrados para este usuario",
                         ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             }
         }
         else {
-            Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
+            Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
                     ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
@@ -620,7 +620,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
         mProgressBar.setVisibility(View.GONE);
 
-        Utils.showToast(rootView, error,
+        Utils.showSnackbar(rootView, error,
                 ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }

@@ -622,7 +622,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
     @Override
     public void onMedicalChartListFailed(String message) {
         progressBar.setVisibility(View.GONE);
-        Utils.showCustomToast(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override
