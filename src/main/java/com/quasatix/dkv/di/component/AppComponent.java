@@ -166,7 +166,7 @@ public interface AppComponent {
 
     EditDocumentUseCase editDocument();
 
-    CreateDocumentUseCase createDocument();
+    CreateDocumentUseCase createDocumentUseCase();
 
     SendDocumentToDoctorUseCase sendDocumentToDoctor();
 
