@@ -85,7 +85,7 @@ public final class DaggerDocumentComponent implements DocumentComponent {
     UseCaseInvoker useCaseInvoker = Preconditions.checkNotNull(appComponent.useCaseInvoker(),
         "Cannot return null from a non-@Nullable component method");
     CreateDocumentUseCase createDocumentUseCase = Preconditions.checkNotNull(
-        appComponent.createDocument(),
+        appComponent.createDocumentUseCase(),
         "Cannot return null from a non-@Nullable component method");
     RefreshTokenUseCase refreshToken = Preconditions.checkNotNull(appComponent.refreshToken(),
         "Cannot return null from a non-@Nullable component method");

@@ -97,7 +97,7 @@ public final class DaggerHealthFolderComponent implements HealthFolderComponent 
                         ),
                     Preconditions
                         .checkNotNull(
-                            appComponent.createDocument(),
+                            appComponent.createDocumentUseCase(),
                             "Cannot return null from a non-@Nullable component method"),
                     Preconditions
                         .checkNotNull(
