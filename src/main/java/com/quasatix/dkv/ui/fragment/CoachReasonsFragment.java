@@ -252,7 +252,7 @@ public class CoachReasonsFragment extends ToolbarMenu_Fragment implements Comuni
         // "CHAT" versions are checked first and derive their act id from the version string. Any
         // other value outside the three cases leaves the act id unset.
         if (coachVersion.contains("CHAT")) {
-            request.setActId(Utils.getActIdFromVersion(coachVersion));
+            request.setActId(Utils.getPartAfterUnderscore(coachVersion));
         }
         else {
             switch (coachVersion)
