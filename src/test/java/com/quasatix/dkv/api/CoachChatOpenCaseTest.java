@@ -23,10 +23,17 @@ import com.quasatix.dkv.general.TokenEncryptor;
 import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.mapper.CoachDataMapper;
 import com.quasatix.dkv.mapper.UserDataFinalMapper;
+import com.quasatix.dkv.api.entity.CreateCoachResponse;
+import com.quasatix.dkv.entity.CoachReasonsOpenCloseDataEntity;
+import com.quasatix.dkv.mapper.CoachReasonDataMapper;
+import com.quasatix.dkv.mvp.coach_reasons.CoachReasonsPresenter;
+import com.quasatix.dkv.mvp.coach_reasons.CoachReasonsView;
 import com.quasatix.dkv.mvp.openCordova.OpenCordovaMainPresenter;
 import com.quasatix.dkv.mvp.openCordova.OpenCordovaMainView;
 import com.quasatix.dkv.server.DkvStandInServer;
 import com.quasatix.dkv.usecase.get_coach_open_case.GetCoachOpenCaseUseCase;
+import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenUseCase;
+import com.quasatix.dkv.usecase.get_create_coach.CreateCoachUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
 
 import org.junit.After;
@@ -38,13 +45,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** The Cordova chat's presenter against the stand-in server: the case the reasons screen opened is the one it finds. */
+/** The coach case through its presenters against the stand-in server: reasons open an encounter, the Cordova chat finds it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachChatOpenCaseTest {
 
@@ -79,35 +85,71 @@ public class CoachChatOpenCaseTest {
     @Test
     public void theChatFindsTheCaseTheReasonsOpenedAfterRefreshingAnExpiredToken() throws Exception {
         CoachProvider coach = GatewayProvider.createCoachProvider(layer.pet, layer.oauth);
+        RefreshTokenUseCase refresh = new RefreshTokenUseCase(GatewayProvider.createRefreshTokenProvider(layer.api, layer.oauth));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        UseCaseInvokerImp invoker = new UseCaseInvokerImp(executor, new LogExceptionHandler());
+        Activity activity = Robolectric.buildActivity(Activity.class).get();
+
+        // the reasons screen: its opening reasons, then a new encounter with the first one
+        CoachReasonsPresenter reasons = new CoachReasonsPresenter(new ViewInjectorImp(new SameThreadSpec()), invoker,
+                new UserDataFinalMapper(), new GetCoachReasonOpenUseCase(coach), new CreateCoachUseCase(coach), refresh,
+                new CoachReasonDataMapper());
+        ReasonsView reasonsView = new ReasonsView();
+        reasons.attachView(reasonsView);
+        reasons.getOpenCaseList(activity, "svc-coach");
+        await(() -> reasonsView.reasons != null);
         CreateCaseCoachRequest request = new CreateCaseCoachRequest();
         request.setServiceId("svc-coach");
         request.setActId("COACHGENERAL");
-        String encounter = coach.createCase(Utils.getBearerToken(), request).body().getReturnValue().getData().getEncounterId();
-        server.expireAccessTokens();
+        request.setOpeningReasonId(reasonsView.reasons.getListReasons().get(0).getmReasonId());
+        UserData user = new UserData();
+        user.setBduId(5001);
+        reasons.createOpenCase(user, activity, request);
+        await(() -> reasonsView.created != null);
+        String encounter = reasonsView.created.getReturnValue().getData().getEncounterId();
 
-        ExecutorService executor = Executors.newSingleThreadExecutor();
-        OpenCordovaMainPresenter presenter = new OpenCordovaMainPresenter(new ViewInjectorImp(new SameThreadSpec()),
-                new UseCaseInvokerImp(executor, new LogExceptionHandler()), new GetCoachOpenCaseUseCase(coach),
-                new RefreshTokenUseCase(GatewayProvider.createRefreshTokenProvider(layer.api, layer.oauth)),
-                new CoachDataMapper(), new UserDataFinalMapper());
-        View view = new View();
-        presenter.attachView(view);
-        presenter.getOpenCaseList("svc-coach", Robolectric.buildActivity(Activity.class).get());
-        for (int i = 0; i < 100 && view.list == null && view.error == null; i++) {
-            executor.awaitTermination(50, TimeUnit.MILLISECONDS);
-        }
+        // the chat screen, with an access token that expired meanwhile
+        server.expireAccessTokens();
+        OpenCordovaMainPresenter chat = new OpenCordovaMainPresenter(new ViewInjectorImp(new SameThreadSpec()),
+                invoker, new GetCoachOpenCaseUseCase(coach), refresh, new CoachDataMapper(), new UserDataFinalMapper());
+        ChatView chatView = new ChatView();
+        chat.attachView(chatView);
+        chat.getOpenCaseList("svc-coach", activity);
+        await(() -> chatView.list != null || chatView.error != null);
         executor.shutdownNow();
 
-        assertEquals(null, view.error);
-        assertEquals(1, view.list.getListReasons().size());
-        CoachOpenCaseDataEntity found = view.list.getListReasons().get(0);
+        assertEquals(null, chatView.error);
+        assertEquals(1, chatView.list.getListReasons().size());
+        CoachOpenCaseDataEntity found = chatView.list.getListReasons().get(0);
         assertEquals(encounter, found.getEncounterId());
         assertEquals("COACHGENERAL", found.getActId());
-        assertFalse(presenter.isFirstErrorOAuthToken);
+        assertFalse(chat.isFirstErrorOAuthToken);
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+        }
+    }
+
+    /** The reasons screen as its presenter sees it. */
+    private static class ReasonsView implements CoachReasonsView {
+        volatile CoachReasonsOpenCloseDataEntity reasons;
+        volatile CreateCoachResponse created;
+
+        @Override public void initUi() { }
+        @Override public void navigateTo(int menuOption) { }
+        @Override public void createSuccess(CreateCoachResponse response) { created = response; }
+        @Override public void createError(String message) { }
+        @Override public void updateUiConnectivity(boolean isConnected) { }
+        @Override public void getOpenList(CoachReasonsOpenCloseDataEntity list) { reasons = list; }
+        @Override public void refreshError(String message) { }
+        @Override public void getOpenListError(String message) { }
+        @Override public void showUserLoggedInfo(UserData userLoggedInfo) { }
     }
 
     /** The chat screen as the presenter sees it. */
-    private static class View implements OpenCordovaMainView {
+    private static class ChatView implements OpenCordovaMainView {
         volatile CoachListOpenCaseDataEntity list;
         volatile String error;
 
