@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationIntent.putExtra(Constants.encounterIdKey, messageObject.getEncounterId());
         notificationIntent.putExtra(Constants.appointmentIdKey, messageObject.getAppointmentId());
         notificationIntent.putExtra(Constants.actIdKey, messageObject.getActId());
-        notificationIntent.setAction(PayloadManager.getPayloadType(messageObject));
+        notificationIntent.setAction(PayloadManager.getAction(messageObject));
 
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return notificationIntent;
@@ -219,7 +219,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The action keeps this PendingIntent apart from the decline one, which shares the
         // component and request code 0. With FLAG_UPDATE_CURRENT, a matching one would get its
         // extras overwritten.
-        homeIntent.setAction(PayloadManager.getPayloadType(messageObject));
+        homeIntent.setAction(PayloadManager.getAction(messageObject));
         return PendingIntent.getActivity(getApplicationContext(), 0, homeIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
