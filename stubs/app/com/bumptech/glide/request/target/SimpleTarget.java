@@ -1,0 +1,5 @@
+// Stand-in for com.bumptech.glide.request.target.SimpleTarget (Glide 3.x): a Target the caller completes.
+package com.bumptech.glide.request.target;
+
+public abstract class SimpleTarget<Z> implements Target<Z> {
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.bumptech.glide.request.target.Target (Glide 3.x): what a load hands its resource to.
+package com.bumptech.glide.request.target;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+
+public interface Target<R> {
+    void onResourceReady(R resource, GlideAnimation<? super R> glideAnimation);
+}
