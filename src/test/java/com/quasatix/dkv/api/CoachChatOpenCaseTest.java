@@ -2,6 +2,7 @@ package com.quasatix.dkv.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -124,6 +125,27 @@ public class CoachChatOpenCaseTest {
         assertEquals(encounter, found.getEncounterId());
         assertEquals("COACHGENERAL", found.getActId());
         assertFalse(chat.isFirstErrorOAuthToken);
+    }
+
+    @Test
+    public void aFailedOpenCaseListReachesTheChatAsAnErrorAndNoList() throws Exception {
+        CoachProvider coach = GatewayProvider.createCoachProvider(layer.pet, layer.oauth);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        OpenCordovaMainPresenter chat = new OpenCordovaMainPresenter(new ViewInjectorImp(new SameThreadSpec()),
+                new UseCaseInvokerImp(executor, new LogExceptionHandler()), new GetCoachOpenCaseUseCase(coach),
+                new RefreshTokenUseCase(GatewayProvider.createRefreshTokenProvider(layer.api, layer.oauth)),
+                new CoachDataMapper(), new UserDataFinalMapper());
+        ChatView chatView = new ChatView();
+        chat.attachView(chatView);
+        server.failNext(500);
+        chat.getOpenCaseList("svc-coach", Robolectric.buildActivity(Activity.class).get());
+        await(() -> chatView.list != null || chatView.error != null);
+        executor.shutdownNow();
+
+        // no error texts were loaded, so the code converts to the generic message
+        assertEquals("Se ha producido un error.", chatView.error);
+        assertEquals(null, chatView.list);
+        assertTrue(chat.isFirstErrorOAuthToken);
     }
 
     private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
