@@ -292,13 +292,13 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
         if (nameList.length > 0) {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-            builder.b(getActivity().getString(R.string.select_familiar));
+            builder.setTitle(getActivity().getString(R.string.select_familiar));
             builder.setItems(nameList, (dialog, which) -> switchFamiliar(which));
 
-            builder.a().show();
+            builder.create().show();
         } else {
-            Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+            Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -363,8 +363,8 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
            if (("").equalsIgnoreCase(mDate.getText().toString())
                     || ("").equalsIgnoreCase(mTypeEvent.getText().toString())
                     || ("").equalsIgnoreCase(mHour.getText().toString())) {
-               Utils.showToast(rootView, getContext().getString(R.string.error_mandatory),
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+               Utils.showSnackbar(rootView, getContext().getString(R.string.error_mandatory),
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             } else {
                 healthDiaryEventCreateRequest.setTypeEvent(4);
@@ -435,14 +435,14 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
                 mNewDatePresenter.setSwitchFamiliar(mFamilyList);
 
             } else {
-                Utils.showToast(rootView, "No hay familiares regitrados para este usuario",
-                        ContextCompat.c(getContext(), R.drawable.toast_background_error),
+                Utils.showSnackbar(rootView, "No hay familiares regitrados para este usuario",
+                        ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             }
         }
         else {
-            Utils.showToast(rootView, getActivity().getString(R.string.default_toast_error),
-                    ContextCompat.c(getContext(), R.drawable.toast_background_error),
+            Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
         }
     }
@@ -620,8 +620,8 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
         mProgressBar.setVisibility(View.GONE);
 
-        Utils.showToast(rootView, error,
-                ContextCompat.c(getContext(), R.drawable.toast_background_error),
+        Utils.showSnackbar(rootView, error,
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                 getFragmentId());
     }
 }
