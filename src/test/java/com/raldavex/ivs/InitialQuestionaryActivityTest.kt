@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ml.preference.PreferenceManager
+import com.quasatix.dkv.entity.AuthToken
+import com.quasatix.dkv.general.TokenEncryptor
 import com.raldavex.ivs.ui.initial_questionary.InitialQuestionaryActivity
 import com.raldavex.ivs.ui.initial_questionary.adapters.InitialQuestionaryAdapter
 import com.raldavex.ivs.viewmodel.InitialQuestionaryViewModel
@@ -39,7 +41,8 @@ class InitialQuestionaryActivityTest {
         server = IvsServer()
         System.setProperty("dkv.ivs.url", server.url())
         PreferenceManager.init(RuntimeEnvironment.getApplication(), "ivs")
-        PreferenceManager.getInstance().setJSON("preferences_token", mapOf("accessToken" to "t"))
+        // The token as LoginActivity stores it
+        PreferenceManager.getInstance().setJSON("preferences_token", AuthToken(TokenEncryptor.encrypt("t"), "", 0))
         startKoin {
             properties(mapOf("API_URL" to "https://api.example/",
                 "H_CONTENT_TYPE_APPLICATION_JSON" to "Content-Type: application/json",
@@ -83,6 +86,7 @@ class InitialQuestionaryActivityTest {
         waitFor<View>(activity, R.id.rv_questionary) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(server.initialQuestionaryInformed)
+        assertEquals("Bearer t", server.lastAuthorization)
         assertEquals("9000", server.answers["C_INICIAL"]!!.getJSONObject(0).getString("value"))
     }
 }

@@ -42,6 +42,8 @@ public class IvsServer implements Closeable {
     /** Paths answered "KO" with this error code instead of their work. */
     public final Map<String, String> failing = new ConcurrentHashMap<>();
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** The Authorization header of the last request. */
+    public volatile String lastAuthorization;
 
     private final HttpServer server;
     private int nextId = 1;
@@ -306,6 +308,7 @@ public class IvsServer implements Closeable {
         int status = 200;
         JSONObject out;
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        lastAuthorization = auth;
         if (auth == null || auth.isEmpty()) {
             status = 401;
             out = new JSONObject();

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.viewpager2.widget.ViewPager2
-import com.example.challenges_core.core.platform.AuthToken
+import com.quasatix.dkv.entity.AuthToken
 import com.raldavex.ivs_core.domain.model.IndicatorRange
 import com.ml.preference.PreferenceJsonParseException
 import com.ml.preference.PreferenceManager
@@ -137,7 +137,7 @@ class Utils {
     fun getAuthorizationHeader() : String {
         // If the token can't be parsed, the result is "Bearer " with an empty token.
         val user = try { PreferenceManager.getInstance().getJSON("preferences_token", AuthToken::class.java) } catch (ex : PreferenceJsonParseException) { null }
-        val token = user?.accessToken ?: ""
+        val token = user?.getAccesToken() ?: ""
         return "Bearer "+token
     }
 }
