@@ -27,7 +27,7 @@ import com.raldavex.ivs.R
 import com.raldavex.ivs.databinding.FragmentIndicatorDetailBinding
 import com.raldavex.ivs.ui.IvsActivity
 import com.raldavex.ivs.ui.Result
-import com.raldavex.ivs.ui.configuration.ConfigurationActivity
+import com.example.challenges.feature.challenge.views.activities.ConfigurationActivity
 import com.raldavex.ivs.ui.custom_views.HelpCarrouselView
 import com.raldavex.ivs.ui.indicators.adapters.NoQuestionaryAdapter
 import com.raldavex.ivs.ui.indicators.adapters.PhysicalActivityAdapter
