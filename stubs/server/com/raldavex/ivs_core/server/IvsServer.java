@@ -42,6 +42,8 @@ public class IvsServer implements Closeable {
     /** Paths answered "KO" with this error code instead of their work. */
     public final Map<String, String> failing = new ConcurrentHashMap<>();
     public final List<String> received = Collections.synchronizedList(new ArrayList<>());
+    /** The Authorization header of the last request. */
+    public volatile String lastAuthorization;
 
     private final HttpServer server;
     private int nextId = 1;
@@ -100,7 +102,7 @@ public class IvsServer implements Closeable {
 
     private static JSONObject questionary(String survey, String indicator, String statement, String min, String max) throws JSONException {
         JSONObject answer = new JSONObject().put("code", survey + "_A1").put("indicator_code", indicator).put("min", min)
-                .put("max", max).put("place_holder", "value").put("type", "NUMBER").put("with_answer", false)
+                .put("max", max).put("place_holder", "value").put("type", "NumInt").put("with_answer", false)
                 .put("options", new JSONArray());
         JSONObject question = new JSONObject().put("id", "1").put("indicator_code", indicator).put("code", survey + "_Q1")
                 .put("order", "1").put("statement", statement).put("required", "1").put("has_dependency", "0")
@@ -270,7 +272,7 @@ public class IvsServer implements Closeable {
                 .put("state", state(ind)).put("indicator_info", new JSONObject().put("info", ind.getString("name")));
     }
 
-    /** Stores the answers; a numeric answer for an indicator becomes that indicator's new value. */
+    /** Stores the answers; the value of an answer labelled with an indicator code becomes that indicator's new value. */
     private Object submit(JSONObject body) throws JSONException {
         String survey = body.optString("surveyCode");
         if (!questionaries.containsKey(survey)) return ko("404");
@@ -279,7 +281,7 @@ public class IvsServer implements Closeable {
         answers.put(survey, list);
         for (int i = 0; i < list.length(); i++) {
             JSONObject a = list.getJSONObject(i);
-            JSONObject ind = indicators.get(a.optString("indicator_code"));
+            JSONObject ind = indicators.get(a.optString("label")); // the answer's label names its indicator
             if (ind != null && a.has("value")) record(ind, a.getString("value"), "2020-06-0" + (1 + i));
         }
         if (survey.equals("C_INICIAL")) initialQuestionaryInformed = true;
@@ -306,6 +308,7 @@ public class IvsServer implements Closeable {
         int status = 200;
         JSONObject out;
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        lastAuthorization = auth;
         if (auth == null || auth.isEmpty()) {
             status = 401;
             out = new JSONObject();

@@ -1,5 +1,4 @@
-// Stand-in for com.bumptech.glide.request.target.SimpleTarget (Glide 3.x): a target the caller's
-// onResourceReady takes the loaded resource in.
+// Stand-in for com.bumptech.glide.request.target.SimpleTarget (Glide 3.x): a target the caller implements.
 package com.bumptech.glide.request.target;
 
 public abstract class SimpleTarget<Z> implements Target<Z> {

@@ -1,4 +1,4 @@
-// Stand-in for com.bumptech.glide.request.target.Target (Glide 3.x): what a finished load is handed to.
+// Stand-in for com.bumptech.glide.request.target.Target (Glide 3.x): where a loaded resource goes.
 package com.bumptech.glide.request.target;
 
 import com.bumptech.glide.request.animation.GlideAnimation;

@@ -531,9 +531,9 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
-                int firstVisibleItemPosition = layoutManager.e();
-                int totalItemCount = layoutManager.j();
-                int visibleItemCount = layoutManager.I();
+                int firstVisibleItemPosition = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                 // A new page is requested only when no request is in flight and the list is
                 // scrolled to its end. isLoading is set here and cleared in updateRecyclerView, so
@@ -622,7 +622,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
     @Override
     public void onMedicalChartListFailed(String message) {
         progressBar.setVisibility(View.GONE);
-        Utils.showCustomToast(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+        Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override
