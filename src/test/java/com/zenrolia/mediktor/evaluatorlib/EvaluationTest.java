@@ -8,11 +8,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
+import com.zenrolia.mediktor.lib.MediktorCoreTest;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
@@ -35,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import quatavel.controller.RFMessageBus;
 
 /**
  * An evaluation through the evaluator's screens against the stand-in server: type a symptom, pick the
@@ -70,12 +69,7 @@ public class EvaluationTest {
 
     @After
     public void tearDown() throws Exception {
-        app.getPeerConnection().stopMediktorPeerConnection();
-        OpenHelperManager.releaseHelper();
-        MediktorCoreApp.instances.clear();
-        RFMessageBus.instance = new RFMessageBus();
-        System.clearProperty("mediktor.ws.url");
-        server.close();
+        MediktorCoreTest.release(app, server);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {

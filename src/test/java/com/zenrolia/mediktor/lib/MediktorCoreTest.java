@@ -60,7 +60,17 @@ public class MediktorCoreTest {
 
     @After
     public void tearDown() throws Exception {
-        app.getPeerConnection().stopMediktorPeerConnection();
+        release(app, server);
+    }
+
+    /** Stops the peer off the main thread (a reply being dispatched holds it and waits for the main looper). */
+    public static void release(MediktorCoreApp app, MediktorServer server) throws Exception {
+        Thread stop = new Thread(() -> app.getPeerConnection().stopMediktorPeerConnection());
+        stop.start();
+        while (stop.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            stop.join(20);
+        }
         OpenHelperManager.releaseHelper();
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();
@@ -68,8 +78,8 @@ public class MediktorCoreTest {
         server.close();
     }
 
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

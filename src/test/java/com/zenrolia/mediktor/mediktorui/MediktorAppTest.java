@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
+import com.zenrolia.mediktor.lib.MediktorCoreTest;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.PaymentBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
@@ -48,7 +48,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import quatavel.controller.RFMessageBus;
 
 /** The symptom checker's screens from new MediktorApp(application, config), as DkvApp makes it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,26 +72,11 @@ public class MediktorAppTest {
 
     @After
     public void tearDown() throws Exception {
-        // Stopped off the main thread: a reply being dispatched holds the peer and waits for the main looper.
-        Thread stop = new Thread(() -> app.getPeerConnection().stopMediktorPeerConnection());
-        stop.start();
-        while (stop.isAlive()) {
-            ShadowLooper.idleMainLooper();
-            stop.join(20);
-        }
-        OpenHelperManager.releaseHelper();
-        MediktorCoreApp.instances.clear();
-        RFMessageBus.instance = new RFMessageBus();
-        System.clearProperty("mediktor.ws.url");
-        server.close();
+        MediktorCoreTest.release(app, server);
     }
 
     static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1500 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+        MediktorCoreTest.await(condition);
     }
 
     @Test
