@@ -276,6 +276,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  /**
+   * The layout id of a root view tag ("layout/<name>_0"), or 0 for a tag of another module.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+    return id == null ? 0 : id;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
@@ -283,5 +300,47 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.raldavex.ivs_core.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(8);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.bitmap, "bitmap");
+      sKeys.put(BR.dimension, "dimension");
+      sKeys.put(BR.helpData, "helpData");
+      sKeys.put(BR.indicator, "indicator");
+      sKeys.put(BR.indicatorChart, "indicatorChart");
+      sKeys.put(BR.ivs, "ivs");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(20);
+
+    static {
+      sKeys.put("layout/adapter_history_item_0", R.layout.adapter_history_item);
+      sKeys.put("layout/custom_card_0", R.layout.custom_card);
+      sKeys.put("layout/fragment_allergies_0", R.layout.fragment_allergies);
+      sKeys.put("layout/fragment_family_history_0", R.layout.fragment_family_history);
+      sKeys.put("layout/fragment_help_0", R.layout.fragment_help);
+      sKeys.put("layout/fragment_how_am_i_0", R.layout.fragment_how_am_i);
+      sKeys.put("layout-land/fragment_indicator_detail_0", R.layout.fragment_indicator_detail);
+      sKeys.put("layout/fragment_indicator_detail_0", R.layout.fragment_indicator_detail);
+      sKeys.put("layout/fragment_indicators_0", R.layout.fragment_indicators);
+      sKeys.put("layout/fragment_ivs_home_0", R.layout.fragment_ivs_home);
+      sKeys.put("layout/fragment_pdf_0", R.layout.fragment_pdf);
+      sKeys.put("layout/fragment_personal_history_0", R.layout.fragment_personal_history);
+      sKeys.put("layout/fragment_share_ivs_0", R.layout.fragment_share_ivs);
+      sKeys.put("layout/indicators_grid_layout_0", R.layout.indicators_grid_layout);
+      sKeys.put("layout/indicators_recycler_layout_0", R.layout.indicators_recycler_layout);
+      sKeys.put("layout/item_card_indicator_0", R.layout.item_card_indicator);
+      sKeys.put("layout/item_grid_indicator_0", R.layout.item_grid_indicator);
+      sKeys.put("layout/item_mini_card_indicator_0", R.layout.item_mini_card_indicator);
+      sKeys.put("layout/item_tutorial_indicator_0", R.layout.item_tutorial_indicator);
+      sKeys.put("layout/roulette_layout_0", R.layout.roulette_layout);
+    }
   }
 }

@@ -167,6 +167,7 @@ public class IvsServer implements Closeable {
                 int order = 0;
                 for (JSONObject ind : indicators.values())
                     list.put(new JSONObject().put("value", ind.getString("value")).put("level", state(ind))
+                            .put("colour", state(ind).equals("good") ? "#00FF00" : "#FF0000")
                             .put("unit", ind.getString("unit")).put("order", order++).put("informed", true)
                             .put("favorite", favorites.contains(ind.getString("code")))
                             .put("indicatorData", new JSONObject().put("data", ind.getString("code"))));

@@ -65,21 +65,21 @@ public class FragmentIndicatorDetailBindingLandImpl extends FragmentIndicatorDet
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets only flag 1, the full-refresh mark, so the next pass rewrites both texts
                 // even before a chart is set.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // Returns true while any flag is still set, including right after construction.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -97,12 +97,26 @@ public class FragmentIndicatorDetailBindingLandImpl extends FragmentIndicatorDet
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.indicatorChart);
-        super.g();
+        notifyPropertyChanged(BR.indicatorChart);
+        super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.indicatorChart == variableId) {
+            setIndicatorChart((com.raldavex.ivs_core.domain.model.IndicatorChartView) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. A setter that runs after this raises its
@@ -129,8 +143,8 @@ public class FragmentIndicatorDetailBindingLandImpl extends FragmentIndicatorDet
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.indicatorTitle, javaLangStringIndicatorChartIndicatorName);
-            TextViewBindingAdapter.a(this.indicatorDescription, indicatorChartLevel);
+            TextViewBindingAdapter.setText(this.indicatorTitle, javaLangStringIndicatorChartIndicatorName);
+            TextViewBindingAdapter.setText(this.indicatorDescription, indicatorChartLevel);
         }
     }
     // dirty flag

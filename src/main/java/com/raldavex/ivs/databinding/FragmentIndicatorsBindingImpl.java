@@ -67,20 +67,20 @@ public class FragmentIndicatorsBindingImpl extends FragmentIndicatorsBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only flag 0 exists here. Setting it marks the binding as needing one pass.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,9 +88,19 @@ public class FragmentIndicatorsBindingImpl extends FragmentIndicatorsBinding  {
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions are bound in this layout, so a pass only clears the flags.
             mDirtyFlags = 0;

@@ -71,20 +71,20 @@ public class FragmentIvsHomeBindingImpl extends FragmentIvsHomeBinding  {
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Sets a single bit, so e() reports pending work until the next pass clears it.
+                // Sets a single bit, so hasPendingBindings() reports pending work until the next pass clears it.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,9 +96,23 @@ public class FragmentIvsHomeBindingImpl extends FragmentIvsHomeBinding  {
     @Override
     public void setViewModel(HomeIvsViewModel viewModel) {
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.viewModel == variableId) {
+            setViewModel((com.raldavex.ivs.viewmodel.HomeIvsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         // No values are bound, so a pass only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

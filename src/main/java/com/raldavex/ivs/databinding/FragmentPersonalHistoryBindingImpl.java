@@ -51,20 +51,20 @@ public class FragmentPersonalHistoryBindingImpl extends FragmentPersonalHistoryB
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Marks the single flag, so e() reports pending work until a pass clears it.
+                // Marks the single flag, so hasPendingBindings() reports pending work until a pass clears it.
                 mDirtyFlags = 0x1L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,9 +72,19 @@ public class FragmentPersonalHistoryBindingImpl extends FragmentPersonalHistoryB
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         synchronized(this) {
             // No values are bound, so a pass only clears the flags.
             mDirtyFlags = 0;

@@ -48,21 +48,21 @@ public class FragmentShareIvsBindingImpl extends FragmentShareIvsBinding  {
         this.mboundView0.setTag(null);
         this.shareImage.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Raises only flag 1, so the first pass pushes the current bitmap, or null if none
                 // was set.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,12 +79,26 @@ public class FragmentShareIvsBindingImpl extends FragmentShareIvsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.bitmap);
-        super.g();
+        notifyPropertyChanged(BR.bitmap);
+        super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.bitmap == variableId) {
+            setBitmap((android.graphics.Bitmap) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. A later setBitmap raises its flag again
@@ -94,7 +108,7 @@ public class FragmentShareIvsBindingImpl extends FragmentShareIvsBinding  {
         }
         Bitmap bitmap = mBitmap;
 
-        // Either flag triggers the update: 0x1 after setBitmap, 0x2 after f(). A null bitmap is
+        // Either flag triggers the update: 0x1 after setBitmap, 0x2 after invalidateAll(). A null bitmap is
         // passed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -41,20 +41,20 @@ public class IndicatorsGridLayoutBindingImpl extends IndicatorsGridLayoutBinding
         this.root.setTag(null);
         this.gridTitle.setTag(null);
         setRootTag(root);
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Raises flag 1, so the first pass sets the title even if no dimension was given.
                 mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,12 +69,26 @@ public class IndicatorsGridLayoutBindingImpl extends IndicatorsGridLayoutBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(BR.dimension);
-        super.g();
+        notifyPropertyChanged(BR.dimension);
+        super.requestRebind();
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.dimension == variableId) {
+            setDimension((com.raldavex.ivs_core.domain.model.IndicatorsDimension) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
-    public void a() {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock, so a concurrent setDimension raises its
@@ -95,7 +109,7 @@ public class IndicatorsGridLayoutBindingImpl extends IndicatorsGridLayoutBinding
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.a(this.gridTitle, dimensionDimensionName);
+            TextViewBindingAdapter.setText(this.gridTitle, dimensionDimensionName);
         }
     }
     // dirty flag

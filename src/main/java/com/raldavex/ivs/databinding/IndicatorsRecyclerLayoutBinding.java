@@ -15,15 +15,15 @@ import com.raldavex.ivs.R;
  * Exposes the recycler and its title view. It holds no bound values.
  */
 public abstract class IndicatorsRecyclerLayoutBinding extends ViewDataBinding {
-  public final RecyclerView recycler;
+  public final RecyclerView rvIndicators;
 
-  public final TextView title;
+  public final TextView tvTitle;
 
   public IndicatorsRecyclerLayoutBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recycler, TextView title) {
+      int _localFieldCount, RecyclerView rvIndicators, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recycler = recycler;
-    this.title = title;
+    this.rvIndicators = rvIndicators;
+    this.tvTitle = tvTitle;
   }
 
   public static IndicatorsRecyclerLayoutBinding inflate(LayoutInflater inflater,

@@ -56,6 +56,16 @@ public class IndicatorsRecyclerLayoutBindingImpl extends IndicatorsRecyclerLayou
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {

@@ -22,6 +22,9 @@ public abstract class ItemCardIndicatorBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView nameText;
     public final android.widget.TextView valueText;
+    public final android.view.View cardChart;
+    public final android.widget.TextView tvIndicatorDate;
+    public final android.widget.TextView tvIndicatorState;
   /**
    * Holds the last value given to setIndicator. It is null until set; a null value binds null
    * texts and favorite false.
@@ -31,7 +34,8 @@ public abstract class ItemCardIndicatorBinding extends ViewDataBinding {
       androidx.cardview.widget.CardView cardView, com.raldavex.ivs.ui.custom_views.ChartView chart,
       androidx.constraintlayout.widget.Guideline guideline, android.widget.ImageButton favoriteButton,
       android.widget.TextView dataText, android.widget.TextView titleText,
-      android.widget.TextView nameText, android.widget.TextView valueText) {
+      android.widget.TextView nameText, android.widget.TextView valueText, android.view.View cardChart,
+      android.widget.TextView tvIndicatorDate, android.widget.TextView tvIndicatorState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
     this.chart = chart;
@@ -41,6 +45,13 @@ public abstract class ItemCardIndicatorBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.nameText = nameText;
     this.valueText = valueText;
+    this.cardChart = cardChart;
+    this.tvIndicatorDate = tvIndicatorDate;
+    this.tvIndicatorState = tvIndicatorState;
+  }
+
+  public IndicatorChartView getIndicator() {
+    return mIndicator;
   }
   /**
    * Setting the indicator schedules a rebind rather than updating the views at once.

@@ -16,12 +16,15 @@ public class ItemCardIndicatorBindingImpl extends ItemCardIndicatorBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.guideLineFavButton, 6);
         sViewsWithIds.put(R.id.chart, 7);
+        sViewsWithIds.put(R.id.cardChart, 8);
+        sViewsWithIds.put(R.id.tvIndicatorDate, 9);
+        sViewsWithIds.put(R.id.tvIndicatorState, 10);
     }
 
     public ItemCardIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots are used. Tagged views take 0 to 5 (card, title, name, favorite, value,
         // data), and the views found by id take guideline 6 and chart 7.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     public ItemCardIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -33,6 +36,9 @@ public class ItemCardIndicatorBindingImpl extends ItemCardIndicatorBinding  {
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[4]
+            , (android.view.View) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
             );
         // Clears the tags mapBindings used to locate these views, so the tags are not left on
         // them.
@@ -76,6 +82,20 @@ public class ItemCardIndicatorBindingImpl extends ItemCardIndicatorBinding  {
         notifyPropertyChanged(BR.indicator);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.indicator == variableId) {
+            setIndicator((com.raldavex.ivs_core.domain.model.IndicatorChartView) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {
@@ -105,12 +125,12 @@ public class ItemCardIndicatorBindingImpl extends ItemCardIndicatorBinding  {
                         indicatorName = indicator.getName();
                         // read indicator.getValue()
                         indicatorValue = indicator.getValue();
-                        // read indicator.isFavorite()
-                        indicatorFavorite = indicator.isFavorite();
-                        // read indicator.getTitle()
-                        indicatorTitle = indicator.getTitle();
-                        // read indicator.getDate()
-                        indicatorDate = indicator.getDate();
+                        // read indicator.getSelected()
+                        indicatorFavorite = indicator.getSelected();
+                        // read indicator.getUnity()
+                        indicatorTitle = indicator.getUnity();
+                        // read indicator.getInsertionDate()
+                        indicatorDate = indicator.getInsertionDate();
                     }
             }
         // batch finished

@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemGridIndicatorBinding extends ViewDataBinding {
     public final com.facebook.drawee.view.SimpleDraweeView iconImage;
     public final androidx.appcompat.widget.LinearLayoutCompat container;
-    public final android.widget.TextView nameText;
+    public final android.widget.TextView tvIndicatorName;
   /**
    * The arguments follow the order the subclass passes them: icon, container, then name.
    */
   public ItemGridIndicatorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.facebook.drawee.view.SimpleDraweeView iconImage,
-      androidx.appcompat.widget.LinearLayoutCompat container, android.widget.TextView nameText) {
+      androidx.appcompat.widget.LinearLayoutCompat container, android.widget.TextView tvIndicatorName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconImage = iconImage;
     this.container = container;
-    this.nameText = nameText;
+    this.tvIndicatorName = tvIndicatorName;
   }
   /**
    * Inflates item_grid_indicator with the default binding component. The four-argument variant is

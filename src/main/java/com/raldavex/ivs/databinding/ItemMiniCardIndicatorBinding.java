@@ -38,6 +38,10 @@ public abstract class ItemMiniCardIndicatorBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }
+  public Indicator getIndicator() {
+    return mIndicator;
+  }
+
   public abstract void setIndicator(Indicator indicator);
   /**
    * Inflates with the default binding component. The four-argument variant is deprecated.

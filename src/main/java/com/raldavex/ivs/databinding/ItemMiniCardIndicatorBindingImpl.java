@@ -75,6 +75,20 @@ public class ItemMiniCardIndicatorBindingImpl extends ItemMiniCardIndicatorBindi
         notifyPropertyChanged(BR.indicator);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.indicator == variableId) {
+            setIndicator((com.raldavex.ivs_core.domain.model.Indicator) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {
@@ -100,20 +114,20 @@ public class ItemMiniCardIndicatorBindingImpl extends ItemMiniCardIndicatorBindi
                     if (indicator != null) {
                         // read indicator.getData()
                         indicatorData = indicator.getData();
-                        // read indicator.isFavorite()
-                        indicatorFavorite = indicator.isFavorite();
-                        // read indicator.getName()
-                        indicatorName = indicator.getName();
+                        // read indicator.isEnabled()
+                        indicatorFavorite = indicator.isEnabled();
+                        // read indicator.getKey()
+                        indicatorName = indicator.getKey();
                     }
 
 
                     // Subtitle and icon come from the nested data object. If that object is null
                     // they stay null, while the name and favorite still bind.
                     if (indicatorData != null) {
-                        // read indicatorData.getSubtitle()
-                        indicatorData2 = indicatorData.getSubtitle();
-                        // read indicatorData.getIcon()
-                        indicatorIcon = indicatorData.getIcon();
+                        // read indicatorData.getValue()
+                        indicatorData2 = indicatorData.getValue();
+                        // read indicatorData.icon
+                        indicatorIcon = indicatorData.icon;
                     }
             }
         // batch finished

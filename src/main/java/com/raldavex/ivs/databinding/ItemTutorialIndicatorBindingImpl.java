@@ -18,11 +18,12 @@ public class ItemTutorialIndicatorBindingImpl extends ItemTutorialIndicatorBindi
         sViewsWithIds.put(R.id.tvSubtitle, 2);
         sViewsWithIds.put(R.id.guideline6, 3);
         sViewsWithIds.put(R.id.imageView4, 4);
+        sViewsWithIds.put(R.id.cardTutorial, 5);
     }
 
     public ItemTutorialIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots are used: the card plus the four views mapped by id.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ItemTutorialIndicatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,6 +32,7 @@ public class ItemTutorialIndicatorBindingImpl extends ItemTutorialIndicatorBindi
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
+            , (android.view.View) bindings[5]
             );
         this.cardView.setTag(null);
         setRootTag(root);
@@ -55,6 +57,16 @@ public class ItemTutorialIndicatorBindingImpl extends ItemTutorialIndicatorBindi
         }
         return false;
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {

@@ -75,6 +75,20 @@ public class RouletteLayoutBindingImpl extends RouletteLayoutBinding  {
         notifyPropertyChanged(BR.ivs);
         super.requestRebind();
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.raldavex.ivs.BR.ivs == variableId) {
+            setIvs((com.raldavex.ivs_core.domain.model.Ivs) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
 
     @Override
     public void executeBindings() {
@@ -95,8 +109,8 @@ public class RouletteLayoutBindingImpl extends RouletteLayoutBinding  {
 
                     // A null ivs leaves the value at 0, so the bar shows 0 and the text reads "0".
                     if (ivs != null) {
-                        // read ivs.getValue()
-                        ivsValue = ivs.getValue();
+                        // read ivs.getVersion()
+                        ivsValue = ivs.getVersion();
                     }
 
 

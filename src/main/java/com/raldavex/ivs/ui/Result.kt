@@ -4,5 +4,8 @@ package com.raldavex.ivs.ui
 sealed class Result<out T> {
     object Loading : Result<Nothing>()
     data class Success<out T>(val data: T) : Result<T>()
-    data class Error(val message: String) : Result<Nothing>()
+    data class Error(val message: String) : Result<Nothing>() {
+        /** Logs the failure (the PDF viewer shows nothing more than its cleared loading state). */
+        fun handleError() = android.util.Log.e("Error", message)
+    }
 }

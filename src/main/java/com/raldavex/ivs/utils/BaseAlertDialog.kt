@@ -41,7 +41,7 @@ abstract class BaseAlertDialog {
         return this.transparentBackground
     }
 
-    fun setCancelable2(value: Boolean) {
+    fun setCancelable(value: Boolean) {
         cancelable = value
     }
 

@@ -19,7 +19,7 @@ class IndicatorInfoViewModel constructor(
 
     val indicatorDetailLiveData = MutableLiveData<Result<IndicatorDetail>>()
 
-    fun indicatorDetail(token: String, indicatorCode: String) {
+    fun retrieveIndicatorDetail(token: String, indicatorCode: String) {
         scope.launch {
             // Loading is posted inside the coroutine, so it reaches observers only once the launch
             // runs.

@@ -44,8 +44,8 @@ fun View.invisible() {
     visibility = View.INVISIBLE
 }
 
-fun View.setEnabledState(state: Boolean) {
-    isEnabled = state
+fun View.setEnabledState(isEnabled: Boolean) {
+    this.isEnabled = isEnabled
 }
 
 fun Button.styleAsClickedQuestion(clicked: Boolean) {
@@ -152,3 +152,7 @@ private fun formatDateInto(calendar: Calendar, editText: EditText, format: Strin
 @JvmName("setSpinnerItemsOf") fun setSpinnerItems(spinner: Spinner, list: List<String>) = spinner.setSpinnerItems(list)
 
 @JvmName("showDatePickerOn") fun showDatePicker(editText: EditText, startDate: Date?, printFormat: String) = editText.showDatePicker(startDate, printFormat)
+
+@JvmName("goneOf") fun gone(view: View) = view.gone()
+
+@JvmName("visibleOf") fun visible(view: View) = view.visible()

@@ -97,7 +97,7 @@ class ChartAdapter(val indicators: List<IndicatorChartView>, val model: DetailFa
                 // isSelected picks the action: a selected indicator is removed from favourites,
                 // otherwise it is added.
                 if (indicator.isSelected)
-                    model.deleteFavIndicator(
+                    model.delFavIndicator(
                         DeleteFavIndicator.Params(
                             Utils().getAuthorizationHeader(),
                             indicator.indicatorCode

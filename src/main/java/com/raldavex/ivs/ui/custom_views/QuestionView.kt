@@ -37,6 +37,6 @@ class QuestionView @JvmOverloads constructor(
         // The answer adapter gets the answers, their question and the click listener.
         adapter.collection = question.answers
         adapter.question = question
-        adapter.itemClickListener = itemClick
+        adapter.itemClick = itemClick
     }
 }

@@ -54,7 +54,7 @@ class RouletteView @JvmOverloads constructor(
         ivs.indicators.sortedBy { it.position }.forEach {
             colors.add(Color.parseColor(it.title))
             // A null data title is passed on as an empty string.
-            values.add(PieEntry(1f, Utils().createDrawableFromBase64(it.data.title.orEmpty(), resources).apply { this.setTint(Color.WHITE) }))
+            values.add(PieEntry(1f, Utils().createDrawableFromBase64(it.data.icon.orEmpty(), resources).apply { this.setTint(Color.WHITE) }))
         }
 
         val dataSet = PieDataSet(values, "")

@@ -38,7 +38,7 @@ class HelpFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val data = arguments?.getParcelable<BaseParcelable<HelpData>>("data")?.value
+        val data = arguments?.getParcelable<BaseParcelable>("data")?.getValue()
         // Requires a "data" argument holding HelpData. If the argument or its value is missing,
         // this cast throws.
         binding.helpData = data as HelpData

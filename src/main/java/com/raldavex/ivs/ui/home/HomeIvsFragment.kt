@@ -53,7 +53,7 @@ class HomeIvsFragment : Fragment() {
 
         parentActivity = activity as IvsActivity
 
-        binding.viewModel = homeIvsViewModel
+        binding.setViewModel(homeIvsViewModel)
 
         binding.indicators.findViewById<RecyclerView>(R.id.rvIndicators).apply {
             layoutManager = GridLayoutManager(activity, 2)
@@ -75,8 +75,8 @@ class HomeIvsFragment : Fragment() {
         }
 
         homeIvsViewModel.apply {
-            setIvsCode(Utils().getAuthorizationHeader())
-            setLanguage(Utils().getIconsTimestamp())
+            ivsCode = Utils().getAuthorizationHeader()
+            language = Utils().getIconsTimestamp()
             downloadIcons()
         }
 
@@ -85,9 +85,9 @@ class HomeIvsFragment : Fragment() {
         // Loading shows the activity's loader, and success or error hides it again.
         homeIvsViewModel.ivsResult.observe(this, Observer { result ->
             when (result) {
-                is Result.Loading<*> ->
+                is Result.Loading ->
                     setLoading()
-                is Result.Error<*, *> -> onError(result.error)
+                is Result.Error -> onError(result.message)
                 is Result.Success<*> -> renderIvs(result.data as Ivs)
             }
         })
@@ -99,7 +99,7 @@ class HomeIvsFragment : Fragment() {
 
         binding.btnShare.setOnClickListener { requestStoragePermission() }
 
-        binding.rootLayout.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             activity!!.findNavController(R.id.nav_host_fragment).navigate(
                 R.id.action_homeIvsFragment_to_indicatorsFragment,
                 null,
@@ -119,7 +119,7 @@ class HomeIvsFragment : Fragment() {
      */
     private fun renderIvs(ivs: Ivs) {
         setLoading(false)
-        binding.helpCarrousel.setHelpData(buildHelpData(ivs.info))
+        binding.helpCarrousel.initCarrousel(buildHelpData(ivs.info))
         binding.roulette.showIvs(ivs)
         binding.roulette.findViewById<PieChart>(R.id.ivsChart).setOnChartValueSelectedListener(
             object : OnChartValueSelectedListener {

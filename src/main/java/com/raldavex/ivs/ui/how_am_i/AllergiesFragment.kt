@@ -235,10 +235,10 @@ class AllergiesFragment : Fragment() {
                     }
                     return@setOnClickListener
                 }
-                sendPersonalAndHistoryDataViewModel.sendPersonalAndHistory(
+                sendPersonalAndHistoryDataViewModel.sendDictionary(
                     Utils().getAuthorizationHeader(),
                     PersonalAndHistoryData(
-                        Constant.Indicator.getAllergiesCode(),
+                        Constant.Indicator.allergiesCode,
                         buildDictionaries()
                     )
                 )
@@ -254,7 +254,7 @@ class AllergiesFragment : Fragment() {
                     // The delete uses the id of the last dot-less key seen up to and including
                     // this entry. Delete and send are both issued without waiting for each other.
                     if (it.key == noAllergies) {
-                        sendPersonalAndHistoryDataViewModel.deletePersonalData(
+                        sendPersonalAndHistoryDataViewModel.deletePersonalDataAndBackground(
                             ParamsDeleteMedicalHistory(
                                 Utils().getAuthorizationHeader(),
                                 id
@@ -262,10 +262,10 @@ class AllergiesFragment : Fragment() {
                         )
                     }
                 }
-                sendPersonalAndHistoryDataViewModel.sendPersonalAndHistory(
+                sendPersonalAndHistoryDataViewModel.sendDictionary(
                     Utils().getAuthorizationHeader(),
                     PersonalAndHistoryData(
-                        Constant.Indicator.getAllergiesCode(),
+                        Constant.Indicator.allergiesCode,
                         buildDictionaries()
                     )
                 )
@@ -319,7 +319,7 @@ class AllergiesFragment : Fragment() {
         // Without arguments nothing is bound and no listeners are attached. A missing allergies
         // entry in the arguments throws here.
         safeArgs?.let {
-            allergies = it.getSerializable(Constant.Indicator.getAllergiesCode())!! as Allergies
+            allergies = it.getSerializable(Constant.Indicator.allergiesCode)!! as Allergies
 
             bindAllergies()
             initListeners()

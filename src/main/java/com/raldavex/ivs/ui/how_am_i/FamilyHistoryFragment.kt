@@ -121,11 +121,11 @@ class FamilyHistoryFragment : Fragment() {
 
     private fun setupListeners() {
         requireView().findViewById<Button>(R.id.btnSave).setOnClickListener {
-            sendPersonalAndHistoryDataViewModel.sendPersonalAndHistory(
-                Utils().getToken(),
+            sendPersonalAndHistoryDataViewModel.sendDictionary(
+                Utils().getAuthorizationHeader(),
                 PersonalAndHistoryData(
-                    familyCode = Constant.Indicator.familyCode,
-                    answers = collectDictionaries()
+                    type = Constant.Indicator.familyCode,
+                    dictionary = collectDictionaries()
                 )
             )
         }

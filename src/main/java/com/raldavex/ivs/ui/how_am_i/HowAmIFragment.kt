@@ -199,8 +199,8 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
     private fun setUpSwipe(recyclerView: RecyclerView, indicatorCode: String) {
         var swipeController: SwipeControllerCore? = null
-        swipeController = SwipeControllerCore(object : SwipeControllerActionsCore() {
-            override fun onRightClicked(position: Int) {
+        swipeController = SwipeControllerCore(object : SwipeControllerActionsCore {
+            override fun onSwipeAction(position: Int) {
                 val alertDialog = AcceptAndCancelAlertDialog(context!!)
                 if (indicatorCode == Constant.Indicator.allergiesCode) {
                     alertDialog.setInformation(context!!.getString(R.string.how_am_i_delete_text_warning_alergie))
@@ -231,12 +231,12 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // buttons.
         swipeController!!.apply {
             setText(context!!.getString(R.string.how_am_i_delete_text_button))
-            setBackgroundColor(ContextCompat.getColor(context!!, R.color.btnQuestionary))
-            setTextColor(ContextCompat.getColor(context!!, R.color.transparency))
+            backgroundColor = (ContextCompat.getColor(context!!, R.color.btnQuestionary))
+            textColor = (ContextCompat.getColor(context!!, R.color.transparency))
             setIcon(context!!.getDrawable(R.drawable.rounded_delete_background_white_button))
-            isSwipeBlocked = false
-            holdButtonsRenderOn = ButtonsState.GONE
-            buttonsShowedViewHolder = null
+            swipeBlocked = false
+            buttonsState = ButtonsState.GONE
+            currentViewHolder = null
         }
 
         recyclerView.adapter?.notifyDataSetChanged()
@@ -247,7 +247,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
             }
         })
 
-        // Attaches the swipe handling that calls onRightClicked with the swiped row's position.
+        // Attaches the swipe handling that calls onSwipeAction with the swiped row's position.
         ItemTouchHelper(swipeController!!).attachToRecyclerView(recyclerView)
     }
 

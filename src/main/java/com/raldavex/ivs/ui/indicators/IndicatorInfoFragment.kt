@@ -99,9 +99,9 @@ class IndicatorInfoFragment : Fragment() {
         // through it.
         parentActivity = activity as IvsActivity
         if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            parentActivity.supportActionBar?.i()
+            parentActivity.supportActionBar?.hide()
         } else {
-            parentActivity.supportActionBar?.m()
+            parentActivity.supportActionBar?.show()
         }
         // Without arguments nothing is loaded or observed. Only the portrait pass reads
         // INDICATOR_CODE, and it throws if the code is absent. indicatorCode must be set before
@@ -165,7 +165,7 @@ class IndicatorInfoFragment : Fragment() {
         indicatorInfoViewModel.indicatorDetailLiveData.observe(
             this,
             object : Observer<Result<IndicatorDetail>> {
-                override fun onChanged(result: Result<IndicatorDetail>?) {
+                override fun onChanged(result: Result<IndicatorDetail>) {
                     when (result) {
                         is Result.Loading -> {
                             setParentLoading()
@@ -198,7 +198,7 @@ class IndicatorInfoFragment : Fragment() {
         getActivitiesViewModel.activitiesResult.observe(
             this,
             object : Observer<Result<Activities>> {
-                override fun onChanged(result: Result<Activities>?) {
+                override fun onChanged(result: Result<Activities>) {
                     when (result) {
                         is Result.Loading -> setParentLoading()
                         is Result.Error -> {
@@ -240,7 +240,7 @@ class IndicatorInfoFragment : Fragment() {
         // used.
         if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
             questionaryViewModel.questionaryResult.observe(this, object : Observer<Result<Questionary>> {
-                override fun onChanged(result: Result<Questionary>?) {
+                override fun onChanged(result: Result<Questionary>) {
                     when (result) {
                         is Result.Loading -> {
                             setParentLoading()
@@ -254,7 +254,7 @@ class IndicatorInfoFragment : Fragment() {
             })
 
             sendQuestionaryViewModel.resultData.observe(this, object : Observer<Result<QuestionaryResult>> {
-                override fun onChanged(result: Result<QuestionaryResult>?) {
+                override fun onChanged(result: Result<QuestionaryResult>) {
                     when (result) {
                         is Result.Loading -> {
                             setParentLoading()
@@ -283,6 +283,7 @@ class IndicatorInfoFragment : Fragment() {
                         is Result.Success -> {
                             renderSyncInfo(result.data)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -310,7 +311,7 @@ class IndicatorInfoFragment : Fragment() {
         binding.indicatorChart = indicatorDetail.toIndicatorChartView()
         land_chart.showChart(
             ChartType.valueOf(indicatorDetail.unit.toUpperCase(Locale.ROOT)),
-            showMax = false, indicatorView = indicatorDetail.toIndicatorChartView(), showActivities = true
+            chartZoom = false, indicator = indicatorDetail.toIndicatorChartView(), landView = true
         )
 
         // The colour comes from the range holding the first record's first average, or 0f when
@@ -360,8 +361,8 @@ class IndicatorInfoFragment : Fragment() {
         btnAddActivity.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 crudActivityViewModel.addActivity(
-                    header = Utils().getAuthorizationHeader(),
-                    requestActivity = ApiAddActivityRequest(
+                    token = Utils().getAuthorizationHeader(),
+                    params = ApiAddActivityRequest(
                         activitiesData.availableActivities.get(spActivities.selectedItemPosition - 1).activityId,
                         formatTime(etDurationActivity.text.toString())
                     )
@@ -381,7 +382,7 @@ class IndicatorInfoFragment : Fragment() {
         val list = ArrayList<String>()
         list.add(getString(R.string.select_activity))
         data.availableActivities.forEach { activity ->
-            list.add(activity.activityName)
+            list.add(activity.name)
         }
         spActivities.setSpinnerItems(list)
         etDurationActivity.text.clear()
@@ -398,18 +399,18 @@ class IndicatorInfoFragment : Fragment() {
             }
         }
         val myAdapter = PhysicalActivityAdapter().apply {
-            setCollection(list2)
+            collection = list2
         }
         rvPerformedActivities.apply {
             layoutManager = GridLayoutManager(this@IndicatorInfoFragment.context, 2)
             adapter = myAdapter
         }
 
-        myAdapter.setDeleteListener { pos ->
+        myAdapter.deleteListener = { pos ->
             crudActivityViewModel.deleteActivity(
-                header = Utils().getAuthorizationHeader(),
-                activityId = list2[pos].childActivityId,
-                date = list2[pos].childActivityDuration
+                token = Utils().getAuthorizationHeader(),
+                id = list2[pos].childActivityId,
+                duration = list2[pos].childActivityDuration
             )
         }
 
@@ -516,7 +517,7 @@ class IndicatorInfoFragment : Fragment() {
         btnSaveQuestionary.setOnClickListener {
             tvTitle.isFocusableInTouchMode = true
             tvTitle.requestFocus()
-            Utils().toggleSoftKeyboard(context!!, tvTitle, show = false)
+            Utils().toggleSoftKeyboard(context!!, tvTitle, action = false)
             // Both collections are cleared first so that a repeated tap never resends earlier
             // answers.
             questionaryResponse.answers.clear()
@@ -575,7 +576,7 @@ class IndicatorInfoFragment : Fragment() {
                 if (questionaryResponse.answers.isEmpty()) return@setOnClickListener
                 sendQuestionaryViewModel.sendQuestionaryAnswers(Utils().getAuthorizationHeader(), questionaryResponse)
             } else {
-                for (i in 0..noQuestionaryAdapter.answers.size) {
+                for (i in 0..noQuestionaryAdapter.answers.size()) {
                     val indicatorAms = noQuestionaryAdapter.answers[i]
                     if (indicatorAms != null) {
                         indicatorAms.setAnswer(currentDate)
@@ -596,10 +597,10 @@ class IndicatorInfoFragment : Fragment() {
 
                 // The request is sent only when every answer was accepted. Otherwise the counts
                 // differ and nothing is sent.
-                if (answer.indicators.size != noQuestionaryAdapter.answers.size) {
+                if (answer.indicators.size != noQuestionaryAdapter.answers.size()) {
                     return@setOnClickListener
                 } else {
-                    sendQuestionaryViewModel.sendIndicatorAnswerRequest(Utils().getAuthorizationHeader(), answer)
+                    sendQuestionaryViewModel.sendIndicatorAnswer(Utils().getAuthorizationHeader(), answer)
                 }
             }
 
@@ -651,7 +652,7 @@ class IndicatorInfoFragment : Fragment() {
     fun renderSyncInfo(syncInfo: SyncInfo) {
         // Keep only the connected items
         val connectedItems = mutableListOf<SyncItem>()
-        for (syncItem in syncInfo.syncItems) {
+        for (syncItem in syncInfo.syncInfoArray) {
             if (syncItem.connected) {
                 connectedItems.add(syncItem)
             }
@@ -689,8 +690,8 @@ class IndicatorInfoFragment : Fragment() {
             override fun onClick(v: View?) {
                 setParentLoading(loading = true)
                 deviceSyncViewModel.syncDevices(
-                    authorization = Utils().getAuthorizationHeader(),
-                    connectedItems = connectedItems
+                    token = Utils().getAuthorizationHeader(),
+                    list = connectedItems
                 )
             }
         })
@@ -699,8 +700,8 @@ class IndicatorInfoFragment : Fragment() {
             override fun onClick(v: View?) {
                 setParentLoading(loading = true)
                 deviceSyncViewModel.disconnectDevices(
-                    authorization = Utils().getAuthorizationHeader(),
-                    connectedItems = connectedItems
+                    token = Utils().getAuthorizationHeader(),
+                    list = connectedItems
                 )
             }
         })
@@ -715,20 +716,20 @@ class IndicatorInfoFragment : Fragment() {
         tvQuestionaryInfo.text = questionary.name.stripHtml()
         val rounding = questionary.surveyCode
         questions = questionary.questions
-        questionaryAdapter.setCollection(QuestionsCondition.applyConditions(questions))
+        questionaryAdapter.collection = QuestionsCondition.filterQuestions(questions)
 
         //check one question has dependency hasDependency
         val hasDependence = questionary.questions.any { it.hasDependency == "1" }
 
         // hasDependency and required are compared as the strings "1" and "0". Conditions are
         // re-applied only when a non-dependent question changes and some question is dependent.
-        questionaryAdapter.setClickListener { questionAnswer, pos ->
+        questionaryAdapter.clickListener = { questionAnswer, pos ->
             val list = questions.toTypedArray()
             list[pos] = questionAnswer
 
             //Marca visualmente las respuestas dependientes
             if (questions[pos].hasDependency == "0" && hasDependence) {
-                questionaryAdapter.setCollection(QuestionsCondition.applyConditions(questions))
+                questionaryAdapter.collection = QuestionsCondition.filterQuestions(questions)
             }
 
             // Save stays disabled while any question in the adapter collection is marked required
@@ -758,7 +759,7 @@ class IndicatorInfoFragment : Fragment() {
             adapter = noQuestionaryAdapter
         }
         // An indicator without children is shown as a single child built from its own fields.
-        noQuestionaryAdapter.setCollection(
+        noQuestionaryAdapter.collection = (
             indicatorDetail.children ?: listOf(
                 ChildrenIndicator(
                     indicatorDetail.code,
@@ -770,9 +771,9 @@ class IndicatorInfoFragment : Fragment() {
             )
         )
 
-        noQuestionaryAdapter.setValueListener {
+        noQuestionaryAdapter.valueListener = {
             var filledCount = 0
-            for (i in 0..noQuestionaryAdapter.answers.size) {
+            for (i in 0..noQuestionaryAdapter.answers.size()) {
                 noQuestionaryAdapter.answers[i]?.let {
                     filledCount++
                 }
@@ -826,14 +827,14 @@ class IndicatorInfoFragment : Fragment() {
             Utils().getAuthorizationHeader(),
             indicatorCode
         )
-        questionaryResponse.rounding = indicatorCode
+        questionaryResponse.surveyCode = indicatorCode
     }
 
     fun showSyncMode() {
         binding.rootLayout?.gone()
         binding.questionaryView?.visible()
-        deviceSyncViewModel.loadDeviceInfo(Utils().getAuthorizationHeader())
-        getActivitiesViewModel.loadActivities(Utils().getAuthorizationHeader())
+        deviceSyncViewModel.getInfoDevices(Utils().getAuthorizationHeader())
+        getActivitiesViewModel.getActivities(Utils().getAuthorizationHeader())
     }
 
     /**
@@ -900,8 +901,8 @@ class IndicatorInfoFragment : Fragment() {
             Utils().getAuthorizationHeader(), arguments?.getString(Constant.Indicator.indicatorCodeKey)!!
         )
         questionaryResponse = QuestionaryResponse(
-            patientId = "",
-            rounding = indicatorCode,
+            surveyCode = indicatorCode,
+            answersValue = "",
             answers = arrayListOf()
         )
     }

@@ -51,27 +51,27 @@ class IndicatorsFragment : Fragment() {
     private fun observeViewModel() {
         // These observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are added again for a new view.
-        indicatorsViewModel.getFavIndicatorsLiveData().observe(viewLifecycleOwner, { result ->
+        indicatorsViewModel.favIndicatorsLiveData.observe(viewLifecycleOwner, { result ->
             when (result) {
                 is Result.Loading -> setLoading()
-                is Result.Error -> onError(result.data)
+                is Result.Error -> onError(result.message)
                 is Result.Success -> showFavIndicators(result.data)
                 else -> {
                 }
             }
         })
 
-        indicatorsViewModel.getDimensionsLiveData().observe(viewLifecycleOwner, { result ->
+        indicatorsViewModel.dimensionsLiveData.observe(viewLifecycleOwner, { result ->
             when (result) {
                 is Result.Loading -> setLoading()
-                is Result.Error -> onError(result.data)
+                is Result.Error -> onError(result.message)
                 is Result.Success -> showDimensions(result.data)
                 else -> {
                 }
             }
         })
 
-        indicatorsViewModel.getEquivalenceLiveData().observe(viewLifecycleOwner, { equivalendeIndicatorList ->
+        indicatorsViewModel.equivalenceLiveData.observe(viewLifecycleOwner, { equivalendeIndicatorList ->
             requireView().findViewById<AutoCompleteTextView>(R.id.etSearchBar).setAdapter(
                 IndicatorListAdapter(
                     requireActivity(),
@@ -88,13 +88,13 @@ class IndicatorsFragment : Fragment() {
         // One loading indicator covers both the favourites and dimensions requests, so it is
         // hidden only when the dimensions request is no longer loading. Otherwise whichever answer
         // came first would hide it too early.
-        if (indicatorsViewModel.getDimensionsLiveData().value !is Result.Loading) {
+        if (indicatorsViewModel.dimensionsLiveData.value !is Result.Loading) {
             setLoading(false)
         }
-        binding.indicatorsRecycler.bind(indicatorsData)
-        binding.indicatorsRecycler.setClickListener { indicator ->
+        binding.indicatorsRecycler.configureFavRecycler(indicatorsData)
+        binding.indicatorsRecycler.clickListener = { indicator ->
             indicatorsViewModel.completedRequests = 0
-            val bundle = bundleOf(Constant.Indicator.INDICATOR_CODE.value to indicator.indicatorCode)
+            val bundle = bundleOf(Constant.Indicator.indicatorCodeKey to indicator.indicatorCode)
             requireActivity().findNavController(R.id.nav_host_fragment)
                 .navigate(R.id.action_indicatorsFragment_to_indicatorInfoFragment, bundle)
         }
@@ -103,16 +103,16 @@ class IndicatorsFragment : Fragment() {
     private fun showDimensions(indicatorsData: List<IndicatorsDimension>) {
         // Same shared-indicator rule as in showFavIndicators, checked the other way round against
         // the favourites request.
-        if (indicatorsViewModel.getFavIndicatorsLiveData().value !is Result.Loading) {
+        if (indicatorsViewModel.favIndicatorsLiveData.value !is Result.Loading) {
             setLoading(false)
         }
-        binding.indicatorsCarrousel.bind(
+        binding.indicatorsCarrousel.initCarrousel(
             indicatorsData.asReversed(),
             object : IndicatorItemListener {
                 override fun onIndicatorSelected(indicatorsByDimension: IndicatorsByDimension) {
                     indicatorsViewModel.completedRequests = 0
                     val bundle =
-                        bundleOf(Constant.Indicator.INDICATOR_CODE.value to indicatorsByDimension.indicator.indicatorCode)
+                        bundleOf(Constant.Indicator.indicatorCodeKey to indicatorsByDimension.indicator.indicatorCode)
                     requireActivity().findNavController(R.id.nav_host_fragment)
                         .navigate(
                             R.id.action_indicatorsFragment_to_indicatorInfoFragment,
@@ -263,7 +263,7 @@ class IndicatorsFragment : Fragment() {
                 // The item at position comes from the adapter set by the equivalence observer and
                 // is cast to EquivalenceIndicator to get its code.
                 val bundle = bundleOf(
-                    Constant.Indicator.INDICATOR_CODE.value to
+                    Constant.Indicator.indicatorCodeKey to
                             (requireView().findViewById<AutoCompleteTextView>(R.id.etSearchBar).adapter.getItem(
                                 position
                             ) as EquivalenceIndicator).indicatorCode

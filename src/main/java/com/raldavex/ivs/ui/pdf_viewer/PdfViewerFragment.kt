@@ -66,7 +66,7 @@ class PdfViewerFragment : Fragment() {
             val fileDocument : Document = (arguments?.getSerializable("file") as Document)
 
             // retrieving the document detail for the document object
-            getDocumentViewModel.loadDocument(Utils().getAuthorizationHeader(), fileDocument)
+            getDocumentViewModel.getDocument(Utils().getAuthorizationHeader(), fileDocument)
 
             // setting our toolbar title to the document type
             val toolbarTitle = parentActivity.findViewById<TextView>(R.id.tvToolbarTitle)

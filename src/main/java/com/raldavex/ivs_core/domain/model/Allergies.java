@@ -20,6 +20,10 @@ public final class Allergies implements Serializable {
         return this.values;
     }
 
+    public final List<HistoricValue> getItems() {
+        return this.values;
+    }
+
     public final boolean isDeclared() {
         return this.declared;
     }

@@ -14,4 +14,8 @@ data class ChildActivity(
     val isDone: Boolean,
     val duration: String,
     val activityDate: String
-)
+) {
+    val childActivityName get() = name
+    val childActivityIcon get() = icon
+    val childActivityDuration get() = duration
+}

@@ -10,4 +10,7 @@ data class ChildrenIndicator(
     val minValue: String,
     val maxValue: String,
     val unity: String
-)
+) {
+    val indicatorCode get() = code
+    val indicatorName get() = name
+}

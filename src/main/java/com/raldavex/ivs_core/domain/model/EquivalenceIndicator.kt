@@ -7,4 +7,7 @@ data class EquivalenceIndicator(
     val code: String,
     val name: String,
     val equivalences: List<String>
-)
+) {
+    val indicatorCode get() = code
+    val indicatorName get() = name
+}

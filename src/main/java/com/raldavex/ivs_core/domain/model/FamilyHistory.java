@@ -17,4 +17,8 @@ public final class FamilyHistory implements Serializable {
     public final List<FamilyHistoryValue> getValues() {
         return this.values;
     }
+
+    public final List<FamilyHistoryValue> getItems() {
+        return this.values;
+    }
 }

@@ -1,6 +1,6 @@
 package com.raldavex.ivs_core.domain.model;
 
-public final class FamilyHistoryValue {
+public final class FamilyHistoryValue implements java.io.Serializable {
     /**
      * code is 0 when never assigned, so an unset code reads the same as a real 0.
      */

@@ -13,4 +13,7 @@ data class FavIndicator(
     val ranges: List<IndicatorRange>,
     val record: List<Record>,
     val highlighted: Boolean
-)
+) {
+    val indicatorCode get() = code
+    val records get() = record
+}

@@ -1,19 +1,36 @@
 package com.raldavex.ivs_core.domain.model;
 
+import java.io.Serializable;
 import java.util.List;
 
-// Accessor bodies are absent in this build; every call throws a NullPointerException.
-public final class Gender {
+/**
+ * A personal-data choice of "how am I": the indicator's key (the code its update is sent under), its name, the options
+ * offered and the label of the one selected.
+ */
+public final class Gender implements Serializable {
+    public String key;
+    public String name;
+    public String code;
+    public String selected;
+    public List<Option> options;
 
     public final String getName() {
-        throw null;
+        return name;
     }
 
     public final String getCode() {
-        throw null;
+        return code;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+
+    public final String getSelected() {
+        return selected;
     }
 
     public final List<Option> getOptions() {
-        throw null;
+        return options;
     }
 }

@@ -19,6 +19,10 @@ public final class HistoricValue implements Serializable {
         return this.label;
     }
 
+    public final String getKey() {
+        return this.label;
+    }
+
     public final String getDate() {
         return this.date;
     }

@@ -4,6 +4,20 @@ public final class IndicatorByDimension {
     public String name;
     public String code;
     public String label;
+    /** The icon's address; none comes with the indicators of a dimension. */
+    public String icon = "";
+
+    public final String getId() {
+        return code;
+    }
+
+    public final String getIndicatorCode() {
+        return code;
+    }
+
+    public final String getIcon() {
+        return icon;
+    }
 
 
     public final String getName() {

@@ -19,4 +19,8 @@ data class IndicatorChartView(
     val info:IndicatorInfo?,
     val visible:String,
     val codeSurvey:String
-)
+) {
+    val indicatorCode get() = code
+    val indicatorName get() = name
+    val isSelected get() = selected
+}

@@ -7,4 +7,6 @@ data class IndicatorsDimension(
     val name:String,
     val description:String,
     val indicators:List<IndicatorsByDimension>
-)
+) {
+    val dimensionName get() = name
+}

@@ -3,7 +3,7 @@ package com.raldavex.ivs_core.domain.model;
 /**
  * Both fields are public and can be reassigned at any time after creation.
  */
-public final class Option {
+public final class Option implements java.io.Serializable {
     public String value;
     public String label;
 

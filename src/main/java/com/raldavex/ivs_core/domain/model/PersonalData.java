@@ -1,13 +1,16 @@
 package com.raldavex.ivs_core.domain.model;
 
-// Accessor bodies are absent in this build; every call throws a NullPointerException.
-public final class PersonalData {
+import java.io.Serializable;
+
+public final class PersonalData implements Serializable {
+    public BloodGroup bloodGroup;
+    public Gender gender;
 
     final public BloodGroup getBloodGroup() {
-        throw null;
+        return bloodGroup;
     }
 
     final public Gender getGender() {
-        throw null;
+        return gender;
     }
 }

@@ -23,4 +23,8 @@ public final class PersonalHistory implements Serializable {
     public final List<HistoricValue> getValues() {
         return this.values;
     }
+
+    public final List<HistoricValue> getItems() {
+        return this.values;
+    }
 }

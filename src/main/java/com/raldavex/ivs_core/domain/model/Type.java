@@ -1,6 +1,6 @@
 package com.raldavex.ivs_core.domain.model;
 
-public final class Type {
+public final class Type implements java.io.Serializable {
     /**
      * code is 0 when never assigned.
      */

@@ -427,8 +427,11 @@ fun ApiIconsIndicators.toIndicatorIcons(): IndicatorIcons {
 fun ApiIndicator.toIndicator(): Indicator {
     val indicator = Indicator()
     indicator.position = this.order
-    indicator.enabled = this.informed
+    indicator.enabled = this.favorite
+    indicator.title = this.colour
+    indicator.key = this.level
     indicator.data = this.indicatorData?.toIndicatorData()
+    indicator.data?.value = this.value
     return indicator
 }
 

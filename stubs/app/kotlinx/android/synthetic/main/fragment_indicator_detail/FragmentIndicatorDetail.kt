@@ -25,3 +25,4 @@ val Fragment.rvQuestions: RecyclerView get() = requireView().findViewById(R.id.r
 val Fragment.spActivities: Spinner get() = requireView().findViewById(R.id.spActivities)
 val Fragment.tvQuestionaryInfo: TextView get() = requireView().findViewById(R.id.tvQuestionaryInfo)
 val Fragment.tvTitle: TextView get() = requireView().findViewById(R.id.tvTitle)
+val Fragment.indicators: android.widget.LinearLayout get() = requireView().findViewById(R.id.indicators)
