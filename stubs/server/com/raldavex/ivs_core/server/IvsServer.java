@@ -73,9 +73,12 @@ public class IvsServer implements Closeable {
         questionaries.put("Q_WEIGHT", questionary("Q_WEIGHT", "WEIGHT", "Your weight", "30", "250"));
         questionaries.put("Q_SLEEP", questionary("Q_SLEEP", "SLEEP", "Hours of sleep", "0", "24"));
         questionaries.put("C_INICIAL", questionary("C_INICIAL", "STEPS", "Daily steps", "0", "100000"));
+        indicators.get("WEIGHT").put("document", "10");
         availableActivities.put(1, "Walk");
         availableActivities.put(2, "Swim");
         devices.put("FIT", false);
+        personalData.put("SEXO", "H");
+        personalData.put("GRUPOSANG", "0+");
         documents.put("1/10", new JSONObject().put("id", "10").put("document_name", "analysis").put("description", "Blood test")
                 .put("insert_date", "2020-05-01").put("document_extension", "pdf").put("docuemnt_type", "application/pdf")
                 .put("document_value_b64", Base64.getEncoder().encodeToString("%PDF-1.4 analysis".getBytes(StandardCharsets.UTF_8))));
@@ -101,7 +104,7 @@ public class IvsServer implements Closeable {
     }
 
     private static JSONObject questionary(String survey, String indicator, String statement, String min, String max) throws JSONException {
-        JSONObject answer = new JSONObject().put("code", survey + "_A1").put("indicator_code", indicator).put("min", min)
+        JSONObject answer = new JSONObject().put("code", survey + "_A1").put("indicator_code", indicator).put("label", indicator).put("min", min)
                 .put("max", max).put("place_holder", "value").put("type", "NumInt").put("with_answer", false)
                 .put("options", new JSONArray());
         JSONObject question = new JSONObject().put("id", "1").put("indicator_code", indicator).put("code", survey + "_Q1")
@@ -116,7 +119,7 @@ public class IvsServer implements Closeable {
     private static void record(JSONObject ind, String value, String date) throws JSONException {
         float v = Float.parseFloat(value);
         ind.put("value", value);
-        JSONArray values = new JSONArray().put(new JSONObject().put("date", date).put("average", v).put("maximum", v).put("minimum", v));
+        JSONArray values = new JSONArray().put(new JSONObject().put("date", date + " 10:00:00").put("average", v).put("maximum", v).put("minimum", v));
         ind.getJSONArray("record").put(new JSONObject().put("code", ind.getString("code")).put("name", date).put("value", values));
     }
 
@@ -172,7 +175,8 @@ public class IvsServer implements Closeable {
                             .put("favorite", favorites.contains(ind.getString("code")))
                             .put("indicatorData", new JSONObject().put("data", ind.getString("code"))));
                 return new JSONObject().put("value", String.valueOf(score())).put("indicators", list)
-                        .put("info", new JSONObject().put("indicator", new JSONObject().put("info", "Share of indicators in their healthy range")));
+                        .put("info", new JSONObject().put("indicator", new JSONObject().put("info", "Share of indicators in their healthy range")
+                                .put("footer", "What the score is").put("unit", "How it is measured").put("title", "Each indicator counts the same")));
             }
             if (last.equals("dimensions")) return new JSONObject().put("dimensions", new JSONArray(dimensions.values()));
             if (p[3].equals("indicator")) return detail(last);
@@ -195,8 +199,7 @@ public class IvsServer implements Closeable {
                         personalData.put(list.getJSONObject(i).getString("code"), list.getJSONObject(i).getString("value"));
                     return new JSONObject();
                 }
-                return new JSONObject().put("dimension_block_information", new JSONObject().put("information", "personal"))
-                        .put("personal_data", new JSONObject(personalData)).put("medical_history", new JSONArray(medicalHistory.values()));
+                return myself();
             }
             if (p[3].equals("medicalHistory")) {
                 if (method.equals("DELETE"))
@@ -221,9 +224,12 @@ public class IvsServer implements Closeable {
                     String name = availableActivities.get(body.getInt("id_activity"));
                     if (name == null) return ko("404");
                     int id = nextId++;
-                    performedActivities.put(id, new JSONObject().put("id", id).put("name", name)
-                            .put("duration", body.getString("duration")).put("activity_date", "2020-06-01").put("icon", "")
-                            .put("child_activities", new JSONArray()));
+                    JSONObject activity = new JSONObject().put("id", id).put("name", name)
+                            .put("duration", body.getString("duration")).put("activity_date", "2020-06-01").put("icon", "");
+                    // one child: the activity as recorded (the screen lists the children)
+                    performedActivities.put(id, new JSONObject(activity.toString()).put("child_activities", new JSONArray()
+                            .put(activity.put("id_activity", body.getInt("id_activity")).put("manual", true).put("synchronized", false)
+                                    .put("name_application", "DKV"))));
                     return new JSONObject().put("id", id);
                 }
                 if (method.equals("DELETE"))
@@ -256,7 +262,7 @@ public class IvsServer implements Closeable {
         if (svc.equals("users")) {
             if (last.equals("download")) return new JSONObject().put("image", "");
             return new JSONObject().put("msad_id", 1).put("bdu_id", 2).put("mdk_id", "3").put("name", "Ana").put("surname", "Ruiz")
-                    .put("second_surname", "Gil").put("dni", "").put("birth_date", "1980-01-01").put("email", "").put("gender", "F")
+                    .put("second_surname", "Gil").put("dni", "").put("birth_date", personalData.getOrDefault("FECHANAC", "1980-01-01 00:00:00")).put("email", "").put("gender", "F")
                     .put("profile", new JSONArray());
         }
         if (svc.equals("health_folder")) {
@@ -266,11 +272,82 @@ public class IvsServer implements Closeable {
         return null;
     }
 
+    /** Types of allergy (148: none), of family relationship and of personal history, by code. */
+    public static final Map<Integer, String> ALLERGY_TYPES = new LinkedHashMap<>(), RELATIONSHIPS = new LinkedHashMap<>(),
+            HISTORY_TYPES = new LinkedHashMap<>();
+
+    static {
+        ALLERGY_TYPES.put(1, "Food");
+        ALLERGY_TYPES.put(2, "Drug");
+        ALLERGY_TYPES.put(148, "No allergies");
+        RELATIONSHIPS.put(1, "Father");
+        RELATIONSHIPS.put(2, "Mother");
+        HISTORY_TYPES.put(1, "Illness");
+        HISTORY_TYPES.put(2, "Surgery");
+    }
+
+    private static JSONArray types(Map<Integer, String> types) throws JSONException {
+        JSONArray list = new JSONArray();
+        for (Map.Entry<Integer, String> e : types.entrySet()) list.put(new JSONObject().put("code", e.getKey()).put("name", e.getValue()));
+        return list;
+    }
+
+    /** A personal-data choice: its options (value, label) and the label of the value kept for its key. */
+    private JSONObject choice(String key, String name, String... valueLabels) throws JSONException {
+        JSONArray options = new JSONArray();
+        String selected = "";
+        for (int i = 0; i < valueLabels.length; i += 2) {
+            options.put(new JSONObject().put("value", valueLabels[i]).put("label", valueLabels[i + 1]));
+            if (valueLabels[i].equals(personalData.get(key))) selected = valueLabels[i + 1];
+        }
+        return new JSONObject().put("key", key).put("name", name).put("code", key).put("selected", selected).put("options", options);
+    }
+
+    /** The value posted under a column code in a medical-history entry's dictionary. */
+    private static String column(JSONObject entry, String code) throws JSONException {
+        JSONArray dictionary = entry.optJSONArray("dictionary");
+        for (int i = 0; dictionary != null && i < dictionary.length(); i++)
+            if (dictionary.getJSONObject(i).optString("code").equals(code)) return dictionary.getJSONObject(i).optString("value");
+        return "";
+    }
+
+    /** "How am I": the personal data kept (PUT myself) and the medical-history entries posted, by section. */
+    private JSONObject myself() throws JSONException {
+        JSONArray allergies = new JSONArray(), personal = new JSONArray(), family = new JSONArray();
+        for (Map.Entry<Integer, JSONObject> e : medicalHistory.entrySet()) {
+            JSONObject h = e.getValue();
+            String type = h.optString("type");
+            if (type.equals("ALERGIA")) {
+                String kind = ALLERGY_TYPES.getOrDefault(Integer.valueOf(column(h, "ALE_TIPO")), "");
+                String name = column(h, "ALE_NOMBRE");
+                allergies.put(new JSONObject().put("code", e.getKey()).put("label", name.isEmpty() ? kind : name + "." + kind)
+                        .put("date", column(h, "ALE_1MANIF")));
+            } else if (type.equals("ANTPERS")) {
+                personal.put(new JSONObject().put("code", e.getKey()).put("label", column(h, "AP_ENF") + "." + column(h, "AP_OPER"))
+                        .put("date", column(h, "AP_FANT")));
+            } else if (type.equals("ANTFAMI")) {
+                family.put(new JSONObject().put("code", e.getKey())
+                        .put("text", RELATIONSHIPS.getOrDefault(Integer.valueOf(column(h, "AF_RELAC")), ""))
+                        .put("note", column(h, "AF_NOMFAM")).put("detail", column(h, "AF_AFECCI")));
+            }
+        }
+        return new JSONObject().put("dimension_block_information", new JSONObject().put("information", "personal"))
+                .put("personal_data", new JSONObject().put("gender", choice("SEXO", "Gender", "H", "Male", "M", "Female"))
+                        .put("bloodGroup", choice("GRUPOSANG", "Blood group", "A+", "A+", "B+", "B+", "0+", "0+", "AB+", "AB+")))
+                .put("allergies", new JSONObject().put("types", types(ALLERGY_TYPES)).put("values", allergies).put("declared", allergies.length() > 0))
+                .put("personal_history", new JSONObject().put("types", types(HISTORY_TYPES)).put("categories", types(HISTORY_TYPES)).put("values", personal))
+                .put("family_history", new JSONObject().put("types", types(RELATIONSHIPS)).put("values", family));
+    }
+
     private Object detail(String code) throws JSONException {
         JSONObject ind = indicators.get(code);
         if (ind == null) return ko("404");
+        JSONObject doc = documents.get("1/" + ind.optString("document"));
+        if (doc != null) ind = new JSONObject(ind.toString()).put("document", new JSONObject().put("type", doc.getString("description"))
+                .put("id", doc.getString("id")).put("msad_id", "1").put("insert_date", doc.getString("insert_date") + " 10:00:00Z"));
         return new JSONObject(ind.toString()).put("favorite", favorites.contains(code)).put("informed", true)
-                .put("state", state(ind)).put("indicator_info", new JSONObject().put("info", ind.getString("name")));
+                .put("state", state(ind)).put("indicator_info", new JSONObject().put("info", ind.getString("name"))
+                .put("footer", "About " + ind.getString("name")));
     }
 
     /** Stores the answers; the value of an answer labelled with an indicator code becomes that indicator's new value. */

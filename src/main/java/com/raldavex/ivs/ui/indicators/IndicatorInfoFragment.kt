@@ -844,8 +844,8 @@ class IndicatorInfoFragment : Fragment() {
     private fun showUpdateMode() {
         val root = requireView().findViewById<LinearLayout>(R.id.containerLinear)
         if (root.getChildAt(1) is HelpCarrouselView) {
-            root.removeViewAt(1)
             val carrousel = requireView().findViewById<HelpCarrouselView>(R.id.helpCarrousel)
+            root.removeViewAt(1)
             root.addView(carrousel, root.childCount)
         }
         // update strings

@@ -7,6 +7,7 @@ import com.raldavex.ivs_core.data.network.model.ApiChildrenIndicator
 import com.raldavex.ivs_core.data.network.model.ApiDimension
 import com.raldavex.ivs_core.data.network.model.ApiDimensionBlockInformation
 import com.raldavex.ivs_core.data.network.model.ApiDimensions
+import com.raldavex.ivs_core.data.network.model.ApiDocument
 import com.raldavex.ivs_core.data.network.model.ApiDocumentDetail
 import com.raldavex.ivs_core.data.network.model.ApiEquivalenceIndicator
 import com.raldavex.ivs_core.data.network.model.ApiEquivalenceIndicators
@@ -44,6 +45,7 @@ import com.raldavex.ivs_core.domain.model.ChildActivity
 import com.raldavex.ivs_core.domain.model.ChildrenIndicator
 import com.raldavex.ivs_core.domain.model.Dimension
 import com.raldavex.ivs_core.domain.model.DimensionBlockInformation
+import com.raldavex.ivs_core.domain.model.Document
 import com.raldavex.ivs_core.domain.model.DocumentDetail
 import com.raldavex.ivs_core.domain.model.EquivalenceIndicator
 import com.raldavex.ivs_core.domain.model.EquivalenceIndicators
@@ -180,7 +182,14 @@ fun ApiEquivalenceIndicator.toEquivalenceIndicator(): EquivalenceIndicator {
 
 fun ApiIndicatorInfo.toIndicatorInfo(): IndicatorInfo {
     val indicatorInfo = IndicatorInfo()
-    indicatorInfo.description = this.info
+    indicatorInfo.description = this.info.orEmpty()
+    indicatorInfo.title = this.title.orEmpty()
+    indicatorInfo.subtitle = this.subtitle.orEmpty()
+    indicatorInfo.summary = this.summary.orEmpty()
+    indicatorInfo.unit = this.unit.orEmpty()
+    indicatorInfo.hint = this.hint.orEmpty()
+    indicatorInfo.footer = this.footer.orEmpty()
+    indicatorInfo.label = this.label.orEmpty()
     return indicatorInfo
 }
 
@@ -243,9 +252,12 @@ fun ApiProfile.toProfile(): Profile {
 }
 
 fun ApiPersonalDataAndBackground.toPersonalDataAndBackground(): PersonalDataAndBackground {
-    // No PersonalDataAndBackground is built from the API model; this mapping always throws
-    this.dimensionBlockInformation.toDimensionBlockInformation()
-    throw NullPointerException()
+    val personalDataAndBackground = PersonalDataAndBackground()
+    personalDataAndBackground.personalData = this.personalData
+    personalDataAndBackground.allergies = this.allergies
+    personalDataAndBackground.history = this.personalHistory
+    personalDataAndBackground.familyHistory = this.familyHistory
+    return personalDataAndBackground
 }
 
 /**
@@ -310,7 +322,21 @@ fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
     detail.records = this.record?.toRecordList()
     detail.summary = this.graphicType
     detail.info = this.indicatorInfo?.toIndicatorInfo()
+    detail.document = this.document?.toDocument()
     return detail
+}
+
+/**
+ * The domain document keeps the download keys as the PDF viewer passes them: expiry is the health folder (msad id),
+ * number the document id, and country the insertion date the detail shows.
+ */
+fun ApiDocument.toDocument(): Document {
+    val document = Document()
+    document.type = this.type
+    document.number = this.id
+    document.expiry = this.msadId
+    document.country = this.insertDate
+    return document
 }
 
 /**

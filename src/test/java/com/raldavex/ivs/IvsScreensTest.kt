@@ -1,0 +1,222 @@
+package com.raldavex.ivs
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Spinner
+import com.raldavex.ivs.ui.how_am_i.AllergiesFragment
+import com.raldavex.ivs.ui.how_am_i.FamilyHistoryFragment
+import com.raldavex.ivs.ui.how_am_i.HowAmIFragment
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import com.github.mikephil.charting.charts.LineChart
+import com.raldavex.ivs.databinding.ItemCardIndicatorBinding
+import com.raldavex.ivs.databinding.ItemMiniCardIndicatorBinding
+import com.raldavex.ivs.ui.help.HelpFragment
+import com.raldavex.ivs.ui.home.HomeIvsFragment
+import com.raldavex.ivs.ui.indicators.IndicatorInfoFragment
+import com.raldavex.ivs.ui.indicators.IndicatorsFragment
+import com.raldavex.ivs.ui.pdf_viewer.PdfViewerFragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.ml.preference.PreferenceManager
+import com.quasatix.dkv.entity.AuthToken
+import com.quasatix.dkv.general.TokenEncryptor
+import com.raldavex.ivs.di.modules
+import com.raldavex.ivs.ui.IvsActivity
+import com.raldavex.ivs_core.server.IvsServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The ivs screens as IvsActivity hosts them, with the Koin modules of IvsModule, against the indicators stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class IvsScreensTest {
+    private lateinit var server: IvsServer
+    private lateinit var controller: ActivityController<IvsActivity>
+
+    @Before
+    fun setUp() {
+        server = IvsServer()
+        System.setProperty("dkv.ivs.url", server.url())
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceManager.init(app, "ivs")
+        PreferenceManager.getInstance().setJSON("preferences_token", AuthToken(TokenEncryptor.encrypt("t"), "", 0))
+        app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir") // as DkvApp, Fresco loads no native code here
+        Fresco.initialize(app)
+        startKoin {
+            androidContext(app)
+            properties(mapOf("API_URL" to "https://api.example/",
+                "H_CONTENT_TYPE_APPLICATION_JSON" to "Content-Type: application/json",
+                "H_ACCEPT_CHARSET_UTF_8" to "Accept-Charset: utf-8", "H_ACCEPT_LANGUAGE" to "Accept-Language:es",
+                "H_BRAND_DKV" to "BRAND: COVID", "HL_CLIENT_ID" to "client"))
+            modules(modules)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        server.close()
+        System.clearProperty("dkv.ivs.url")
+    }
+
+    private fun until(what: String, ready: () -> Boolean) {
+        for (i in 0 until 400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ready()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("never: $what; ${server.received}")
+    }
+
+    private fun start(): IvsActivity {
+        controller = Robolectric.buildActivity(IvsActivity::class.java).setup()
+        return controller.get()
+    }
+
+    private fun IvsActivity.screen(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments[0]
+
+    private fun <T : View> IvsActivity.view(id: Int): T = screen().requireView().findViewById(id)
+
+    private fun IvsActivity.texts(v: View = screen().requireView()): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun IvsActivity.nav() = findNavController(R.id.nav_host_fragment)
+
+    private fun <T> RecyclerView.binding(position: Int): T {
+        measure(0, 0); layout(0, 0, 1080, 4000)
+        return DataBindingUtil.getBinding<ViewDataBinding>(findViewHolderForAdapterPosition(position)!!.itemView) as T
+    }
+
+    /** Home: the score and its indicators; an indicator marked and unmarked as favourite from its card. */
+    @Test
+    fun homeScoreIndicatorsAndFavourite() {
+        val a = start()
+        val cards = { a.view<RecyclerView>(R.id.rvIndicators) }
+        until("indicators shown") { cards().adapter?.itemCount == 3 }
+        assertTrue(a.texts().containsAll(listOf("67", "72", "4000", "7")))
+        cards().binding<ItemMiniCardIndicatorBinding>(0).favoriteButton.performClick()
+        until("marked") { server.favorites == setOf("WEIGHT") && cards().binding<ItemMiniCardIndicatorBinding>(0).indicator!!.enabled }
+        cards().binding<ItemMiniCardIndicatorBinding>(0).favoriteButton.performClick()
+        until("unmarked") { server.favorites.isEmpty() }
+    }
+
+    /** A help text opened from the home carousel; the indicators grouped by dimension, and the suggested ones. */
+    @Test
+    fun helpAndIndicatorsByDimension() {
+        val a = start()
+        until("help shown") { a.texts().contains("How it is measured") }
+        a.view<View>(R.id.buttonReadMore).performClick()
+        until("help page") { a.screen() is HelpFragment }
+        assertEquals(listOf("How it is measured", "Each indicator counts the same"), a.texts().filter { it.isNotEmpty() })
+        a.onBackPressed()
+        until("home") { a.screen() is HomeIvsFragment }
+        a.view<View>(R.id.accessIndicators).performClick()
+        until("dimensions") { a.screen() is IndicatorsFragment && a.texts().containsAll(listOf("Physical", "Mental")) }
+        assertEquals(4, a.view<RecyclerView>(R.id.rv_indicators).adapter!!.itemCount) // three suggested and the tutorial card
+    }
+
+    /** An indicator's detail with its chart values; a questionnaire answer outside the allowed range is refused, one
+     * inside it is sent; the indicator's document opens in the PDF viewer. */
+    @Test
+    fun indicatorDetailQuestionnaireAndDocument() {
+        val a = start()
+        val cards = { a.view<RecyclerView>(R.id.rvIndicators) }
+        until("indicators shown") { cards().adapter?.itemCount == 3 }
+        cards().binding<ItemMiniCardIndicatorBinding>(0).cardView.performClick()
+        val toolbar = a.findViewById<TextView>(R.id.tvToolbarTitle)
+        until("detail") { a.screen() is IndicatorInfoFragment && toolbar.text == "Weight" }
+        val chart = a.view<RecyclerView>(R.id.rv_indicators).binding<ItemCardIndicatorBinding>(0).chart
+        val line = chart.findViewById<ViewGroup>(R.id.chartContainer).getChildAt(0) as LineChart
+        assertEquals(listOf(72f), line.data!!.dataSets.flatMap { it.getEntries() }.map { it.y })
+        val questions = a.view<RecyclerView>(R.id.rvQuestions)
+        until("questionnaire") { questions.adapter?.itemCount == 1 }
+        questions.measure(0, 0); questions.layout(0, 0, 1080, 2000)
+        val answer = a.view<EditText>(R.id.etQuestionView)
+        answer.setText("300") // the answer allows 30..250
+        a.view<View>(R.id.btnSaveQuestionary).performClick()
+        answer.setText("80")
+        a.view<View>(R.id.btnSaveQuestionary).performClick()
+        until("answer sent") { server.answers["Q_WEIGHT"] != null }
+        assertEquals(1, server.received.count { it.endsWith("/Questionary") })
+        assertEquals("80", server.answers["Q_WEIGHT"]!!.getJSONObject(0).getString("value"))
+        until("document shown") { a.view<TextView>(R.id.nameDateText).text == "01/05/2020" }
+        a.view<View>(R.id.fileCard).performClick()
+        until("document fetched") { a.screen() is PdfViewerFragment && server.received.any { it.endsWith("/documents/1/document/10/download") } }
+        until("title") { toolbar.text == "Blood test" }
+    }
+
+    /** The physical-activity indicator: an activity recorded from its form, and a connected device disconnected. */
+    @Test
+    fun activityRecordedAndDeviceDisconnected() {
+        server.addIndicator("FISICO", "Physical activity", "1", "min", "30", "", 30f, 300f)
+        server.devices["FIT"] = true
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 4 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(3).cardView.performClick()
+        until("activities") { a.screen() is IndicatorInfoFragment && a.view<Spinner>(R.id.spActivities).count == 3 }
+        a.view<Spinner>(R.id.spActivities).setSelection(1) // Walk
+        a.view<EditText>(R.id.etDurationActivity).setText("00:30")
+        a.view<View>(R.id.btnAddActivity).performClick()
+        until("activity listed") { a.view<RecyclerView>(R.id.rvPerformedActivities).adapter?.itemCount == 1 }
+        assertEquals("0001-01-01 00:30:00Z", server.performedActivities.values.single().getString("duration"))
+        assertEquals(View.VISIBLE, a.view<View>(R.id.container_sync).visibility)
+        a.view<View>(R.id.btnDisconnectSync).performClick()
+        until("disconnected") { server.devices["FIT"] == false && a.view<View>(R.id.container_no_sync).visibility == View.VISIBLE }
+    }
+
+    /** "How am I": personal data read back and changed; an allergy and a family history entry filled and listed. */
+    @Test
+    fun howAmIPersonalDataAllergyAndFamilyHistory() {
+        val a = start()
+        until("home") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 3 }
+        a.view<View>(R.id.accessIndicators).performClick()
+        until("indicators") { a.screen() is IndicatorsFragment }
+        a.view<View>(R.id.accessHowAmI).performClick()
+        until("how am I") { a.screen() is HowAmIFragment && a.view<TextView>(R.id.nameText).text == "Ana Ruiz Gil" }
+        assertEquals("01 / 01 / 1980", a.view<EditText>(R.id.editTextBirthDate).text.toString())
+        // both loads of the screen (created, resumed) have set the spinners to the data kept
+        until("loaded") { server.received.count { it == "GET /qcmas/indicators/api/v1/myself" } == 2 }
+        until("settled") { Thread.sleep(300); server.personalData["SEXO"] == "H" && a.view<Spinner>(R.id.genderSpinner).selectedItemPosition == 0 }
+        a.view<Spinner>(R.id.genderSpinner).setSelection(1)
+        until("gender sent") { server.personalData["SEXO"] == "M" }
+
+        a.view<View>(R.id.addAllergyHistory).performClick()
+        until("allergies") { a.screen() is AllergiesFragment }
+        a.view<Spinner>(R.id.spinnerAllergie).setSelection(1) // Food
+        a.view<EditText>(R.id.etCalendarFirstManifestation).setText("2020-05-14")
+        a.view<EditText>(R.id.etAllergieDescription).setText("Peanut")
+        a.view<View>(R.id.btnSave).performClick()
+        until("allergy listed") { a.screen() is HowAmIFragment && a.texts().containsAll(listOf("Peanut", "Food", "14/05/2020")) }
+
+        a.view<View>(R.id.addFamilyHistory).performClick()
+        until("family history") { a.screen() is FamilyHistoryFragment }
+        a.view<Spinner>(R.id.spinnerFamily).setSelection(2) // Mother
+        a.view<EditText>(R.id.etFamilyName).setText("Rosa")
+        a.view<EditText>(R.id.etDisease).setText("Diabetes")
+        a.view<View>(R.id.btnSave).performClick()
+        until("family history listed") { a.screen() is HowAmIFragment && a.texts().containsAll(listOf("Mother | Rosa", "Diabetes")) }
+        assertEquals(2, server.medicalHistory.size)
+    }
+}
