@@ -46,7 +46,6 @@ import java.util.function.BooleanSupplier;
 
 /** The challenges screens, started as the app's home starts them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChallengeApp.class)
 public class ChallengeActivityTest {
     private static final String WHEN = "2024-01-01 10:00:00";
     private ChallengeServer server;

@@ -43,6 +43,7 @@ class InitialQuestionaryActivityTest {
         PreferenceManager.init(RuntimeEnvironment.getApplication(), "ivs")
         // The token as LoginActivity stores it
         PreferenceManager.getInstance().setJSON("preferences_token", AuthToken(TokenEncryptor.encrypt("t"), "", 0))
+        stopKoin() // DkvApp's
         startKoin {
             properties(mapOf("API_URL" to "https://api.example/",
                 "H_CONTENT_TYPE_APPLICATION_JSON" to "Content-Type: application/json",

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
  * comes back with its conclusions.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // makes its own MediktorApp
 public class EvaluationTest {
 
     MediktorServer server;

@@ -31,10 +31,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The symptom checker's core against its stand-in server: the ORMLite store, the syncs, a session, errors. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // makes its own MediktorApp
 public class MediktorCoreTest {
 
     MediktorServer server;

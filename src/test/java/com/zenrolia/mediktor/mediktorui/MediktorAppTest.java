@@ -45,12 +45,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 
 /** The symptom checker's screens from new MediktorApp(application, config), as DkvApp makes it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // makes its own MediktorApp
 public class MediktorAppTest {
 
     MediktorServer server;

@@ -19,4 +19,6 @@ public interface UserDataDao {
 
     void updateLoggedUser(String mdkId, Integer msadId);
 
+    void updateUserData(String birthDate, String mobilePhone, String addressLine1, String addressLine2, Integer msadId);
+
 }

@@ -29,6 +29,8 @@ public final class UserDataDao_Impl implements UserDataDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdateMobilePhone;
 
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserData;
+
   public UserDataDao_Impl(RoomDatabase __db) {
     this.database = __db;
     this.__insertionAdapterOfUserInfoDataEntity = new EntityInsertionAdapter<UserInfoDataEntity>(__db) {
@@ -239,6 +241,14 @@ public final class UserDataDao_Impl implements UserDataDao {
         return _query;
       }
     };
+    this.__preparedStmtOfUpdateUserData = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        // The table has no address columns: only these two are written.
+        final String _query = "UPDATE userdata SET birth_date=?,mobile_phone=? WHERE msad_id = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -337,6 +347,35 @@ public final class UserDataDao_Impl implements UserDataDao {
     } finally {
       this.database.endTransaction();
       __preparedStmtOfUpdateMobilePhone.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateUserData(String birthDate, String mobilePhone, String addressLine1,
+      String addressLine2, Integer msadId) {
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserData.acquire();
+    this.database.beginTransaction();
+    try {
+      if (birthDate == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, birthDate);
+      }
+      if (mobilePhone == null) {
+        _stmt.bindNull(2);
+      } else {
+        _stmt.bindString(2, mobilePhone);
+      }
+      if (msadId == null) {
+        _stmt.bindNull(3);
+      } else {
+        _stmt.bindLong(3, msadId);
+      }
+      _stmt.executeUpdateDelete();
+      this.database.setTransactionSuccessful();
+    } finally {
+      this.database.endTransaction();
+      __preparedStmtOfUpdateUserData.release(_stmt);
     }
   }
 

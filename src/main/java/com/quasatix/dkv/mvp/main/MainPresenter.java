@@ -490,10 +490,10 @@ public class MainPresenter extends Presenter<MainView> {
         mUpdateUserDataUseCase.setActivityAndUserRequest(context, request);
 
         new UseCaseExecution<>(mUpdateUserDataUseCase).result(result -> {
-            // Only birthday, phone and both address lines are written to the local user row.
-            // Municipality and gender go to the server only.
+            // Only birthday and phone are written to the local user row (it has no address columns).
+            // The address lines, municipality and gender go to the server only.
             new GetUserDataEntity(user -> new Thread(() ->
-                    RoomDB.getDatabase(context).userDao().updateUserData(birthDay, phoneNumber, addressLine1, addressLine2, user.getMsad_id())
+                    RoomDB.getDatabase(context).getUserDataDao().updateUserData(birthDay, phoneNumber, addressLine1, addressLine2, user.getMsad_id())
             ).run()
             ).execute(context);
             // Called right after the local update is scheduled, without waiting for it to finish.

@@ -97,13 +97,14 @@ public class SplashPresenter extends Presenter<SplashView> {
         mCheckVersionUseCase.setContext(context);
         new UseCaseExecution<>(mCheckVersionUseCase)
                 .result(response -> {
-                    // Only a true validateVersion result shows the version dialog and ends routing
-                    // here. Null data, a false result and a CheckVersionError all continue with
-                    // navigateNextStep, so a failed check never blocks the user.
+                    // Only a false validateVersion result (the API asks for a newer app) shows the
+                    // version dialog and ends routing here. Null data, a true result and a
+                    // CheckVersionError all continue with navigateNextStep, so a failed check never
+                    // blocks the user.
                     if (response.getReturnValue().getData() == null) {
                         navigateNextStep();
                     } else {
-                        if (validateVersion(response.getReturnValue().getData().getVersion())) {
+                        if (!validateVersion(response.getReturnValue().getData().getVersion())) {
                             getView().showVersionDialog();
                         } else {
                             navigateNextStep();

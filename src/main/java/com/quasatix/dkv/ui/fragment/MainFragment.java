@@ -29,7 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.raldavex.ivs.ui.IvsActivity;
-import com.raldavex.ivs.ui.configuration.ConfigurationActivity;
+import com.example.challenges.feature.challenge.views.activities.ConfigurationActivity;
 import com.raldavex.ivs_core.domain.Constant;
 import com.example.challenges.feature.challenge.views.activities.ChallengeActivity;
 import com.google.android.gms.analytics.Tracker;

@@ -1,0 +1,64 @@
+package com.quasatix.dkv;
+
+import com.facebook.soloader.SoLoader;
+import com.google.firebase.FirebaseApp;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.zenrolia.mediktor.lib.MediktorCoreApp;
+
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+
+import quatavel.controller.RFMessageBus;
+
+/**
+ * DkvApp as Robolectric hosts it (Robolectric takes "Test" + the manifest's application class). A device
+ * creates the manifest's content providers, Firebase's init provider among them, before the application's
+ * onCreate; Robolectric does not, so Firebase starts here first. Robolectric's sandbox keeps static state
+ * from the previous test where a device would have ended the process (Koin's global context, the symptom
+ * checker's timers, peer connection, database helper and business objects), has no native library folder for
+ * Fresco's loader, and its JVM has no http.agent, which Android's runtime sets.
+ */
+public class TestDkvApp extends DkvApp implements TestLifecycleApplication {
+
+    @Override
+    public void onCreate() {
+        SoLoader.setInTestMode();
+        if (System.getProperty("http.agent") == null) {
+            System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+        }
+        GlobalContextKt.stopKoin();
+        FirebaseApp.initializeApp(this);
+        super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        cancelTimer();
+        mediktorApp.backgroundTimer.cancel();
+        mediktorApp.stopTimeout();
+        Thread stop = new Thread(() -> mediktorApp.getPeerConnection().stopMediktorPeerConnection());
+        stop.start();
+        while (stop.isAlive()) {
+            ShadowLooper.idleMainLooper();
+            try {
+                stop.join(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        OpenHelperManager.releaseHelper();
+        MediktorCoreApp.instances.clear();
+        RFMessageBus.instance = new RFMessageBus();
+    }
+}
