@@ -23,11 +23,9 @@ import com.raldavex.ivs.ui.indicators.IndicatorsFragment
 import com.raldavex.ivs.ui.pdf_viewer.PdfViewerFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
 import com.ml.preference.PreferenceManager
 import com.quasatix.dkv.entity.AuthToken
 import com.quasatix.dkv.general.TokenEncryptor
-import com.raldavex.ivs.di.modules
 import com.raldavex.ivs.ui.IvsActivity
 import com.raldavex.ivs_core.server.IvsServer
 import org.junit.After
@@ -36,16 +34,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The ivs screens as IvsActivity hosts them, with the Koin modules of IvsModule, against the indicators stand-in server. */
+/** The ivs screens as IvsActivity hosts them in the app (DkvApp's Koin modules), against the indicators stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class IvsScreensTest {
     private lateinit var server: IvsServer
@@ -55,24 +49,12 @@ class IvsScreensTest {
     fun setUp() {
         server = IvsServer()
         System.setProperty("dkv.ivs.url", server.url())
-        val app = RuntimeEnvironment.getApplication()
-        PreferenceManager.init(app, "ivs")
+        // The token as LoginActivity stores it; DkvApp has started Koin with IvsModule's modules
         PreferenceManager.getInstance().setJSON("preferences_token", AuthToken(TokenEncryptor.encrypt("t"), "", 0))
-        app.applicationInfo.nativeLibraryDir = System.getProperty("java.io.tmpdir") // as DkvApp, Fresco loads no native code here
-        Fresco.initialize(app)
-        startKoin {
-            androidContext(app)
-            properties(mapOf("API_URL" to "https://api.example/",
-                "H_CONTENT_TYPE_APPLICATION_JSON" to "Content-Type: application/json",
-                "H_ACCEPT_CHARSET_UTF_8" to "Accept-Charset: utf-8", "H_ACCEPT_LANGUAGE" to "Accept-Language:es",
-                "H_BRAND_DKV" to "BRAND: COVID", "HL_CLIENT_ID" to "client"))
-            modules(modules)
-        }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
         server.close()
         System.clearProperty("dkv.ivs.url")
     }
