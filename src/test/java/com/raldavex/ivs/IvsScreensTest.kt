@@ -28,6 +28,8 @@ import com.quasatix.dkv.entity.AuthToken
 import com.quasatix.dkv.general.TokenEncryptor
 import com.raldavex.ivs.ui.IvsActivity
 import com.raldavex.ivs_core.server.IvsServer
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -129,7 +131,9 @@ class IvsScreensTest {
         cards().binding<ItemMiniCardIndicatorBinding>(0).cardView.performClick()
         val toolbar = a.findViewById<TextView>(R.id.tvToolbarTitle)
         until("detail") { a.screen() is IndicatorInfoFragment && toolbar.text == "Weight" }
-        val chart = a.view<RecyclerView>(R.id.rv_indicators).binding<ItemCardIndicatorBinding>(0).chart
+        val card = a.view<RecyclerView>(R.id.rv_indicators).binding<ItemCardIndicatorBinding>(0)
+        assertEquals("01/01/20", card.dataText.text.toString())
+        val chart = card.chart
         val line = chart.findViewById<ViewGroup>(R.id.chartContainer).getChildAt(0) as LineChart
         assertEquals(listOf(72f), line.data!!.dataSets.flatMap { it.getEntries() }.map { it.y })
         val questions = a.view<RecyclerView>(R.id.rvQuestions)
@@ -147,6 +151,27 @@ class IvsScreensTest {
         a.view<View>(R.id.fileCard).performClick()
         until("document fetched") { a.screen() is PdfViewerFragment && server.received.any { it.endsWith("/documents/1/document/10/download") } }
         until("title") { toolbar.text == "Blood test" }
+    }
+
+    /** An indicator answered without questionnaire (its own values): a value outside its range (bounds excluded) is
+     * refused, one inside it is sent. */
+    @Test
+    fun indicatorAnsweredWithoutQuestionnaire() {
+        server.addIndicator("BMI", "Body mass", "1", "", "22", "", 18.5f, 25f)
+        server.indicators["BMI"]!!.put("children_indicators", JSONArray().put(JSONObject().put("code", "BMI")
+            .put("name", "Body mass").put("min_value", "10").put("max_value", "40").put("unit", "")))
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 4 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(3).cardView.performClick()
+        val values = { a.view<RecyclerView>(R.id.noQuestionaryRecycler) }
+        until("form") { a.screen() is IndicatorInfoFragment && values().adapter?.itemCount == 1 }
+        values().measure(0, 0); values().layout(0, 0, 1080, 500)
+        a.view<EditText>(R.id.etIndicatorNoQuestionary).setText("40")
+        a.view<View>(R.id.btnSaveQuestionary).performClick()
+        a.view<EditText>(R.id.etIndicatorNoQuestionary).setText("22")
+        a.view<View>(R.id.btnSaveQuestionary).performClick()
+        until("sent") { server.received.contains("POST /qcmas/indicators/api/v1/indicators") }
+        assertEquals(1, server.received.count { it == "POST /qcmas/indicators/api/v1/indicators" })
     }
 
     /** The physical-activity indicator: an activity recorded from its form, and a connected device disconnected. */

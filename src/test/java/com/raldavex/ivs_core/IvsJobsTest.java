@@ -116,7 +116,7 @@ public class IvsJobsTest {
         QuestionaryResponse response = new QuestionaryResponse(q.getSurveyCode(), null, new ArrayList<>(singletonList(answer(q.getQuestions().get(0), "85"))));
         ok(use(SendQuestionary.class).invoke(new SendQuestionary.Params(TOKEN, response)));
         IndicatorDetail detail = ok(use(GetIndicatorDetail.class).invoke(new GetIndicatorDetail.Params(TOKEN, "WEIGHT")));
-        assertEquals("85", detail.getLabel());
+        assertEquals("85", detail.getTag());
         assertEquals(2, detail.getRecords().size());
         assertEquals(33, ok(use(GetIvs.class).invoke(TOKEN)).getVersion()); // 85 kg leaves the healthy range
     }

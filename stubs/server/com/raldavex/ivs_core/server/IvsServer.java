@@ -118,7 +118,7 @@ public class IvsServer implements Closeable {
     /** A new value of an indicator: it becomes the current value and one more chart record. */
     private static void record(JSONObject ind, String value, String date) throws JSONException {
         float v = Float.parseFloat(value);
-        ind.put("value", value);
+        ind.put("value", value).put("insertion_date", date + " 10:00:00Z");
         JSONArray values = new JSONArray().put(new JSONObject().put("date", date + " 10:00:00").put("average", v).put("maximum", v).put("minimum", v));
         ind.getJSONArray("record").put(new JSONObject().put("code", ind.getString("code")).put("name", date).put("value", values));
     }

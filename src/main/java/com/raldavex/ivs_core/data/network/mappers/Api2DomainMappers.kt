@@ -311,7 +311,7 @@ fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
     val detail = IndicatorDetail()
     detail.code = this.code
     detail.name = this.name
-    detail.label = this.value
+    detail.label = this.insertionDate
     detail.tag = this.value
     detail.title = this.codeSurvey
     detail.unit = this.unit
