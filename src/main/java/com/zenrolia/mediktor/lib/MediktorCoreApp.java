@@ -1098,9 +1098,18 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
                 GenericBusParams genericBusParams = (GenericBusParams) notifyParams;
                 if (genericBusParams.getOperationObject() != null) {
                     boolean isWebSocket = genericBusParams.getOperationObject() instanceof WebSocketOperation;
+                    if (isWebSocket) showWSOperationErrorMessage(notifyParams, message, (WebSocketOperation) genericBusParams.getOperationObject(), getAppContext());
+                    else showGenericErrorMessage(notifyParams, message, getAppContext());
                 }
             }
         }
+    }
+
+    /** A failed request's error, shown by the screens' app (MediktorApp's alert). */
+    public void showGenericErrorMessage(RFMessageNotifyParams params, RFMessage message, Context context) {
+    }
+
+    public void showWSOperationErrorMessage(RFMessageNotifyParams params, RFMessage message, WebSocketOperation webSocketOperation, Context context) {
     }
 
     public void processMessageProgress(RFMessageNotifyParams notifyParams, RFMessage message) {

@@ -10,15 +10,13 @@ import android.view.View;
 
 import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity;
+import com.zenrolia.mediktor.evaluatorlib.view.activity.StatementActivity;
+import com.zenrolia.mediktor.evaluatorlib.view.activity.ValidationActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.MediktorCoreTest;
-import com.zenrolia.mediktor.lib.business.SessionBO;
-import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO;
-import com.zenrolia.mediktor.lib.model.vo.SessionVO;
-import com.zenrolia.mediktor.lib.utils.Utils;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
 import com.zenrolia.mediktor.server.MediktorServer;
 
@@ -33,13 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /**
- * An evaluation through the evaluator's screens against the stand-in server: type a symptom, pick the
- * suggestion, continue (newSession), answer the next statement yes (answerStatement), and the session
- * comes back with its conclusions.
+ * Evaluations through the evaluator's screens against the stand-in server, each screen starting the next:
+ * AutoReplaceActivity (type a symptom, continue: newSession), ValidationActivity when the reason named
+ * statements, StatementActivity (Yes: answerStatement), SessionSummaryV2Activity with the conclusions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -55,6 +56,7 @@ public class EvaluationTest {
         server.statements.put("ST3", "Rash");
         server.conclusionNames.put("FLU", "Flu");
         server.conclusions.put("FLU", new LinkedHashSet<>(Arrays.asList("ST1", "ST2")));
+        server.texts.put("error_web_services", "Service unavailable");
         System.setProperty("mediktor.ws.url", server.url());
         MediktorConfig config = new MediktorConfig();
         config.wsUsr = "user";
@@ -64,7 +66,7 @@ public class EvaluationTest {
         // The first sync is sent before any screen shows, so it arms the app's 10 s background timer,
         // which the first screen then stops.
         app.doFullSync();
-        await(() -> server.received.size() >= 10);
+        await(() -> server.received.size() >= 10 && "Service unavailable".equals(MediktorCoreApp.getText("error_web_services")));
     }
 
     @After
@@ -85,38 +87,73 @@ public class EvaluationTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1, 1, 0));
     }
 
-    @Test
-    public void symptomToConclusions() throws Exception {
-        AutoReplaceActivity typing = Robolectric.buildActivity(AutoReplaceActivity.class).setup().get();
-        AutoReplaceFragment fragment = typing.fragment;
-        fragment.frameEtHowDoYouFeel.setText("fe");
-        await(() -> fragment.mRecyclerView.getChildCount() > 0 && server.received.contains("textAutocomplete"));
-        View suggestion = fragment.mRecyclerView.getChildAt(0).findViewById(R.id.rl_auto_complete_item);
-        tap(suggestion, MotionEvent.ACTION_DOWN);
-        tap(suggestion, MotionEvent.ACTION_UP);
-        await(() -> fragment.frameEtHowDoYouFeel.getText().toString().startsWith("fever"));
+    /** The next screen the app started, once it has been started, built and shown. */
+    static <A extends android.app.Activity> A next(Class<A> screen) throws InterruptedException {
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
 
+    /** Types the reason in AutoReplaceActivity and continues. */
+    AutoReplaceFragment type(String reason, boolean pickSuggestion) throws Exception {
+        AutoReplaceFragment fragment = Robolectric.buildActivity(AutoReplaceActivity.class).setup().get().fragment;
+        fragment.frameEtHowDoYouFeel.setText(reason);
+        if (pickSuggestion) {
+            await(() -> fragment.mRecyclerView.getChildCount() > 0 && server.received.contains("textAutocomplete"));
+            View suggestion = fragment.mRecyclerView.getChildAt(0).findViewById(R.id.rl_auto_complete_item);
+            tap(suggestion, MotionEvent.ACTION_DOWN);
+            tap(suggestion, MotionEvent.ACTION_UP);
+            await(() -> fragment.frameEtHowDoYouFeel.getText().toString().startsWith("fever"));
+        }
         fragment.btContinue.performClick();
-        // The answer is parsed on the connection's thread: wait for its last part, the next statement.
-        await(() -> fragment.currentSession.getSessionId() != null && fragment.currentSession.getNextStatement() != null
-                && fragment.currentSession.getNextStatement().getDescription() != null);
-        SessionVO session = fragment.currentSession;
-        assertEquals("fever", session.getReason());
-        assertEquals("Cough", session.getNextStatement().getDescription());
+        return fragment;
+    }
 
-        // The next statement answered yes, as StatementFragment answers it (SessionBO.doAnswerStatement).
-        session.setStatementAnswer(session.getNextStatement(), StatementResponseEnum.YES);
-        MediktorCoreApp.getBO(SessionBO.class).doAnswerStatement(session);
-        await(() -> session.getPhase() == 1 && session.getSessionConclusions() != null
-                && session.getSessionConclusions().getSessionConclusions().size() > 0);
-        SessionConclusionVO first = session.getSessionConclusions().getSessionConclusions().get(0);
+    /** Clicks StatementActivity's Yes once the screen shows the statement. */
+    static void yes(StatementActivity screen, String statement) throws InterruptedException {
+        await(() -> screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta != null
+                && statement.contentEquals(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText()));
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.btnNewSi).performClick();
+    }
+
+    @Test
+    public void symptomValidatedThenAnsweredToConclusions() throws Exception {
+        AutoReplaceFragment typing = type("fe", true);
+        assertEquals("fever", typing.currentSession.getReason());
+
+        // The reason named Fever: the validation screen lists it with the recommended statement, Cough.
+        ValidationActivity validation = next(ValidationActivity.class);
+        assertEquals(2, validation.fragment.adapter.getItemCount());
+        validation.findViewById(R.id.btContinue).performClick();
+
+        StatementActivity statements = next(StatementActivity.class);
+        yes(statements, "Cough");
+        SessionSummaryV2Activity summary = next(SessionSummaryV2Activity.class);
+        assertEquals("YES", server.sessions.get("S1").get("ST2"));
+        await(() -> summary.fragment.sessionAdapter.getItemCount() > 0);
+        SessionConclusionVO first = summary.fragment.currentSession.getSessionConclusions().getSessionConclusions().get(0);
         assertEquals("FLU", first.getConclusionId());
         assertEquals(100, first.getPercentage());
-        assertEquals("YES", server.sessions.get("S1").get("ST2"));
+    }
 
-        Intent summary = new Intent(RuntimeEnvironment.getApplication(), SessionSummaryV2Activity.class)
-                .putExtra("currentSession", session.toJsonString()).putExtra("feedback", true);
-        SessionSummaryV2Activity conclusions = Robolectric.buildActivity(SessionSummaryV2Activity.class, summary).setup().get();
-        await(() -> conclusions.fragment.sessionAdapter.getItemCount() > 0);
+    @Test
+    public void unrecognisedReasonGoesToStatementsWhereAFailedAnswerShowsTheError() throws Exception {
+        type("headache", false);
+        StatementActivity statements = next(StatementActivity.class);
+
+        server.failing.put("answerStatement", "ME500");
+        yes(statements, "Fever");
+        // MediktorApp's alert shows the error text of the failed request.
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Service unavailable".contentEquals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(!statements.isFinishing());
+
+        // Answered again: the next statement comes on the same screen.
+        server.failing.clear();
+        yes(statements, "Fever");
+        yes(statements, "Cough");
+        next(SessionSummaryV2Activity.class);
     }
 }

@@ -2,7 +2,6 @@ package com.zenrolia.mediktor.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
@@ -131,19 +129,7 @@ public class MediktorCoreTest {
     }
 
     @Test
-    public void failedAnswerReachesTheCallersErrorPath() throws Exception {
-        server.texts.put("error_web_services", "Service unavailable");
-        MediktorCoreApp.getBO(ConfigurationBO.class).doSyncLocalization();
-        await(() -> "Service unavailable".equals(MediktorCoreApp.getText("error_web_services")));
-        server.failing.put("newSession", "ME500");
-        SessionVO session = new SessionVO();
-        session.setReason("Fever");
-        MediktorCoreApp.getBO(SessionBO.class).doNewSession(session);
-        await(session::hasError);
-        assertEquals("Service unavailable", session.getErrorMessage());
-        assertNull(session.getSessionId());
-
-        // An answer for a session the server doesn't know comes back as its error code.
+    public void answerForAnUnknownSessionComesBackAsItsErrorCode() throws Exception {
         SessionVO unknown = new SessionVO();
         unknown.setSessionId("S99");
         MediktorCoreApp.getBO(SessionBO.class).doAnswerStatement(unknown);
