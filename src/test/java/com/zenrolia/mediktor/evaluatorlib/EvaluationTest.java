@@ -62,6 +62,7 @@ public class EvaluationTest {
         config.wsUsr = "user";
         config.wsPwd = "pwd";
         app = new MediktorApp(RuntimeEnvironment.getApplication(), config);
+        app.getHelper().getWritableDatabase(); // first open here: see MediktorCoreTest.setUp
         app.getServerInfo().setLanguage("es_ES");
         // The first sync is sent before any screen shows, so it arms the app's 10 s background timer,
         // which the first screen then stops.

@@ -53,6 +53,9 @@ public class MediktorCoreTest {
         config.wsUsr = "user";
         config.wsPwd = "pwd";
         app = new MediktorCoreApp(RuntimeEnvironment.getApplication(), config);
+        // The first open of the database makes the tables and starts a full sync: here, so that it cannot wait, inside a
+        // reply on the peer's thread, for a sync this thread holds (a deadlock).
+        app.getHelper().getWritableDatabase();
         app.getServerInfo().setLanguage("es_ES");
     }
 
@@ -73,6 +76,7 @@ public class MediktorCoreTest {
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();
         System.clearProperty("mediktor.ws.url");
+        System.clearProperty("mediktor.api.url");
         server.close();
     }
 

@@ -8,6 +8,8 @@ import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.MediktorCoreTest;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.PaymentBO;
+import com.zenrolia.mediktor.lib.business.ExternUserBO;
+import com.zenrolia.mediktor.lib.business.RTCSignalBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
@@ -26,11 +28,14 @@ import com.zenrolia.mediktor.mediktorui.activity.AddPatientActivity;
 import com.zenrolia.mediktor.mediktorui.activity.ProfileActivity;
 import com.zenrolia.mediktor.mediktorui.activity.ProfileEditActivity;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
+import com.zenrolia.mediktor.mediktorui.activity.VideoConfActivity;
 import com.zenrolia.mediktor.server.MediktorServer;
+import com.zenrolia.mediktor.server.RtcCallPage;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
 
 
 /** The symptom checker's screens from new MediktorApp(application, config), as DkvApp makes it, against the stand-in server. */
@@ -66,6 +73,7 @@ public class MediktorAppTest {
         config.wsUsr = "user";
         config.wsPwd = "pwd";
         app = new MediktorApp(RuntimeEnvironment.getApplication(), config);
+        app.getHelper().getWritableDatabase(); // first open here: see MediktorCoreTest.setUp
         app.getServerInfo().setLanguage("es_ES");
         app.getServerInfo().saveToFile();
     }
@@ -215,5 +223,34 @@ public class MediktorAppTest {
         await(() -> fragment.lvNotificationAdapter != null && fragment.lvNotificationAdapter.items.size() == 1);
         assertEquals("Your report is ready", fragment.lvNotificationAdapter.items.get(0).getTitle());
         screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void videoCallScreenOpensOnTheRtcStandIn() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
+                .put("isPartner", true).put("isOnline", true).put("isActive", true).put("lastEdited", 2L));
+        String id = signIn("ana@example.com", "secret");
+        // An open video-call group (product 5) with the doctor, whose last signal is the call picked up.
+        server.groups.put(id, Arrays.asList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L).put("groupStatus", 0)
+                .put("productId", "5").put("externUserGroupMembers", new JSONArray()
+                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", id).put("userRole", 3).put("lastEdited", 3L))
+                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", "DR1").put("userRole", 2).put("lastEdited", 3L)))));
+        server.notices.put(id, Arrays.asList(new JSONObject().put("messageId", "M1").put("sourceId", "DR1").put("groupId", "G1").put("type", "RTC_SIGNAL")
+                .put("lastEdited", 4L).put("deliveryDate", System.currentTimeMillis()).put("body", "{\"operation\":\"pick_up\"}")));
+        try (RtcCallPage rtc = new RtcCallPage()) {
+            System.setProperty("mediktor.api.url", rtc.url());
+            app.doFullSync();
+            await(() -> MediktorCoreApp.getBO(RTCSignalBO.class).getLastMessageOfType("pick_up") != null
+                    && MediktorCoreApp.getBO(ExternUserBO.class).getUserById("DR1") != null);
+            // As MediktorApp opens the call once it is picked up: the screen signs in again for a fresh token and loads the call page.
+            app.setInCallandProcces(true);
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            ActivityController<VideoConfActivity> call = Robolectric.buildActivity(VideoConfActivity.class, started).setup();
+            await(() -> shadowOf(call.get().webView).getLastLoadedUrl() != null);
+            assertEquals(rtc.url() + "/rtc/index.html?externUserID=" + id + "&tokenauth=T-" + id + "&peer=DR1&rol=USER",
+                    shadowOf(call.get().webView).getLastLoadedUrl());
+            call.pause().stop().destroy();
+        }
     }
 }
