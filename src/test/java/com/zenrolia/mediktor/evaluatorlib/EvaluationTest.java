@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
  * statements, StatementActivity (Yes: answerStatement), SessionSummaryV2Activity with the conclusions.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // makes its own MediktorApp
 public class EvaluationTest {
 
     MediktorServer server;
