@@ -404,6 +404,7 @@ public class MainPresenter extends Presenter<MainView> {
                     break;
                 case "2026":
                     getView().checkAvailabilityCoach(context.getString(R.string.serviceIdMatrona));
+                    sendVersionCoachMessage("MATRONA");
                     break;
                 case "infosemoc":
                     getView().goEmotionalHealth();

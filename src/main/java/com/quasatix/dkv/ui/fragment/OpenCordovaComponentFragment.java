@@ -115,6 +115,9 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
                 case "COVID19C":
                     AUX = "TELEMEDKV";
                     break;
+                case "MATRONA":
+                    AUX = "COACHMATRONA";
+                    break;
             }
         }
         for (CoachOpenCaseDataEntity aux : listOpenCaseDataEntity.getListReasons()) {
@@ -392,7 +395,8 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
     @Override
     public void navigateTo(int fragmentID, Boolean addToBackStack) {
-        ((HomeActivity) requireActivity()).changeFragment(fragmentID, true, R.anim.fade_in, R.anim.fade_out, addToBackStack);
+        // The component has removed itself by the time a posted navigation runs: the host is the activity it had.
+        ((HomeActivity) fatherActivity).changeFragment(fragmentID, true, R.anim.fade_in, R.anim.fade_out, addToBackStack);
     }
 
     @Override
