@@ -129,6 +129,10 @@ public class EvaluationTest {
         // The reason named Fever: the validation screen lists it with the recommended statement, Cough.
         ValidationActivity validation = next(ValidationActivity.class);
         assertEquals(2, validation.fragment.adapter.getItemCount());
+        // Fever answered no on its row: the server now recommends the other statements, Cough and Rash.
+        validation.fragment.lvValidation.getChildAt(0).findViewById(R.id.vNoButton).performClick();
+        await(() -> validation.fragment.adapter.getItemCount() == 3);
+        assertEquals("NO", server.sessions.get("S1").get("ST1"));
         validation.findViewById(R.id.btContinue).performClick();
 
         StatementActivity statements = next(StatementActivity.class);
@@ -138,7 +142,7 @@ public class EvaluationTest {
         await(() -> summary.fragment.sessionAdapter.getItemCount() > 0);
         SessionConclusionVO first = summary.fragment.currentSession.getSessionConclusions().getSessionConclusions().get(0);
         assertEquals("FLU", first.getConclusionId());
-        assertEquals(100, first.getPercentage());
+        assertEquals(50, first.getPercentage());
     }
 
     @Test
