@@ -1,5 +1,6 @@
 package com.raldavex.ivs
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -37,6 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -70,8 +72,8 @@ class IvsScreensTest {
         throw AssertionError("never: $what; ${server.received}")
     }
 
-    private fun start(): IvsActivity {
-        controller = Robolectric.buildActivity(IvsActivity::class.java).setup()
+    private fun start(intent: Intent? = null): IvsActivity {
+        controller = Robolectric.buildActivity(IvsActivity::class.java, intent).setup()
         return controller.get()
     }
 
@@ -121,6 +123,15 @@ class IvsScreensTest {
         assertEquals(4, a.view<RecyclerView>(R.id.rv_indicators).adapter!!.itemCount) // three suggested and the tutorial card
     }
 
+    /** The app's home opens the indicators directly (MainFragment.goToIndicators' extra). */
+    @Test
+    fun openedOnTheIndicators() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), IvsActivity::class.java).putExtra("goToIndicators", true)
+        val a = start(intent)
+        until("indicators") { a.screen() is IndicatorsFragment }
+        assertTrue(!a.intent.hasExtra("goToIndicators"))
+    }
+
     /** An indicator's detail with its chart values; a questionnaire answer outside the allowed range is refused, one
      * inside it is sent; the indicator's document opens in the PDF viewer. */
     @Test
@@ -153,6 +164,22 @@ class IvsScreensTest {
         until("title") { toolbar.text == "Blood test" }
     }
 
+    /** Turned to landscape, the detail shows the selected indicator's name, level and chart alone. */
+    @Test
+    fun detailInLandscape() {
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 3 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(0).cardView.performClick()
+        until("detail") { a.screen() is IndicatorInfoFragment && a.findViewById<TextView>(R.id.tvToolbarTitle).text == "Weight" }
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.recreate()
+        val land = controller.get()
+        until("landscape chart") { land.screen() is IndicatorInfoFragment && land.view<ViewGroup>(R.id.chartContainer).childCount == 1 }
+        assertEquals(listOf("Weight"), land.texts().filter { it.isNotEmpty() }.take(1))
+        val line = land.view<ViewGroup>(R.id.chartContainer).getChildAt(0) as LineChart
+        assertEquals(listOf(72f), line.data!!.dataSets.flatMap { it.getEntries() }.map { it.y })
+    }
+
     /** An indicator answered without questionnaire (its own values): a value outside its range (bounds excluded) is
      * refused, one inside it is sent. */
     @Test
@@ -174,7 +201,7 @@ class IvsScreensTest {
         assertEquals(1, server.received.count { it == "POST /qcmas/indicators/api/v1/indicators" })
     }
 
-    /** The physical-activity indicator: an activity recorded from its form, and a connected device disconnected. */
+    /** The physical-activity indicator: an activity recorded from its form; a connected device synced, then disconnected. */
     @Test
     fun activityRecordedAndDeviceDisconnected() {
         server.addIndicator("FISICO", "Physical activity", "1", "min", "30", "", 30f, 300f)
@@ -189,6 +216,8 @@ class IvsScreensTest {
         until("activity listed") { a.view<RecyclerView>(R.id.rvPerformedActivities).adapter?.itemCount == 1 }
         assertEquals("0001-01-01 00:30:00Z", server.performedActivities.values.single().getString("duration"))
         assertEquals(View.VISIBLE, a.view<View>(R.id.container_sync).visibility)
+        a.view<View>(R.id.btnUpdate).performClick()
+        until("synced") { server.received.any { it.startsWith("POST /qcmas/devices/") && it.endsWith("/sync") } }
         a.view<View>(R.id.btnDisconnectSync).performClick()
         until("disconnected") { server.devices["FIT"] == false && a.view<View>(R.id.container_no_sync).visibility == View.VISIBLE }
     }

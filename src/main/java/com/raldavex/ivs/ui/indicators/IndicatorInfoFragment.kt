@@ -303,14 +303,14 @@ class IndicatorInfoFragment : Fragment() {
     }
 
     /**
-     * The unit is upper-cased with Locale.ROOT so that locale-specific case rules cannot alter the
-     * enum name. ChartType.valueOf throws IllegalArgumentException for units that name no chart
-     * type.
+     * The graphic type (summary, as toIndicatorChartView reads it) is upper-cased with Locale.ROOT
+     * so that locale-specific case rules cannot alter the enum name. ChartType.valueOf throws
+     * IllegalArgumentException for types that name no chart type.
      */
     private fun bindDetail(indicatorDetail: IndicatorDetail) {
         binding.indicatorChart = indicatorDetail.toIndicatorChartView()
         land_chart.showChart(
-            ChartType.valueOf(indicatorDetail.unit.toUpperCase(Locale.ROOT)),
+            ChartType.valueOf(indicatorDetail.summary.toUpperCase(Locale.ROOT)),
             chartZoom = false, indicator = indicatorDetail.toIndicatorChartView(), landView = true
         )
 
