@@ -76,6 +76,9 @@ public class DkvStandInServer {
     private JsonObject consent;
     private boolean coachAvailable = true;
     private int failNextStatus;
+    private String failNextPath;
+    private String appVersion = "1.0.1";
+    private String passwordKey;
 
     public DkvStandInServer(String clientSeed) {
         this.clientSeed = clientSeed;
@@ -167,6 +170,45 @@ public class DkvStandInServer {
         failNextStatus = status;
     }
 
+    /** The next request whose path starts with this one is answered with this HTTP status and no body. */
+    public synchronized void failNext(int status, String path) {
+        failNextStatus = status;
+        failNextPath = path;
+    }
+
+    /** What the server holds for the user (a copy). */
+    public synchronized JsonObject user(String username) {
+        return users.get(username).deepCopy();
+    }
+
+    /** The push subscriptions held for the user id the app sends (its bdu id). */
+    public synchronized List<JsonObject> pushSubscriptions(String uid) {
+        return new ArrayList<>(pushSubscriptions.getOrDefault(uid, new ArrayList<>()));
+    }
+
+    /** The app version the store offers (the version endpoint answers it). */
+    public synchronized void setAppVersion(String version) {
+        appVersion = version;
+    }
+
+    /** The AES key (hex) the app encrypts passwords with (setting dkv.password.key); the server decrypts them with it. */
+    public synchronized void setPasswordKey(String hex) {
+        passwordKey = hex;
+    }
+
+    private String decryptPassword(JsonElement e) {
+        if (e == null || e.isJsonNull() || passwordKey == null) {
+            return e == null || e.isJsonNull() ? null : e.getAsString();
+        }
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            c.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(new java.math.BigInteger("1" + passwordKey, 16).toByteArray(), 1, passwordKey.length() / 2, "AES"));
+            return new String(c.doFinal(Base64.getDecoder().decode(e.getAsString())), StandardCharsets.UTF_8);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
     public synchronized void setCoachAvailable(boolean available) {
         coachAvailable = available;
     }
@@ -252,7 +294,7 @@ public class DkvStandInServer {
         consent = new JsonObject();
         consent.addProperty("version", "2");
         consent.addProperty("text", "Consiento el tratamiento de mis datos.");
-        consent.addProperty("message", "");
+        consent.addProperty("message", "<p>Consiento el tratamiento de mis datos.</p>"); // the text the app shows
         consent.addProperty("url", "");
         consent.addProperty("acquiescence_type", 1);
 
@@ -379,9 +421,10 @@ public class DkvStandInServer {
         try {
             Request r = new Request(exchange);
             synchronized (this) {
-                if (failNextStatus != 0) {
+                if (failNextStatus != 0 && (failNextPath == null || exchange.getRequestURI().getPath().startsWith(failNextPath))) {
                     reply = new Reply(failNextStatus, "");
                     failNextStatus = 0;
+                    failNextPath = null;
                 } else {
                     reply = route(r);
                 }
@@ -460,7 +503,7 @@ public class DkvStandInServer {
         }
         if (r.is("GET", "/qcmas/support/api/v1/version")) {
             JsonObject d = new JsonObject();
-            d.addProperty("version", "1.0.1");
+            d.addProperty("version", appVersion);
             return ok(d);
         }
         String u = user(r, "Authorization");
@@ -527,12 +570,13 @@ public class DkvStandInServer {
         }
         if (r.is("PUT", "/qcmas/users/api/v1/users")) {
             JsonObject b = r.json();
-            if (b.has("password") && !b.get("password").isJsonNull()) {
-                String old = b.has("old_password") && !b.get("old_password").isJsonNull() ? b.get("old_password").getAsString() : null;
-                if (!passwords.get(username).equals(old)) {
+            // The personal-data form sends both passwords empty: no change of password.
+            String password = decryptPassword(b.get("password"));
+            if (password != null && !password.isEmpty()) {
+                if (!passwords.get(username).equals(decryptPassword(b.get("old_password")))) {
                     return ko(CODE_BAD_REQUEST);
                 }
-                passwords.put(username, b.get("password").getAsString());
+                passwords.put(username, password);
             }
             for (String k : new String[]{"name", "surname", "second_surname", "mobile_phone", "postal_code", "gender"}) {
                 if (b.has(k) && !b.get(k).isJsonNull()) {
@@ -749,7 +793,7 @@ public class DkvStandInServer {
     }
 
     private Reply cards(Request r) {
-        int page = r.intQuery("page") == null ? 0 : r.intQuery("page");
+        int page = r.intQuery("page") == null ? 1 : r.intQuery("page"); // the app counts pages from 1
         int size = r.intQuery("size") == null ? 10 : r.intQuery("size");
         boolean blog = Boolean.parseBoolean(r.query.getOrDefault("blog", "false"));
         JsonArray all = new JsonArray();
@@ -765,7 +809,7 @@ public class DkvStandInServer {
             all.add(c);
         }
         JsonArray cards = new JsonArray();
-        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             cards.add(all.get(i));
         }
         JsonObject d = new JsonObject();

@@ -67,7 +67,7 @@ public class CoachNetworkGateway implements CoachProvider {
     @Override
     public Response<UnAndSubscribePushResponse> subscribePush(String gtoken, String caseId, SubscribePushRequest subscribePushRequest) {
         try {
-            return api.subscribePush(gtoken, caseId, subscribePushRequest).execute();
+            return api.subscribePush(caseId, gtoken, subscribePushRequest).execute();
         } catch (Throwable e) {
             throw new NetworkException(e.toString());
         }

@@ -27,7 +27,7 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
     public final UpdateUserDataUseCase update_userData_useCase;
     public final Mapper<UserInfoDataEntity, UserData> mapper_useData;
     public boolean isFirstErrorOAuthToken = true;
-    public final String key="YOUR_AES256_KEY_HEX";
+    public final String key=System.getProperty("dkv.password.key", "YOUR_AES256_KEY_HEX");
     public RefreshTokenUseCase mRefreshTokenUseCase;
 
     public ChangePasswordPresenter(ViewInjector viewInjector, UseCaseInvoker useCaseInvoker, UpdateUserDataUseCase update_userData_useCase, Mapper<UserInfoDataEntity, UserData> mapper_userData, RefreshTokenUseCase mRefreshTokenUseCase) {

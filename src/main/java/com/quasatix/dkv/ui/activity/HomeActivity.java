@@ -431,11 +431,10 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
             mNeedConsent = true;
         }
 
-        // This check sets mFirstFragmentId in both branches, so it decides the starting fragment.
         // "preferences_help" is reset to false right away, so fragment 2005 is opened at most once
-        // per time the flag is set.
+        // per time the flag is set; otherwise a pending consent (2011) or the main fragment opens.
         if (!PreferenceManager.getInstance().getBoolean("preferences_help")) {
-            mFirstFragmentId = 2001;
+            mFirstFragmentId = mNeedConsent ? 2011 : 2001;
         } else {
             mFirstFragmentId = 2005;
             PreferenceManager.getInstance().setBoolean("preferences_help", false);
@@ -508,6 +507,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
             mHomePresenter.connectivityChanged(((Connectivity_Message) message).getMessageInfo());
         } else if (message instanceof NeedConsent_Message) {
             mNeedConsent = ((NeedConsent_Message) message).getMessageInfo();
+            PreferenceManager.getInstance().setBoolean("preferences_needconsent", mNeedConsent);
         } else if (message instanceof OnlineAppointmentMessage) {
             if ((Boolean) ((OnlineAppointmentMessage) message).getMessageInfo().second) {
                 ((TextView) findViewById(R.id.activiy_home_toolbar_title)).setText(R.string.fragment_online_appointments_search_form_title2);
@@ -793,10 +793,12 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
     public void startActivityForResult(Intent intent, int requestCode) {
         // Every activity-level startActivityForResult is redirected to the fragment tagged
         // "CordovaBridgeFragment", so that fragment receives the result. When no such fragment is
-        // attached, nothing is started.
+        // attached, the activity starts it (startActivity comes here too, with -1).
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("CordovaBridgeFragment");
         if (fragment instanceof CordovaBridgeFragment) {
             fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startActivityForResult(intent, requestCode);
         }
     }
 

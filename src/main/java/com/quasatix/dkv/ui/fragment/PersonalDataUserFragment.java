@@ -101,7 +101,8 @@ public class PersonalDataUserFragment extends ToolbarMenu_Fragment implements Pe
 
     @Override
     public void onRefresh() {
-        if (personalDataUserPresenter != null && personalDataUserPresenter.getView() != null) {
+        // Called as the fragment comes back, before it is attached again: onCreateView loads it then
+        if (personalDataUserPresenter != null && getActivity() != null) {
             initializeUi();
         }
     }

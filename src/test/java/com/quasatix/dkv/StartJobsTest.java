@@ -1,0 +1,275 @@
+package com.quasatix.dkv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.ml.menu.MenuManager;
+import com.ml.preference.PreferenceManager;
+import com.quasatix.dkv.bbdd.RoomDB;
+import com.quasatix.dkv.general.notifications.MyFirebaseMessagingService;
+import com.quasatix.dkv.server.DkvStandInServer;
+import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.activity.SplashActivity;
+import com.quasatix.dkv.ui.fragment.ChangePasswordFragment;
+import com.quasatix.dkv.ui.fragment.ConsentFragment;
+import com.quasatix.dkv.ui.fragment.EvisitCloseFragment;
+import com.quasatix.dkv.ui.fragment.MainFragment;
+import com.quasatix.dkv.ui.fragment.PersonalDataEditFragment;
+import com.quasatix.dkv.ui.fragment.PersonalDataUserFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's start (issue 9): each job from the launcher, by the app's own screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+
+    /** The user id the app sends to the push service: ana's bdu id, base64 as the app sends ids. */
+    static final String UID = java.util.Base64.getEncoder().encodeToString("5001".getBytes());
+    static final String KEY = "000102030405060708090a0b0c0d0e0f101112131415161718191a1b1c1d1e1f";
+
+    DkvStandInServer server;
+    Context context;
+
+    @Before
+    public void start() throws Exception {
+        server = AppStart.server();
+        context = RuntimeEnvironment.getApplication();
+        String[][] services = {{"Familiares", "Familia"}, {"CSALUD", "Carpeta de salud"}, {"DIARIO", "Diario de salud"}};
+        for (String[] s : services) {
+            server.addProfileResource("ana", s[0], s[1], true);
+        }
+        System.setProperty("dkv.password.key", KEY);
+        server.setPasswordKey(KEY);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    /** Starts the launcher activity and returns the name of the screen it opens next. */
+    static String launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        Intent next = AppStart.nextStarted(10000);
+        return next == null ? null : next.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    }
+
+    static HomeActivity home(DkvStandInServer server) throws Exception {
+        return (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(text(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    static String lastToast() {
+        return text(ShadowToast.getLatestToast().getView());
+    }
+
+    /** Opens the side menu and clicks its row with this label. */
+    static void menu(HomeActivity home, int label) throws Exception {
+        MenuManager.getInstance().openMenu();
+        ListView list = home.findViewById(R.id.menu_main_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row.findViewById(R.id.dkv_menu_label)).equals(home.getString(label))) {
+                row.findViewById(R.id.dkv_menu_body).performClick();
+            }
+        }
+        AppStart.pump(1500);
+    }
+
+    @Test
+    public void withoutSessionSplashChecksVersionAndGoesToLogin() throws Exception {
+        assertEquals("LoginActivity", launch());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void logInLoadsUserAndHomeShowsGreetingCardsAndProfileIcons() throws Exception {
+        HomeActivity home = home(server);
+        assertEquals("Ana", RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getName());
+        MainFragment main = (MainFragment) home.getChilds().getOneFragment(2001);
+        assertEquals(2001, home.actualFragmentId);
+        assertEquals("Hola, Ana", text(main.greeting));
+        assertEquals(3, main.mRecyclerCards.getAdapter().getItemCount());
+        assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Familia", "Carpeta de salud", "Diario de salud")));
+    }
+
+    @Test
+    public void activeSessionGoesHomeUntilThirtyMinutesInBackground() throws Exception {
+        // A device creates the manifest's providers, lifecycle-process's among them, as the process starts
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        home(server);
+        assertEquals("HomeActivity", launch());
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        assertEquals(Lifecycle.State.RESUMED, process.getCurrentState());
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        long stop = PreferenceManager.getInstance().getLong("TIME_ON_STOP");
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        assertEquals("HomeActivity", launch());
+        process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        PreferenceManager.getInstance().setLong("TIME_ON_STOP", stop - 30 * 60 * 1000);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        assertEquals("LoginActivity", launch());
+    }
+
+    @Test
+    public void sideMenuOpensPersonalDataOfTheUser() throws Exception {
+        HomeActivity home = home(server);
+        menu(home, R.string.menu_personaldata);
+        assertEquals(2004, home.actualFragmentId);
+        PersonalDataUserFragment data = (PersonalDataUserFragment) home.getChilds().getOneFragment(2004);
+        assertEquals("Ana García López", text(data.tvName));
+        assertEquals("ana@mail.example", text(data.tvEmail));
+        assertEquals("600000000", text(data.tvPhone));
+    }
+
+    @Test
+    public void editedPersonalDataIsSaved() throws Exception {
+        HomeActivity home = home(server);
+        menu(home, R.string.menu_personaldata);
+        ((PersonalDataUserFragment) home.getChilds().getOneFragment(2004)).bEdit.performClick();
+        AppStart.pump(1500);
+        PersonalDataEditFragment edit = (PersonalDataEditFragment) home.getChilds().getOneFragment(2014);
+        assertEquals("Ana", edit.et_name.getText().toString());
+        edit.et_name.setText("Anabel");
+        edit.et_phone.setText("611111111");
+        edit.b_save.performClick();
+        AppStart.pump(2000);
+        assertEquals("Anabel", server.user("ana").get("name").getAsString());
+        assertEquals("611111111", server.user("ana").get("mobile_phone").getAsString());
+        assertEquals("Anabel", RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getName());
+        assertEquals(2004, home.actualFragmentId);
+    }
+
+    @Test
+    public void passwordChangeRefusesEmptyOrMismatchedFieldsAndSavesTheNewOne() throws Exception {
+        HomeActivity home = home(server);
+        menu(home, R.string.menu_personaldata);
+        ((PersonalDataUserFragment) home.getChilds().getOneFragment(2004)).bEdit.performClick();
+        AppStart.pump(1500);
+        ((PersonalDataEditFragment) home.getChilds().getOneFragment(2014)).tv_changePass.performClick();
+        AppStart.pump(1000);
+        ChangePasswordFragment change = (ChangePasswordFragment) home.getChilds().getOneFragment(2015);
+        assertEquals(2015, home.actualFragmentId);
+        change.etOldPassword.setText("secret");
+        change.bSave.performClick();
+        assertEquals(home.getString(R.string.fragment_changepassword_error_empty), lastToast());
+        change.etNewPassword.setText("nueva1");
+        change.etRepeatPassword.setText("nueva2");
+        change.bSave.performClick();
+        assertEquals(home.getString(R.string.fragment_changepassword_error_mismatch), lastToast());
+        assertNotNull(server.authorize("ana", "secret"));
+        change.etRepeatPassword.setText("nueva1");
+        change.bSave.performClick();
+        AppStart.pump(2000);
+        assertEquals(home.getString(R.string.fragment_changepassword_ok), text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
+        assertNotNull(server.authorize("ana", "nueva1"));
+    }
+
+    @Test
+    public void pendingConsentIsShownAndAccepted() throws Exception {
+        home(server);
+        assertTrue(PreferenceManager.getInstance().getBoolean("preferences_needconsent"));
+        assertEquals("HomeActivity", launch());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppStart.pump(1500);
+        assertEquals(2011, home.actualFragmentId);
+        ConsentFragment consent = (ConsentFragment) home.getChilds().getOneFragment(2011);
+        assertEquals(View.VISIBLE, consent.mButtonAccept.getVisibility());
+        assertTrue(Shadows.shadowOf(consent.mWebViewBody).getLastLoadData().data.contains("Consiento"));
+        consent.mButtonAccept.performClick();
+        AppStart.pump(1500);
+        assertTrue(server.user("ana").get("informed_acquiescence").getAsBoolean());
+        assertEquals(2001, home.actualFragmentId);
+        assertFalse(PreferenceManager.getInstance().getBoolean("preferences_needconsent"));
+    }
+
+    @Test
+    public void logoutUnsubscribesPushAndReturnsToLogin() throws Exception {
+        HomeActivity home = home(server);
+        assertEquals(1, server.pushSubscriptions(UID).size());
+        menu(home, R.string.menu_logout);
+        assertEquals("LoginActivity", AppStart.nextStarted(5000).getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        AppStart.pump(1000);
+        assertEquals(0, server.pushSubscriptions(UID).size());
+        assertFalse(PreferenceManager.getInstance().getBoolean("active_sesion"));
+    }
+
+    @Test
+    public void homeSubscribesPushAndAPushMessageOpensTheScreenItsActionNames() throws Exception {
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onNewToken("token-de-ana");
+        home(server);
+        assertEquals("token-de-ana", server.pushSubscriptions(UID).get(0).get("token").getAsString());
+        assertEquals("android", server.pushSubscriptions(UID).get(0).get("platform").getAsString());
+
+        Bundle data = new Bundle();
+        data.putString("type", "encounter_closed");
+        data.putString("act_id", "EVISITA");
+        data.putString("service_id", "S1");
+        data.putString("body", "Tu visita virtual ha terminado");
+        Thread firebase = new Thread(() -> service.onMessageReceived(new RemoteMessage(data)));
+        firebase.start();
+        firebase.join();
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = Shadows.shadowOf(manager).getNotification(1000);
+        assertEquals("Tu visita virtual ha terminado", Shadows.shadowOf(notification).getContentText().toString());
+        Intent tap = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        AppStart.pump(1500);
+        assertEquals(2047, home.actualFragmentId);
+        assertTrue(home.getChilds().getOneFragment(2047) instanceof EvisitCloseFragment);
+    }
+}
