@@ -157,6 +157,37 @@ public class DkvStandInServer {
         users.get(username).getAsJsonArray("profile").add(p);
     }
 
+    /** Opens free appointment slots ("HH:mm") on a day ("yyyy-MM-dd"). */
+    public synchronized void addFreeSlots(String date, String... times) {
+        List<String> free = freeSlots.computeIfAbsent(date, k -> new ArrayList<>());
+        free.addAll(java.util.Arrays.asList(times));
+        java.util.Collections.sort(free);
+    }
+
+    /** Another patient books the slot meanwhile. */
+    public synchronized void takeSlot(String date, String time) {
+        freeSlots.getOrDefault(date, new ArrayList<>()).remove(time);
+    }
+
+    public synchronized void setPostalCode(String username, String postalCode) {
+        users.get(username).addProperty("postal_code", postalCode);
+    }
+
+    public synchronized String postalCode(String username) {
+        return users.get(username).get("postal_code").getAsString();
+    }
+
+    /** The user's booked appointments, as "yyyy-MM-dd HH:mm". */
+    public synchronized List<String> appointments(String username) {
+        List<String> list = new ArrayList<>();
+        for (JsonObject a : appointments.values()) {
+            if (a.get("owner").getAsString().equals(username)) {
+                list.add(a.get("date").getAsString() + " " + a.get("hour").getAsString());
+            }
+        }
+        return list;
+    }
+
     /** Makes every access token issued so far invalid, as when they expire; refresh tokens stay. */
     public synchronized void expireAccessTokens() {
         accessTokens.clear();
@@ -230,6 +261,17 @@ public class DkvStandInServer {
         localities.add(locality);
         province.add("localities", localities);
         provinces.add(province);
+        JsonObject soria = new JsonObject();
+        soria.addProperty("id", 42);
+        soria.addProperty("description", "Soria");
+        JsonArray soriaLocalities = new JsonArray();
+        JsonObject soriaCity = new JsonObject();
+        soriaCity.addProperty("id", 421730);
+        soriaCity.addProperty("description", "Soria");
+        soriaCity.addProperty("idProvince", 42);
+        soriaLocalities.add(soriaCity);
+        soria.add("localities", soriaLocalities);
+        provinces.add(soria);
 
         JsonObject chart = new JsonObject();
         chart.addProperty("evisit", true);
@@ -272,7 +314,9 @@ public class DkvStandInServer {
         c.addProperty("name", "Centro Médico Sol");
         c.addProperty("address_type", "C/");
         c.addProperty("address_name", "Mayor");
-        c.addProperty("address_rest", "1");
+        c.addProperty("address_number_1", "1");
+        c.addProperty("address_rest", "");
+        c.addProperty("phone_1", "910000000");
         c.addProperty("postal_code", "28013");
         c.addProperty("id_locality", 280790);
         c.addProperty("mobile_phone", "910000000");
@@ -453,7 +497,15 @@ public class DkvStandInServer {
         }
         // endpoints that take only CLIENT_ID
         if (r.is("GET", "/qcmas/medical_chart/api/v1/medical_specialties")) {
-            return ok(specialities);
+            // the specialities of the doctors in the locality asked for
+            JsonArray found = new JsonArray();
+            for (JsonElement e : medicalCharts) {
+                JsonObject c = e.getAsJsonObject();
+                if (inLocality(c, r) && !found.contains(c.get("speciality"))) {
+                    found.add(c.get("speciality"));
+                }
+            }
+            return found.size() == 0 ? ko(CODE_NOT_FOUND) : ok(found);
         }
         if (r.is("GET", "/qcmas/medical_chart/api/v1/province_locality")) {
             return ok(provinces);
@@ -527,7 +579,7 @@ public class DkvStandInServer {
         }
         if (r.is("PUT", "/qcmas/users/api/v1/users")) {
             JsonObject b = r.json();
-            if (b.has("password") && !b.get("password").isJsonNull()) {
+            if (b.has("password") && !b.get("password").isJsonNull() && !b.get("password").getAsString().isEmpty()) {
                 String old = b.has("old_password") && !b.get("old_password").isJsonNull() ? b.get("old_password").getAsString() : null;
                 if (!passwords.get(username).equals(old)) {
                     return ko(CODE_BAD_REQUEST);
@@ -697,7 +749,7 @@ public class DkvStandInServer {
             String professional = r.query.get("professional_name");
             for (JsonElement e : medicalCharts) {
                 JsonObject c = e.getAsJsonObject();
-                if (speciality != null && c.getAsJsonObject("speciality").get("id").getAsInt() != speciality) {
+                if (!inLocality(c, r) || speciality != null && c.getAsJsonObject("speciality").get("id").getAsInt() != speciality) {
                     continue;
                 }
                 if (professional != null && !c.getAsJsonObject("professional").get("name_surname").getAsString()
@@ -714,6 +766,11 @@ public class DkvStandInServer {
             return appointment(r, username, user);
         }
         return NOT_FOUND;
+    }
+
+    private static boolean inLocality(JsonObject chart, Request r) {
+        Integer locality = r.intQuery("locality");
+        return locality == null || chart.getAsJsonObject("health_center").get("id_locality").getAsInt() == locality;
     }
 
     private Reply photo(JsonObject user) {
@@ -1093,27 +1150,37 @@ public class DkvStandInServer {
                     || (speciality != null && speciality != 30)) {
                 return ko(CODE_NOT_FOUND);
             }
-            String from = r.query.getOrDefault("date_request", "");
-            Integer days = r.intQuery("num_days");
+            String from = isoDay(r.query.get("date_request"));
+            int days = r.intQuery("num_days") == null || r.intQuery("num_days") <= 0 ? 1 : r.intQuery("num_days");
+            java.time.LocalDate start = from == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(from);
+            String end = start.plusDays(days - 1).toString();
             JsonArray list = new JsonArray();
-            String first = null;
-            for (Map.Entry<String, List<String>> e : freeSlots.entrySet()) {
-                if (e.getValue().isEmpty() || e.getKey().compareTo(from.length() >= 10 ? from.substring(0, 10) : from) < 0) {
-                    continue;
-                }
-                if (days != null && days > 0 && list.size() >= days) {
-                    break;
+            for (int i = 0; i < days; i++) {
+                String date = start.plusDays(i).toString();
+                JsonArray times = new JsonArray();
+                for (String t : freeSlots.getOrDefault(date, new ArrayList<>())) {
+                    times.add(date + "T" + t + ":00");
                 }
                 JsonObject day = new JsonObject();
-                day.addProperty("date_free", e.getKey());
-                day.add("time", gson.toJsonTree(e.getValue()));
+                day.addProperty("date_free", date + "T00:00:00");
+                day.add("time", times);
                 list.add(day);
-                first = first == null ? e.getKey() : first;
+            }
+            // the nearest free days before and after the window
+            String first = null;
+            String next = null;
+            for (Map.Entry<String, List<String>> e : new java.util.TreeMap<>(freeSlots).entrySet()) {
+                if (!e.getValue().isEmpty() && e.getKey().compareTo(start.toString()) < 0) {
+                    first = e.getKey() + "T00:00:00";
+                } else if (!e.getValue().isEmpty() && e.getKey().compareTo(end) > 0 && next == null) {
+                    next = e.getKey() + "T00:00:00";
+                }
             }
             JsonObject d = new JsonObject();
             d.add("appointment", list);
-            d.addProperty("date_petition", from);
+            d.addProperty("date_petition", start.toString());
             d.addProperty("first_date_appointment", first);
+            d.addProperty("next_date_appointment", next);
             d.add("healthCenter", healthCenter());
             d.addProperty("locality", "Madrid");
             d.addProperty("online_appointment", true);

@@ -227,9 +227,9 @@ public class DataLayerJobsTest {
     @Test
     public void appointmentAvailabilityAndConfirmation() {
         AppointmentProvider appointments = GatewayProvider.createAppointmentProvider(layer.api, layer.oauth);
-        AppointmentGetAvailabilityResponse free = appointments.getAvailability(clientId, bearer(), 10, 20, 30, true, "2030-01-01", "1", 7).body();
+        AppointmentGetAvailabilityResponse free = appointments.getAvailability(clientId, bearer(), 10, 20, 30, true, "2030-01-14", "1", 7).body();
         AppointmentGetAvailabilityResponse.Appointment day = free.getReturnValue().getData().getAppointment().get(0);
-        String when = day.getDateFree() + " " + day.getTime().get(0);
+        String when = day.getTime().get(0);
 
         AppointmentConfirmRequest request = new AppointmentConfirmRequest(10, 20, 30, "CAR", when, "", "1", "R1", null);
         AppointmentConfirmResponse confirmed = appointments.confirmAppointment(clientId, bearer(), 1001, request).body();
@@ -238,7 +238,7 @@ public class DataLayerJobsTest {
         // the slot is taken now: asking for it again is refused with the server's code
         assertEquals(DkvStandInServer.CODE_SLOT_TAKEN,
                 appointments.confirmAppointment(clientId, bearer(), 1001, request).body().getReturnValue().getMessage());
-        assertFalse(appointments.getAvailability(clientId, bearer(), 10, 20, 30, true, "2030-01-01", "1", 7).body()
+        assertFalse(appointments.getAvailability(clientId, bearer(), 10, 20, 30, true, "2030-01-14", "1", 7).body()
                 .getReturnValue().getData().getAppointment().get(0).getTime().contains(day.getTime().get(0)));
     }
 

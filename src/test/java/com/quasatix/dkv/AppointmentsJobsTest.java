@@ -1,0 +1,219 @@
+package com.quasatix.dkv;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.TextView;
+
+import com.quasatix.dkv.server.DkvStandInServer;
+import com.quasatix.dkv.ui.dialog.CustomZipDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The jobs of issue 11 from Home, by the app's own screens against the stand-in server: online
+ * appointments, second opinion, virtual visit, doctor 24h and Club Salud.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppointmentsJobsTest {
+
+    DkvStandInServer server;
+    Activity home;
+
+    @Before
+    public void start() throws Exception {
+        server = AppStart.server();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private void toHome(String... resources) throws Exception {
+        for (String r : resources) {
+            server.addProfileResource("ana", r, r, true);
+        }
+        home = AppStart.toHome(server, "ana", "secret", false);
+        assertNotNull(home);
+    }
+
+    @Test
+    public void searchDoctorsBookAFreeSlotSeeItAndCancelIt() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        server.addFreeSlots(day, "11:00", "11:30");
+        toHome("CUADRO", "DIARIO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        // no doctor in Soria, so no speciality: the search is refused
+        pickCity("Soria, Soria");
+        click(id(R.id.btSearchDoctor));
+        assertNotNull(text("Debe seleccionar un especialidad."));
+        pickCity("Madrid, Madrid");
+        select(R.id.etEspecialidad, 0);
+        click(id(R.id.btSearchDoctor));
+        assertNotNull(text("Dra. Marta Ruiz"));
+        click(id(R.id.bt_appointment));
+        click(text("11:00"));
+        assertEquals("11:00h", ((TextView) id(R.id.tv_appointment_hour)).getText().toString());
+        click(id(R.id.bt_confirmar_cita));
+        assertEquals(day + " 11:00", server.appointments("ana").get(0));
+        dialogOk();
+        assertEquals("Fragment online appointments title", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void sendASecondOpinionRequestAndSeeItsSummary() throws Exception {
+        toHome("CUADRO");
+        click(text("CUADRO"));
+        click(id(R.id.second_opinion));
+        ((TextView) id(R.id.etCitaOnlineTextoOpinion)).setText("¿Necesito operarme de la rodilla?");
+        click(id(R.id.btSendQuery));
+        assertEquals("¿Necesito operarme de la rodilla?", server.supportMessages().get(0).get("message").getAsString());
+        dialogOk();
+        assertEquals("Ana García", ((TextView) id(R.id.user_consult)).getText().toString());
+        assertEquals("¿Necesito operarme de la rodilla?", ((TextView) id(R.id.description_opinion)).getText().toString());
+    }
+
+    @Test
+    public void clubSaludShowsTheOffersNearTheZipCodeAndTheReservations() throws Exception {
+        server.setPostalCode("ana", "");
+        toHome("CLUB");
+        click(text("CLUB"));
+        CustomZipDialog zip = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            zip = f instanceof CustomZipDialog ? (CustomZipDialog) f : zip;
+        }
+        ((TextView) zip.getView().findViewById(R.id.dialog_zip_code)).setText("28001");
+        click(zip.getView().findViewById(R.id.dialog_zip_accept));
+        assertEquals("28001", server.postalCode("ana"));
+        assertNotNull(text("Clínica Centro"));
+        assertNotNull(text("Revisión dental"));
+    }
+
+    @Test
+    public void bookAVirtualVisit() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        server.addFreeSlots(day, "12:00");
+        toHome("CUADRO", "EVISITA");
+        click(text("CUADRO"));
+        click(id(R.id.ly_visitas_virtuales));
+        assertNotNull(text("Cardiología"));
+        click(id(R.id.get_appointment));
+        click(text("12:00"));
+        click(id(R.id.confirm_date));
+        assertEquals(day + " 12:00", server.appointments("ana").get(0));
+        dialogOk();
+    }
+
+    // region rules and error paths
+
+    @Test
+    public void aSlotTakenMeanwhileIsRefusedWithTheServersMessage() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        server.addFreeSlots(day, "11:00");
+        toHome("CUADRO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        click(id(R.id.bt_appointment));
+        click(text("11:00"));
+        server.takeSlot(day, "11:00");
+        click(id(R.id.bt_confirmar_cita));
+        assertNotNull(text("The appointment is no longer free."));
+        assertTrue(server.appointments("ana").isEmpty());
+    }
+
+    @Test
+    public void theProfileGatesTheAppointmentOptions() throws Exception {
+        server.addProfileResource("ana", "CUADRO", "CUADRO", false);
+        toHome("EVISITA");
+        click(text("CUADRO"));
+        assertEquals(View.GONE, home.findViewById(R.id.ly_cita_online).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ly_visitas_virtuales).getVisibility());
+    }
+
+    // endregion
+
+    // region helpers
+
+    /** Clicks a view as a user does and lets the app answer. */
+    private void click(View view) throws InterruptedException {
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        AppStart.pump(1500);
+    }
+
+    /** Answers the app's dialog with its positive button. */
+    private void dialogOk() throws InterruptedException {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quasatix.dkv.ui.dialog.CustomDialog) {
+                click(((com.quasatix.dkv.ui.dialog.CustomDialog) f).mButtonPositive);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** The shown view with this id. */
+    private View id(int id) {
+        return find(home.getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    /** The shown text view with this text. */
+    private View text(String text) {
+        return find(home.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> p) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (p.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), p);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types the city and picks the suggestion, as the drop-down does. */
+    private void pickCity(String city) throws InterruptedException {
+        AutoCompleteTextView field = (AutoCompleteTextView) find(home.getWindow().getDecorView(), v -> v instanceof AutoCompleteTextView);
+        field.requestFocus();
+        field.setText(city);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        AppStart.pump(1500);
+    }
+
+    /** Opens a selector and picks the item. */
+    private void select(int id, int item) throws InterruptedException {
+        click(id(id));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        Shadows.shadowOf(dialog).clickOnItem(item);
+        AppStart.pump(500);
+    }
+
+    // endregion
+}
