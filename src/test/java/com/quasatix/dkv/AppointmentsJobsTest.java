@@ -120,6 +120,20 @@ public class AppointmentsJobsTest {
         dialogOk();
     }
 
+    @Test
+    public void openADoctor24hCaseWithAReason() throws Exception {
+        toHome("MED24H");
+        click(text("MED24H"));
+        ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
+        click(text("Chat"));
+        click(text("OK"));
+        com.google.gson.JsonObject encounter = server.encounters().get(0);
+        assertEquals("chat", encounter.get("preferred_media_type").getAsString());
+        assertEquals("1000", encounter.get("service_id").getAsString());
+        assertEquals("OPEN", encounter.get("status_id").getAsString());
+        dialogOk();
+    }
+
     // region rules and error paths
 
     @Test
@@ -171,13 +185,23 @@ public class AppointmentsJobsTest {
     }
 
     /** The shown view with this id. */
-    private View id(int id) {
-        return find(home.getWindow().getDecorView(), v -> v.getId() == id);
+    private View id(int id) throws InterruptedException {
+        return shown(v -> v.getId() == id);
     }
 
     /** The shown text view with this text. */
-    private View text(String text) {
-        return find(home.getWindow().getDecorView(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    private View text(String text) throws InterruptedException {
+        return shown(v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The shown view that matches, waiting a while for the server's reply to show it. */
+    private View shown(java.util.function.Predicate<View> p) throws InterruptedException {
+        View found = find(home.getWindow().getDecorView(), p);
+        for (int i = 0; found == null && i < 20; i++) {
+            AppStart.pump(250);
+            found = find(home.getWindow().getDecorView(), p);
+        }
+        return found;
     }
 
     private static View find(View view, java.util.function.Predicate<View> p) {
