@@ -257,11 +257,6 @@ public class DkvStandInServer {
         return new ArrayList<>(supportMessages);
     }
 
-    /** The coach encounters opened so far, in order, as the server holds them. */
-    public synchronized List<JsonObject> encounters() {
-        return new ArrayList<>(encounters.values());
-    }
-
     public synchronized List<JsonObject> audits() {
         return new ArrayList<>(audits);
     }
