@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.Spinner
 import com.raldavex.ivs.ui.how_am_i.AllergiesFragment
@@ -108,7 +109,7 @@ class IvsScreensTest {
         until("unmarked") { server.favorites.isEmpty() }
     }
 
-    /** A help text opened from the home carousel; the indicators grouped by dimension, and the suggested ones. */
+    /** A help text opened from the home carousel; the indicators grouped by dimension, the suggested ones, and one found by search. */
     @Test
     fun helpAndIndicatorsByDimension() {
         val a = start()
@@ -121,6 +122,13 @@ class IvsScreensTest {
         a.view<View>(R.id.accessIndicators).performClick()
         until("dimensions") { a.screen() is IndicatorsFragment && a.texts().containsAll(listOf("Physical", "Mental")) }
         assertEquals(4, a.view<RecyclerView>(R.id.rv_indicators).adapter!!.itemCount) // three suggested and the tutorial card
+        // searched by the equivalences kept in the ivs database
+        val search = a.view<AutoCompleteTextView>(R.id.etSearchBar)
+        search.setText("weig")
+        until("found") { search.adapter?.count == 1 }
+        search.listSelection = 0
+        search.performCompletion()
+        until("detail") { a.screen() is IndicatorInfoFragment && a.findViewById<TextView>(R.id.tvToolbarTitle).text == "Weight" }
     }
 
     /** The app's home opens the indicators directly (MainFragment.goToIndicators' extra). */
