@@ -11,6 +11,7 @@ import android.widget.Spinner
 import com.raldavex.ivs.ui.how_am_i.AllergiesFragment
 import com.raldavex.ivs.ui.how_am_i.FamilyHistoryFragment
 import com.raldavex.ivs.ui.how_am_i.HowAmIFragment
+import com.raldavex.ivs.ui.how_am_i.PersonalHistoryFragment
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -230,9 +231,10 @@ class IvsScreensTest {
         until("disconnected") { server.devices["FIT"] == false && a.view<View>(R.id.container_no_sync).visibility == View.VISIBLE }
     }
 
-    /** "How am I": personal data read back and changed; an allergy and a family history entry filled and listed. */
+    /** "How am I": personal data read back and changed; an allergy, a personal (medical) and a family history entry
+     * filled and listed. */
     @Test
-    fun howAmIPersonalDataAllergyAndFamilyHistory() {
+    fun howAmIPersonalDataAndHistories() {
         val a = start()
         until("home") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 3 }
         a.view<View>(R.id.accessIndicators).performClick()
@@ -254,6 +256,15 @@ class IvsScreensTest {
         a.view<View>(R.id.btnSave).performClick()
         until("allergy listed") { a.screen() is HowAmIFragment && a.texts().containsAll(listOf("Peanut", "Food", "14/05/2020")) }
 
+        a.view<View>(R.id.addPersonalHistory).performClick()
+        until("personal history") { a.screen() is PersonalHistoryFragment }
+        a.view<EditText>(R.id.etCalendarAntecedentFetch).setText("2019-03-02")
+        a.view<Spinner>(R.id.spinnerOperation).setSelection(2) // Surgery
+        a.view<Spinner>(R.id.spinnerOperationType).setSelection(2) // Past
+        a.view<EditText>(R.id.etObservation).setText("Appendix")
+        a.view<View>(R.id.btnSave).performClick()
+        until("personal history listed") { a.screen() is HowAmIFragment && a.texts().containsAll(listOf("Surgery", "Past", "02/03/2019")) }
+
         a.view<View>(R.id.addFamilyHistory).performClick()
         until("family history") { a.screen() is FamilyHistoryFragment }
         a.view<Spinner>(R.id.spinnerFamily).setSelection(2) // Mother
@@ -261,6 +272,6 @@ class IvsScreensTest {
         a.view<EditText>(R.id.etDisease).setText("Diabetes")
         a.view<View>(R.id.btnSave).performClick()
         until("family history listed") { a.screen() is HowAmIFragment && a.texts().containsAll(listOf("Mother | Rosa", "Diabetes")) }
-        assertEquals(2, server.medicalHistory.size)
+        assertEquals(3, server.medicalHistory.size)
     }
 }

@@ -274,7 +274,8 @@ public class IvsServer implements Closeable {
 
     /** Types of allergy (148: none), of family relationship and of personal history, by code. */
     public static final Map<Integer, String> ALLERGY_TYPES = new LinkedHashMap<>(), RELATIONSHIPS = new LinkedHashMap<>(),
-            HISTORY_TYPES = new LinkedHashMap<>();
+            HISTORY_TYPES = new LinkedHashMap<>(),
+            HISTORY_CATEGORIES = new LinkedHashMap<>();
 
     static {
         ALLERGY_TYPES.put(1, "Food");
@@ -284,6 +285,8 @@ public class IvsServer implements Closeable {
         RELATIONSHIPS.put(2, "Mother");
         HISTORY_TYPES.put(1, "Illness");
         HISTORY_TYPES.put(2, "Surgery");
+        HISTORY_CATEGORIES.put(1, "Chronic");
+        HISTORY_CATEGORIES.put(2, "Past");
     }
 
     private static JSONArray types(Map<Integer, String> types) throws JSONException {
@@ -323,7 +326,9 @@ public class IvsServer implements Closeable {
                 allergies.put(new JSONObject().put("code", e.getKey()).put("label", name.isEmpty() ? kind : name + "." + kind)
                         .put("date", column(h, "ALE_1MANIF")));
             } else if (type.equals("ANTPERS")) {
-                personal.put(new JSONObject().put("code", e.getKey()).put("label", column(h, "AP_ENF") + "." + column(h, "AP_OPER"))
+                personal.put(new JSONObject().put("code", e.getKey())
+                        .put("label", HISTORY_TYPES.getOrDefault(Integer.valueOf(column(h, "AP_ENF")), "") + "."
+                                + HISTORY_CATEGORIES.getOrDefault(Integer.valueOf(column(h, "AP_OPER")), ""))
                         .put("date", column(h, "AP_FANT")));
             } else if (type.equals("ANTFAMI")) {
                 family.put(new JSONObject().put("code", e.getKey())
@@ -335,7 +340,7 @@ public class IvsServer implements Closeable {
                 .put("personal_data", new JSONObject().put("gender", choice("SEXO", "Gender", "H", "Male", "M", "Female"))
                         .put("bloodGroup", choice("GRUPOSANG", "Blood group", "A+", "A+", "B+", "B+", "0+", "0+", "AB+", "AB+")))
                 .put("allergies", new JSONObject().put("types", types(ALLERGY_TYPES)).put("values", allergies).put("declared", allergies.length() > 0))
-                .put("personal_history", new JSONObject().put("types", types(HISTORY_TYPES)).put("categories", types(HISTORY_TYPES)).put("values", personal))
+                .put("personal_history", new JSONObject().put("types", types(HISTORY_TYPES)).put("categories", types(HISTORY_CATEGORIES)).put("values", personal))
                 .put("family_history", new JSONObject().put("types", types(RELATIONSHIPS)).put("values", family));
     }
 
