@@ -139,6 +139,7 @@ public class StartJobsTest {
         assertEquals(2001, home.actualFragmentId);
         assertEquals("Hola, Ana", text(main.greeting));
         assertEquals(3, main.mRecyclerCards.getAdapter().getItemCount());
+        assertEquals("Tarjeta 1", text(ShadowDialog.getLatestDialog().findViewById(R.id.card_title)));
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Familia", "Carpeta de salud", "Diario de salud")));
     }
 

@@ -804,7 +804,7 @@ public class DkvStandInServer {
             c.addProperty("image", "");
             c.addProperty("url", url() + "cards/" + i);
             c.addProperty("url_share", url() + "cards/" + i);
-            c.addProperty("creation_date", "2020-01-0" + i);
+            c.addProperty("creation_date", "2020-01-0" + i + " 10:00:00Z"); // as the app parses it
             c.addProperty("novelty", i == 1);
             all.add(c);
         }
