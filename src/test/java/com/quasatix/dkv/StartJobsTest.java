@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -139,6 +138,7 @@ public class StartJobsTest {
         assertEquals(2001, home.actualFragmentId);
         assertEquals("Hola, Ana", text(main.greeting));
         assertEquals(3, main.mRecyclerCards.getAdapter().getItemCount());
+        assertEquals("Tarjeta 1", text(ShadowDialog.getLatestDialog().findViewById(R.id.card_title)));
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Familia", "Carpeta de salud", "Diario de salud")));
     }
 
