@@ -140,7 +140,7 @@ public class DkvStandInServer {
         passwords.put(username, password);
         registeredFamiliars.put(username, new ArrayList<>());
         List<JsonObject> policy = new ArrayList<>();
-        JsonObject f = familiar(msadId + 1, "Pablo", "García", "2010-05-05", "", "H", 3);
+        JsonObject f = familiar(msadId + 1, "Pablo", "García", "2010-05-05", "", "SEXOM", 2);
         f.addProperty("policy", "POL-" + msadId);
         policy.add(f);
         policyFamiliars.put(username, policy);
@@ -177,6 +177,39 @@ public class DkvStandInServer {
 
     public synchronized List<JsonObject> audits() {
         return new ArrayList<>(audits);
+    }
+
+    /** The familiars the user registered (copies). */
+    public synchronized List<JsonObject> registeredFamiliars(String username) {
+        List<JsonObject> out = new ArrayList<>();
+        registeredFamiliars.get(username).forEach(f -> out.add(f.deepCopy()));
+        return out;
+    }
+
+    /** The documents of a health folder (msad id), with their content (copies). */
+    public synchronized List<JsonObject> documents(int msadId) {
+        List<JsonObject> out = new ArrayList<>();
+        documents.getOrDefault(msadId, new LinkedHashMap<>()).values().forEach(d -> out.add(d.deepCopy()));
+        return out;
+    }
+
+    /** Puts a document in a health folder (msad id) as an upload would (its name as description), and gives its id. */
+    public synchronized String addDocument(int msadId, int type, String name, String extension, byte[] content) {
+        JsonObject b = new JsonObject();
+        b.addProperty("document_name", name);
+        b.addProperty("document_extension", extension);
+        b.addProperty("document_type", type);
+        b.addProperty("description", name);
+        b.addProperty("document_value_b64", Base64.getEncoder().encodeToString(content));
+        JsonObject doc = storeDocument(msadId, b);
+        return doc.get("id").getAsString();
+    }
+
+    /** The health diary events of a user (bdu id) (copies). */
+    public synchronized List<JsonObject> events(int bduId) {
+        List<JsonObject> out = new ArrayList<>();
+        events.getOrDefault(String.valueOf(bduId), new LinkedHashMap<>()).values().forEach(e -> out.add(e.deepCopy()));
+        return out;
     }
 
     // region seed
@@ -649,7 +682,7 @@ public class DkvStandInServer {
         }
         if (r.is("POST", "/qcmas/family/api/v1/familiars")) {
             JsonObject b = r.json();
-            if (!b.has("name") || !b.has("kindred")) {
+            if (str(b, "name") == null || str(b, "name").isEmpty() || !b.has("kindred")) {
                 return ko(CODE_BAD_REQUEST);
             }
             JsonObject f = familiar(ids.incrementAndGet(), str(b, "name"), str(b, "last_name"), str(b, "birth_date"),
@@ -880,21 +913,7 @@ public class DkvStandInServer {
             if (b64 == null || !b.has("document_type") || str(b, "document_name") == null) {
                 return ko(CODE_BAD_REQUEST);
             }
-            JsonObject doc = new JsonObject();
-            doc.addProperty("id", "doc-" + ids.incrementAndGet());
-            doc.addProperty("msad_id", folder);
-            doc.addProperty("editable", true);
-            doc.addProperty("document_name", str(b, "document_name"));
-            doc.addProperty("document_extension", str(b, "document_extension"));
-            doc.addProperty("description", str(b, "description"));
-            doc.addProperty("type_mime", "application/" + str(b, "document_extension"));
-            doc.addProperty("insert_date", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-            doc.addProperty("path", "/documents/" + folder + "/" + doc.get("id").getAsString());
-            doc.addProperty("size_bytes", String.valueOf(Base64.getDecoder().decode(b64).length));
-            doc.addProperty("document_type", b.get("document_type").getAsInt());
-            doc.addProperty("document_value_b64", b64);
-            docs.put(doc.get("id").getAsString(), doc);
-            return ok(documentData(doc, false));
+            return ok(documentData(storeDocument(folder, b), false));
         }
         if (docId == null && r.method.equals("GET")) {
             Integer type = r.intQuery("document_type");
@@ -913,7 +932,7 @@ public class DkvStandInServer {
             if ("desc".equalsIgnoreCase(r.query.get("direction"))) {
                 java.util.Collections.reverse(found);
             }
-            int page = r.intQuery("page") == null ? 0 : r.intQuery("page");
+            int page = r.intQuery("page") == null ? 0 : Math.max(0, r.intQuery("page") - 1); // the app counts pages from 1
             int size = r.intQuery("size") == null || r.intQuery("size") <= 0 ? found.size() : r.intQuery("size");
             JsonArray list = new JsonArray();
             for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
@@ -925,7 +944,7 @@ public class DkvStandInServer {
             d.add("documents", list);
             d.add("document_types", documentTypes);
             d.addProperty("elements", found.size());
-            d.add("page", page(page, size, found.size(), r.query.get("sort"), r.query.get("direction")));
+            d.add("page", page(page + 1, size, found.size(), r.query.get("sort"), r.query.get("direction")));
             return ok(d);
         }
         JsonObject doc = docs.get(docId);
@@ -952,6 +971,25 @@ public class DkvStandInServer {
         return NOT_FOUND;
     }
 
+    private JsonObject storeDocument(int folder, JsonObject b) {
+        String b64 = str(b, "document_value_b64");
+        JsonObject doc = new JsonObject();
+        doc.addProperty("id", "doc-" + ids.incrementAndGet());
+        doc.addProperty("msad_id", folder);
+        doc.addProperty("editable", true);
+        doc.addProperty("document_name", str(b, "document_name"));
+        doc.addProperty("document_extension", str(b, "document_extension"));
+        doc.addProperty("description", str(b, "description"));
+        doc.addProperty("type_mime", "application/" + str(b, "document_extension"));
+        doc.addProperty("insert_date", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ') + "Z");
+        doc.addProperty("path", "/documents/" + folder + "/" + doc.get("id").getAsString());
+        doc.addProperty("size_bytes", String.valueOf(Base64.getDecoder().decode(b64).length));
+        doc.addProperty("document_type", b.get("document_type").getAsInt());
+        doc.addProperty("document_value_b64", b64);
+        documents.computeIfAbsent(folder, k -> new LinkedHashMap<>()).put(doc.get("id").getAsString(), doc);
+        return doc;
+    }
+
     private static JsonObject documentData(JsonObject doc, boolean withContent) {
         JsonObject d = new JsonObject();
         for (String k : new String[]{"id", "document_name", "document_extension", "document_type", "description", "insert_date"}) {
@@ -965,7 +1003,7 @@ public class DkvStandInServer {
 
     private Reply healthDiary(Request r, String username, String bdu) {
         if (r.is("GET", "/qcmas/health_diary/api/v1/([^/]+)/(events|activities)")) {
-            if (!r.group(1).equals(bdu)) {
+            if (!isUser(r.group(1), bdu)) {
                 return ko(CODE_NOT_FOUND);
             }
             boolean activities = r.group(2).equals("activities");
@@ -993,7 +1031,7 @@ public class DkvStandInServer {
             if ("desc".equalsIgnoreCase(r.query.get("direction"))) {
                 java.util.Collections.reverse(found);
             }
-            int page = r.intQuery("page") == null ? 0 : r.intQuery("page");
+            int page = r.intQuery("page") == null ? 0 : Math.max(0, r.intQuery("page") - 1); // the app counts pages from 1
             int size = r.intQuery("size") == null || r.intQuery("size") <= 0 ? Math.max(found.size(), 1) : r.intQuery("size");
             JsonArray list = new JsonArray();
             for (int i = page * size; i < Math.min(found.size(), (page + 1) * size); i++) {
@@ -1003,13 +1041,13 @@ public class DkvStandInServer {
             d.add(activities ? "activities" : "events", list);
             d.add(activities ? "type_activities" : "type_events", eventTypes);
             d.addProperty("elements", found.size());
-            d.add("page", page(page, size, found.size(), r.query.get("sort"), r.query.get("direction")));
+            d.add("page", page(page + 1, size, found.size(), r.query.get("sort"), r.query.get("direction")));
             return ok(d);
         }
         if (!r.is(r.method, "/qcmas/health_diary/api/v2/([^/]+)/events(?:/(\\d+))?")) {
             return NOT_FOUND;
         }
-        if (!r.group(1).equals(bdu)) {
+        if (!isUser(r.group(1), bdu)) {
             return ko(CODE_NOT_FOUND);
         }
         Map<Integer, JsonObject> mine = events.computeIfAbsent(bdu, k -> new LinkedHashMap<>());
@@ -1046,6 +1084,15 @@ public class DkvStandInServer {
             return new Reply(200, gson.toJson(o));
         }
         return NOT_FOUND;
+    }
+
+    /** The diary paths name the user by bdu id, as the app sends it: in Base64. */
+    private static boolean isUser(String pathId, String bdu) {
+        try {
+            return pathId.equals(bdu) || new String(Base64.getDecoder().decode(pathId), StandardCharsets.UTF_8).equals(bdu);
+        } catch (IllegalArgumentException notBase64) {
+            return false;
+        }
     }
 
     private static void copyEvent(JsonObject from, JsonObject to) {

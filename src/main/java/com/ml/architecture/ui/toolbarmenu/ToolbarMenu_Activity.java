@@ -135,13 +135,14 @@ public abstract class ToolbarMenu_Activity extends AppCompatActivity implements 
         try {
             if (loading) {
                 final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-                transaction.setCustomAnimations(animationIn, animationOut);
 
                 if (fragment.isAdded()) {
                     // Already in the container (the same id again): detach and attach rebuild its
-                    // view, so it is loaded anew.
+                    // view, so it is loaded anew. No animation here: an outgoing one would keep the
+                    // view in the container while attach adds the fragment's kept view again.
                     transaction.detach(fragment).attach(fragment);
                 } else {
+                    transaction.setCustomAnimations(animationIn, animationOut);
                     transaction.replace(configuration.getFragmentLayoutId(), fragment, configuration.getFragmentTag());
                 }
 

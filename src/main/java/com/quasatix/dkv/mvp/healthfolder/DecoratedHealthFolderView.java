@@ -213,12 +213,12 @@ public class DecoratedHealthFolderView implements HealthFolderView {
 	}
 
 	@Override
-	public void onPendingDocumentUploaded(final CreateDocumentDataEntity createDocumentDataModel) {
+	public void onPendingDocumentUploaded(final CreateDocumentDataEntity createDocumentDataModel, final com.quasatix.dkv.entity.PendingDocument pendingDocument) {
 		// The entity is forwarded unchanged, and any null handling is left to the wrapped view.
 		threadSpec.execute(new Runnable() {
 			@Override
 			public void run() {
-				undecoratedView.onPendingDocumentUploaded(createDocumentDataModel);
+				undecoratedView.onPendingDocumentUploaded(createDocumentDataModel, pendingDocument);
 			}
 		});
 	}

@@ -358,7 +358,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
                 pendingDocument.getCreateDocumentRequest());
         new UseCaseExecution<>(createDocumentUseCase).result(
                 createDocumentResponse -> getView().onPendingDocumentUploaded(
-                        createDocumentMapper.map(createDocumentResponse))).error(
+                        createDocumentMapper.map(createDocumentResponse), pendingDocument)).error(
                 CreateDocumentDataError.class, t -> {
                     CreateDocumentDataError error = (CreateDocumentDataError) t;
                     if (error.getMessage().equalsIgnoreCase("401")) {

@@ -55,7 +55,7 @@ import me.panavtec.threaddecoratedview.views.qualifiers.ThreadDecoratedView;
 
     void onDownloadDocumentError(String errorMessage);
 
-    void onPendingDocumentUploaded(CreateDocumentDataEntity file);
+    void onPendingDocumentUploaded(CreateDocumentDataEntity file, com.quasatix.dkv.entity.PendingDocument pendingDocument);
 
     void onPendingDocumentError(String errorMessage);
 

@@ -75,7 +75,7 @@ public class NullHealthFolderView implements HealthFolderView {
 
     }
 
-    @Override public void onPendingDocumentUploaded(CreateDocumentDataEntity file) {
+    @Override public void onPendingDocumentUploaded(CreateDocumentDataEntity file, com.quasatix.dkv.entity.PendingDocument pendingDocument) {
 
     }
 

@@ -45,6 +45,7 @@ import com.quasatix.dkv.entity.CreateDocumentDataEntity;
 import com.quasatix.dkv.entity.DocumentDataEntity;
 import com.quasatix.dkv.entity.DocumentTypeDataEntity;
 import com.quasatix.dkv.entity.DownloadFileDataEntity;
+import com.quasatix.dkv.entity.PendingDocument;
 import com.quasatix.dkv.entity.FamilyDataEntity;
 import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 import com.quasatix.dkv.entity.UserData;
@@ -400,14 +401,14 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
   }
 
   /**
-   * Removes the uploaded entry from the pending cache by its new id, then reloads the logged
-   * user's list (mUserData, not mMsadId) so the upload shows up.
+   * Removes the uploaded entry from the pending cache by its own local id and folder, then reloads
+   * the logged user's list (mUserData, not mMsadId) so the upload shows up.
    */
   @Override
-  public void onPendingDocumentUploaded(CreateDocumentDataEntity documentCreated) {
+  public void onPendingDocumentUploaded(CreateDocumentDataEntity documentCreated, PendingDocument pendingDocument) {
     mProgressBar.setVisibility(View.VISIBLE);
     mHealthFolderPresenter.deleteCachedPendingDocuments(getFatherActivity(),
-        documentCreated.getId(), mUserData.getMsad_id());
+        pendingDocument.getId(), pendingDocument.getMsadId());
     mHealthFolderPresenter.getDocuments(getActivity(), mUserData.getMsad_id());
   }
 
@@ -605,12 +606,12 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
   @Override
   public void updateUiConnectivity(boolean isConnected) {
 
-    // The bottom bar stays disabled while offline. Coming back online also triggers a retry of the
-    // pending uploads.
+    // The bottom bar stays disabled while offline. The retry of the pending uploads on coming back
+    // online is showUserLoggedInfo's: Home reloads this screen on every connectivity change, and a
+    // second check here sent each pending document twice.
     mClBottom.setEnabled(isConnected);
 
     if (isConnected) {
-      checkPendingDocument();
       mClBottom.setBackgroundColor(
           ContextCompat.getColor(getFatherActivity(), R.color.primaryGreen));
       mClNameBackground.setBackgroundColor(
