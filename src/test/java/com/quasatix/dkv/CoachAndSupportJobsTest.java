@@ -38,7 +38,8 @@ public class CoachAndSupportJobsTest {
     @Before
     public void start() throws Exception {
         server = AppStart.server();
-        String[][] services = {{"COACH", "Coach"}, {"COVID19", "COVID-19"}, {"MATRONA", "Matrona"}};
+        String[][] services = {{"COACH", "Coach"}, {"COVID19", "COVID-19"}, {"MATRONA", "Matrona"},
+                {"INDSALUD", "Indicadores"}, {"RETOS", "Retos"}};
         for (String[] service : services) {
             server.addProfileResource("ana", service[0], service[1], true);
         }
@@ -102,6 +103,116 @@ public class CoachAndSupportJobsTest {
         JSONObject call2 = lastCallIntoPage(bridge);
         assertEquals("launchVideocall", call2.getString("method"));
         assertEquals("enc-77", call2.getJSONArray("params").getString(1));
+    }
+
+    @Test
+    public void supportAndHelpRefusesAnEmptyMessageSendsOneShowsFaqByTopicPhoneAndPrivacy() throws Exception {
+        home.onItemClicked(102);
+        AppStart.pump(1500);
+        assertEquals(2005, home.actualFragmentId);
+        View support = screen().getView();
+        assertEquals("900000000", ((TextView) support.findViewById(R.id.tvPhoneNumber)).getText().toString());
+        support.findViewById(R.id.btnSend).performClick();
+        AppStart.pump(1000);
+        assertEquals(0, server.supportMessages().size());
+        ((TextView) support.findViewById(R.id.etMessage)).setText("No veo mis citas");
+        support.findViewById(R.id.btnSend).performClick();
+        AppStart.pump(1500);
+        assertEquals("No veo mis citas", server.supportMessages().get(0).get("message").getAsString());
+
+        // the phone: a dialog, and OK fills in the dialer
+        support.findViewById(R.id.tvCallLink).performClick();
+        AppStart.pump(500);
+        dialogView().findViewById(R.id.btn_positive_button).performClick();
+        android.content.Intent dial = AppStart.nextStarted(2000);
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + home.getString(R.string.contact_phone), dial.getDataString());
+
+        // the FAQ by topic
+        AppStart.pump(300); // the click debouncing ends with the frame
+        support.findViewById(R.id.cl_faq).performClick();
+        AppStart.pump(1500);
+        assertEquals(2007, home.actualFragmentId);
+        clickText(screen().getView(), "La app");
+        AppStart.pump(1500);
+        assertEquals(2048, home.actualFragmentId);
+        assertNotNull(findText(screen().getView(), "¿Cómo pido cita?"));
+
+        // privacy, from support and help again
+        home.onBackPressed();
+        home.onBackPressed();
+        AppStart.pump(1000);
+        assertEquals(2005, home.actualFragmentId);
+        screen().getView().findViewById(R.id.cl_privacity).performClick();
+        AppStart.pump(1500);
+        assertEquals(2050, home.actualFragmentId);
+        android.webkit.WebView web = AppStart.find(screen().getView(), android.webkit.WebView.class);
+        assertEquals(BuildConfig.PRIVACITY_URL, Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void rateTheAppOpensTheStoreAndAboutShowsTheVersion() throws Exception {
+        home.onItemClicked(103);
+        AppStart.pump(1000);
+        assertEquals(2009, home.actualFragmentId);
+        View feedback = screen().getView();
+        ((android.widget.RatingBar) feedback.findViewById(R.id.fragment_feedback_ratingbar)).setRating(5);
+        feedback.findViewById(R.id.fragment_feedback_send).performClick();
+        android.content.Intent store = AppStart.nextStarted(2000);
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
+
+        home.onItemClicked(104);
+        AppStart.pump(1000);
+        assertEquals(2010, home.actualFragmentId);
+        assertEquals(home.getString(R.string.about_version, BuildConfig.VERSION_NAME),
+                ((TextView) screen().getView().findViewById(R.id.fragment_about_version)).getText().toString());
+    }
+
+    @Test
+    public void accountConfigurationPageLoadsWithTheUsersToken() throws Exception {
+        home.navigateFromMenuTo(com.quasatix.dkv.ui.generator.ChildGenerator.FRAGMENT_CONFIGURATION);
+        AppStart.pump(1000);
+        android.webkit.WebView web = AppStart.find(screen().getView(), android.webkit.WebView.class);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        String token = com.ml.preference.PreferenceManager.getInstance()
+                .getJSON("preferences_token", com.quasatix.dkv.entity.AuthToken.class).getAccesToken();
+        assertEquals("https://portal.example/private/AccesoOAuth.aspx?t=" + token + com.quasatix.dkv.general.Constants.configQuerySuffix, url);
+    }
+
+    @Test
+    public void healthIndicatorAndChallengeIconsOpenTheirScreens() throws Exception {
+        clickText(home.getWindow().getDecorView(), "Indicadores");
+        android.content.Intent ivs = AppStart.nextStarted(2000);
+        assertEquals(com.raldavex.ivs.ui.IvsActivity.class.getName(), ivs.getComponent().getClassName());
+        assertTrue(ivs.getBooleanExtra(com.raldavex.ivs_core.domain.Constant.Companion.getGoToIndicatorsTarget(), false));
+        clickText(home.getWindow().getDecorView(), "Retos");
+        android.content.Intent challenges = AppStart.nextStarted(2000);
+        assertEquals(com.example.challenges.feature.challenge.views.activities.ChallengeActivity.class.getName(),
+                challenges.getComponent().getClassName());
+    }
+
+    @Test
+    public void companionAppCardOpensItsDeepLinkWithTheSessionTokens() throws Exception {
+        clickText(home.getWindow().getDecorView(), "Contenido 3");
+        android.content.Intent app = AppStart.nextStarted(2000);
+        com.quasatix.dkv.entity.AuthToken token = com.ml.preference.PreferenceManager.getInstance()
+                .getJSON("preferences_token", com.quasatix.dkv.entity.AuthToken.class);
+        android.net.Uri link = app.getData();
+        assertEquals("quierocuidarmeapp", link.getScheme());
+        assertEquals("reembolso", link.getQueryParameter("option"));
+        assertEquals(token.getAccesToken(), link.getQueryParameter("access_token"));
+        assertEquals(token.getRefreshToken(), link.getQueryParameter("refresh_token"));
+    }
+
+    /** The view of the last (custom) dialog the screen shows. */
+    private View dialogView() {
+        View last = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.quasatix.dkv.ui.dialog.CustomDialog && ((com.quasatix.dkv.ui.dialog.CustomDialog) f).getDialog() != null) {
+                last = ((com.quasatix.dkv.ui.dialog.CustomDialog) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        return last;
     }
 
     /** From the Home icon: no open case, the reasons screen, a new encounter, the chat with its bridge signed in. */

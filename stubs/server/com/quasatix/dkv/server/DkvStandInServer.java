@@ -754,7 +754,7 @@ public class DkvStandInServer {
     }
 
     private Reply cards(Request r) {
-        int page = r.intQuery("page") == null ? 0 : r.intQuery("page");
+        int page = r.intQuery("page") == null ? 1 : r.intQuery("page"); // pages count from 1, as the app asks them
         int size = r.intQuery("size") == null ? 10 : r.intQuery("size");
         boolean blog = Boolean.parseBoolean(r.query.getOrDefault("blog", "false"));
         JsonArray all = new JsonArray();
@@ -763,14 +763,15 @@ public class DkvStandInServer {
             c.addProperty("title", (blog ? "Blog " : "Tarjeta ") + i);
             c.addProperty("description", "Contenido " + i);
             c.addProperty("image", "");
-            c.addProperty("url", url() + "cards/" + i);
+            // the third card opens the companion app (a deep link), the others a page
+            c.addProperty("url", i == 3 ? "quierocuidarmeapp://home?option=reembolso" : url() + "cards/" + i);
             c.addProperty("url_share", url() + "cards/" + i);
             c.addProperty("creation_date", "2020-01-0" + i);
             c.addProperty("novelty", i == 1);
             all.add(c);
         }
         JsonArray cards = new JsonArray();
-        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
             cards.add(all.get(i));
         }
         JsonObject d = new JsonObject();

@@ -160,10 +160,8 @@ public class FeedbackFragment extends ToolbarMenu_Fragment implements Comunicato
             Message message = new UserLoggedMessage(pUserData);
 
             try {
-                // The screen closes only after the message was sent. If sending throws, it stays
-                // open.
+                // The contact form gets the user; the screen stays open for the rating.
                 ComunicatorManager.getInstance().sendMessage(2006, message);
-                ((HomeActivity) fatherActivity).onBackPressed();
             } catch (ComunicatorSendException e) {
                 e.printStackTrace();
             }
