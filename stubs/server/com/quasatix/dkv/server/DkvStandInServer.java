@@ -901,7 +901,8 @@ public class DkvStandInServer {
             c.addProperty("title", (blog ? "Blog " : "Tarjeta ") + i);
             c.addProperty("description", "Contenido " + i);
             c.addProperty("image", "");
-            c.addProperty("url", url() + "cards/" + i);
+            // the third card opens the companion app (a deep link), the others a page
+            c.addProperty("url", i == 3 ? "quierocuidarmeapp://home?option=reembolso" : url() + "cards/" + i);
             c.addProperty("url_share", url() + "cards/" + i);
             c.addProperty("creation_date", "2020-01-0" + i + " 10:00:00Z"); // as the app parses it
             c.addProperty("novelty", i == 1);
