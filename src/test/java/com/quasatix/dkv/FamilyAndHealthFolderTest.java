@@ -26,6 +26,7 @@ import com.quasatix.dkv.general.GenericFileProvider;
 import com.quasatix.dkv.server.DkvStandInServer;
 import com.quasatix.dkv.ui.activity.HomeActivity;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
+import com.quasatix.dkv.ui.fragment.OpenCordovaComponentFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,6 +60,7 @@ public class FamilyAndHealthFolderTest {
         server = AppStart.server();
         server.addProfileResource("ana", "Familiares", "Familia", true);
         server.addProfileResource("ana", "CSALUD", "Carpeta de salud", true);
+        server.addProfileResource("ana", "COACH", "Coach", true);
         home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
     }
 
@@ -209,6 +211,25 @@ public class FamilyAndHealthFolderTest {
         assertEquals("colesterol", server.documents(1001).get(0).get("description").getAsString());
         // the uploaded one leaves the pending list, so it doesn't go out twice
         assertTrue(RoomDB.getDatabase(home).getPendingDocumentDao().getAll().isEmpty());
+    }
+
+    @Test
+    public void attachDocumentsToTheDoctorsCaseFromTheLiteFolder() throws Exception {
+        String receta = server.addDocument(1001, 2, "receta", "pdf", PDF);
+        String encounter = server.openEncounter("ana", home.getString(R.string.serviceId), "COACHGENERAL");
+        click(home, "Coach");
+        assertEquals(2025, home.actualFragmentId);
+        // the chat's "health folder" action
+        ((OpenCordovaComponentFragment) home.getChilds().getOneFragment(2025)).openHealthFolder();
+        AppStart.pump(1500);
+        rowOf(text(screen(2037).findViewById(R.id.rv_types), "Recetas")).performClick();
+        AppStart.pump(1500);
+        rowOf(text(screen(2038), "receta")).findViewById(R.id.tv_add).performClick();
+        home.onBackPressed();
+        AppStart.pump(1000);
+        screen(2037).findViewById(R.id.btn_doctorsend).performClick();
+        AppStart.pump(1500);
+        assertEquals(java.util.Collections.singletonList(receta), server.encounterFiles(encounter));
     }
 
     /** The add-file button, its "storage" choice, and the file the picker hands back. */

@@ -205,6 +205,33 @@ public class DkvStandInServer {
         return doc.get("id").getAsString();
     }
 
+    /** Opens a case (encounter) of the user in a coach service, as the reasons screen does, and gives its id. */
+    public synchronized String openEncounter(String username, String serviceId, String actId) {
+        String id = "enc-" + ids.incrementAndGet();
+        JsonObject c = new JsonObject();
+        c.addProperty("service_id", serviceId);
+        c.addProperty("act_id", actId);
+        c.addProperty("encounter_id", id);
+        c.addProperty("encounter_url", url() + "encounter/" + id);
+        c.addProperty("created_time", java.time.LocalDateTime.now().withNano(0).toString());
+        c.addProperty("status_id", "OPEN");
+        c.addProperty("status_description", "Abierto");
+        c.addProperty("origin_user_id", username);
+        c.add("queues", new JsonArray());
+        encounters.put(id, c);
+        return id;
+    }
+
+    /** The files (health folder document ids) attached to a case. */
+    public synchronized List<String> encounterFiles(String encounterId) {
+        List<String> out = new ArrayList<>();
+        JsonObject c = encounters.get(encounterId);
+        if (c != null && c.has("files")) {
+            c.getAsJsonArray("files").forEach(f -> out.add(f.getAsString()));
+        }
+        return out;
+    }
+
     /** The health diary events of a user (bdu id) (copies). */
     public synchronized List<JsonObject> events(int bduId) {
         List<JsonObject> out = new ArrayList<>();
@@ -1017,6 +1044,20 @@ public class DkvStandInServer {
                         found.add(activity(a));
                     }
                 }
+                // the diary's own events are activities of the history too
+                for (JsonObject e : events.getOrDefault(bdu, new LinkedHashMap<>()).values()) {
+                    if ((type == null || e.get("type_event").getAsInt() == type) && inRange(str(e, "date"), r)
+                            && (msad == null || msad <= 0 || e.get("msad_id").getAsInt() == msad)) {
+                        JsonObject o = new JsonObject();
+                        o.add("id", e.get("id"));
+                        o.add("date", e.get("date"));
+                        o.add("type_activity", e.get("type_event"));
+                        o.add("who", e.get("who"));
+                        o.add("description", e.get("description"));
+                        o.add("id_external", e.get("id_external"));
+                        found.add(o);
+                    }
+                }
             } else {
                 for (JsonObject e : events.getOrDefault(bdu, new LinkedHashMap<>()).values()) {
                     if ((type == null || e.get("type_event").getAsInt() == type) && inRange(str(e, "date"), r)
@@ -1100,6 +1141,9 @@ public class DkvStandInServer {
             if (from.has(k) && !from.get(k).isJsonNull()) {
                 to.add(k, from.get(k));
             }
+        }
+        if (!from.has("where") && from.has("location") && !from.get("location").isJsonNull()) {
+            to.add("where", from.get("location")); // the place the user typed
         }
         if (from.has("location") && !from.get("location").isJsonNull()) {
             String[] ll = from.get("location").getAsString().split(",");
@@ -1295,7 +1339,7 @@ public class DkvStandInServer {
             }
             JsonArray files = c.has("files") ? c.getAsJsonArray("files") : new JsonArray();
             String fileId = "file-" + ids.incrementAndGet();
-            files.add(fileId);
+            files.add(str(r.json(), "file")); // the health folder document the app attaches
             c.add("files", files);
             JsonObject d = new JsonObject();
             d.addProperty("encounter_id", r.group(1));
