@@ -232,6 +232,16 @@ public class FamilyAndHealthFolderTest {
         assertEquals(java.util.Collections.singletonList(receta), server.encounterFiles(encounter));
     }
 
+    @Test
+    public void aNewDocumentWithoutDescriptionAndFolderIsRefused() throws Exception {
+        click(home, "Carpeta de salud");
+        addFile("analitica.pdf");
+        screen(2017).findViewById(R.id.save_button).performClick();
+        AppStart.pump(1000);
+        assertNotNull(text(home.getWindow().getDecorView(), home.getString(R.string.error_mandatory)));
+        assertTrue(server.documents(1001).isEmpty());
+    }
+
     /** The add-file button, its "storage" choice, and the file the picker hands back. */
     void addFile(String name) throws Exception {
         Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -109,6 +109,19 @@ public class HealthDiaryTest {
         assertTrue(server.events(5001).isEmpty());
     }
 
+    @Test
+    public void anEventWithoutDateAndHourIsRefused() throws Exception {
+        FamilyAndHealthFolderTest.click(home, "Diario de salud");
+        screen(2020).findViewById(R.id.add_date_button).performClick();
+        AppStart.pump(500);
+        View form = screen(2021);
+        ((TextView) form.findViewById(R.id.et_especial)).setText("Cardiología");
+        form.findViewById(R.id.add_event).performClick();
+        AppStart.pump(1000);
+        assertNotNull(text(home.getWindow().getDecorView(), home.getString(R.string.error_mandatory)));
+        assertTrue(server.events(5001).isEmpty());
+    }
+
     View screen(int id) throws Exception {
         AppStart.pump(300);
         assertEquals(id, home.actualFragmentId);
