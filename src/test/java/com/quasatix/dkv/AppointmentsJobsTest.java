@@ -53,10 +53,10 @@ public class AppointmentsJobsTest {
     }
 
     @Test
-    public void searchDoctorsBookAFreeSlotSeeItAndCancelIt() throws Exception {
+    public void searchDoctorsPickAFreeSlotSeeItsDetailsAndConfirm() throws Exception {
         String day = LocalDate.now().plusDays(1).toString();
         server.addFreeSlots(day, "11:00", "11:30");
-        toHome("CUADRO", "DIARIO");
+        toHome("CUADRO");
         click(text("CUADRO"));
         click(id(R.id.ly_cita_online));
         // no doctor in Soria, so no speciality: the search is refused
@@ -94,12 +94,7 @@ public class AppointmentsJobsTest {
         server.setPostalCode("ana", "");
         toHome("CLUB");
         click(text("CLUB"));
-        CustomZipDialog zip = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
-            zip = f instanceof CustomZipDialog ? (CustomZipDialog) f : zip;
-        }
-        ((TextView) zip.getView().findViewById(R.id.dialog_zip_code)).setText("28001");
-        click(zip.getView().findViewById(R.id.dialog_zip_accept));
+        enterZip("28001");
         assertEquals("28001", server.postalCode("ana"));
         assertNotNull(text("Clínica Centro"));
         assertNotNull(text("Revisión dental"));
@@ -162,6 +157,29 @@ public class AppointmentsJobsTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.ly_visitas_virtuales).getVisibility());
     }
 
+    @Test
+    public void aZipCodeShorterThanFiveDigitsIsRefused() throws Exception {
+        server.setPostalCode("ana", "");
+        toHome("CLUB");
+        click(text("CLUB"));
+        enterZip("280");
+        assertEquals("", server.postalCode("ana"));
+        assertEquals("Fragment main", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void aVirtualVisitWithoutAPhoneIsRefused() throws Exception {
+        server.addFreeSlots(LocalDate.now().plusDays(1).toString(), "12:00");
+        toHome("CUADRO", "EVISITA");
+        click(text("CUADRO"));
+        click(id(R.id.ly_visitas_virtuales));
+        click(id(R.id.get_appointment));
+        ((TextView) id(R.id.etPhone)).setText("");
+        click(text("12:00"));
+        assertNotNull(text(home.getString(R.string.introduce_phone)));
+        assertNotNull(id(R.id.recycler_hours));
+    }
+
     // endregion
 
     // region helpers
@@ -171,6 +189,18 @@ public class AppointmentsJobsTest {
         assertNotNull(view);
         assertTrue(view.performClick());
         AppStart.pump(1500);
+    }
+
+    /** Enters the zip code in the app's zip dialog and accepts it. */
+    private void enterZip(String code) throws InterruptedException {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f instanceof CustomZipDialog) {
+                ((TextView) f.getView().findViewById(R.id.dialog_zip_code)).setText(code);
+                click(f.getView().findViewById(R.id.dialog_zip_accept));
+                return;
+            }
+        }
+        throw new AssertionError("no zip dialog");
     }
 
     /** Answers the app's dialog with its positive button. */

@@ -164,15 +164,6 @@ public class DkvStandInServer {
         java.util.Collections.sort(free);
     }
 
-    /** The coach/doctor cases (encounters) opened so far, as kept. */
-    public synchronized List<JsonObject> encounters() {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : encounters.values()) {
-            list.add(c.deepCopy());
-        }
-        return list;
-    }
-
     /** Another patient books the slot meanwhile. */
     public synchronized void takeSlot(String date, String time) {
         freeSlots.getOrDefault(date, new ArrayList<>()).remove(time);
