@@ -295,6 +295,15 @@ public class DkvStandInServer {
         return id;
     }
 
+    /** The coach/doctor cases (encounters) opened so far, as kept. */
+    public synchronized List<JsonObject> encounters() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : encounters.values()) {
+            list.add(c.deepCopy());
+        }
+        return list;
+    }
+
     /** The files (health folder document ids) attached to a case. */
     public synchronized List<String> encounterFiles(String encounterId) {
         List<String> out = new ArrayList<>();
