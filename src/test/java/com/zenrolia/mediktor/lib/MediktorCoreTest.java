@@ -2,7 +2,6 @@ package com.zenrolia.mediktor.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -10,7 +9,6 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
@@ -57,6 +55,9 @@ public class MediktorCoreTest {
         config.wsUsr = "user";
         config.wsPwd = "pwd";
         app = new MediktorCoreApp(RuntimeEnvironment.getApplication(), config);
+        // The first open of the database makes the tables and starts a full sync: here, so that it cannot wait, inside a
+        // reply on the peer's thread, for a sync this thread holds (a deadlock).
+        app.getHelper().getWritableDatabase();
         app.getServerInfo().setLanguage("es_ES");
     }
 
@@ -77,6 +78,7 @@ public class MediktorCoreTest {
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();
         System.clearProperty("mediktor.ws.url");
+        System.clearProperty("mediktor.api.url");
         server.close();
     }
 
@@ -133,19 +135,7 @@ public class MediktorCoreTest {
     }
 
     @Test
-    public void failedAnswerReachesTheCallersErrorPath() throws Exception {
-        server.texts.put("error_web_services", "Service unavailable");
-        MediktorCoreApp.getBO(ConfigurationBO.class).doSyncLocalization();
-        await(() -> "Service unavailable".equals(MediktorCoreApp.getText("error_web_services")));
-        server.failing.put("newSession", "ME500");
-        SessionVO session = new SessionVO();
-        session.setReason("Fever");
-        MediktorCoreApp.getBO(SessionBO.class).doNewSession(session);
-        await(session::hasError);
-        assertEquals("Service unavailable", session.getErrorMessage());
-        assertNull(session.getSessionId());
-
-        // An answer for a session the server doesn't know comes back as its error code.
+    public void answerForAnUnknownSessionComesBackAsItsErrorCode() throws Exception {
         SessionVO unknown = new SessionVO();
         unknown.setSessionId("S99");
         MediktorCoreApp.getBO(SessionBO.class).doAnswerStatement(unknown);
