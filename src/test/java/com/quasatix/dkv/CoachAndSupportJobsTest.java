@@ -215,6 +215,16 @@ public class CoachAndSupportJobsTest {
         return last;
     }
 
+    @Test
+    public void aCoachServiceThatFailsKeepsHomeAndOpensNoCase() throws Exception {
+        AppStart.pump(1000);
+        server.failNext(500);
+        clickText(home.getWindow().getDecorView(), "Coach");
+        AppStart.pump(1500);
+        assertEquals(2001, home.actualFragmentId);
+        assertEquals(0, server.encounters().size());
+    }
+
     /** From the Home icon: no open case, the reasons screen, a new encounter, the chat with its bridge signed in. */
     private JsonObject openCase(String icon, int reasonsScreen, String act) throws Exception {
         clickText(home.getWindow().getDecorView(), icon);
