@@ -225,6 +225,17 @@ public class CoachAndSupportJobsTest {
         assertEquals(0, server.encounters().size());
     }
 
+    @Test
+    public void aDeclinedVideoCallClosesTheRingingScreenAndOpensNothing() throws Exception {
+        android.content.Intent ring = new android.content.Intent(home, com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class)
+                .setAction("launch_videocall").putExtra("encounter_id", "enc-78");
+        android.app.Activity call = org.robolectric.Robolectric.buildActivity(com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class, ring).setup().get();
+        call.findViewById(R.id.discard).performClick();
+        AppStart.pump(500);
+        assertTrue(call.isFinishing());
+        assertEquals(null, AppStart.nextStarted(500));
+    }
+
     /** From the Home icon: no open case, the reasons screen, a new encounter, the chat with its bridge signed in. */
     private JsonObject openCase(String icon, int reasonsScreen, String act) throws Exception {
         clickText(home.getWindow().getDecorView(), icon);
