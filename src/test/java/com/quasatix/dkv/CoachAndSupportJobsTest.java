@@ -215,6 +215,27 @@ public class CoachAndSupportJobsTest {
         return last;
     }
 
+    @Test
+    public void aCoachServiceThatFailsKeepsHomeAndOpensNoCase() throws Exception {
+        AppStart.pump(1000);
+        server.failNext(500);
+        clickText(home.getWindow().getDecorView(), "Coach");
+        AppStart.pump(1500);
+        assertEquals(2001, home.actualFragmentId);
+        assertEquals(0, server.encounters().size());
+    }
+
+    @Test
+    public void aDeclinedVideoCallClosesTheRingingScreenAndOpensNothing() throws Exception {
+        android.content.Intent ring = new android.content.Intent(home, com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class)
+                .setAction("launch_videocall").putExtra("encounter_id", "enc-78");
+        android.app.Activity call = org.robolectric.Robolectric.buildActivity(com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class, ring).setup().get();
+        call.findViewById(R.id.discard).performClick();
+        AppStart.pump(500);
+        assertTrue(call.isFinishing());
+        assertEquals(null, AppStart.nextStarted(500));
+    }
+
     /** From the Home icon: no open case, the reasons screen, a new encounter, the chat with its bridge signed in. */
     private JsonObject openCase(String icon, int reasonsScreen, String act) throws Exception {
         clickText(home.getWindow().getDecorView(), icon);
