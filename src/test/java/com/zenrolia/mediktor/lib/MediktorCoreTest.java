@@ -74,6 +74,9 @@ public class MediktorCoreTest {
             ShadowLooper.idleMainLooper();
             stop.join(20);
         }
+        // The app's 10 s background timer stops the socket of whichever app is current when it fires: left armed,
+        // it would drop the requests of a later test.
+        app.backgroundTimer.cancel();
         OpenHelperManager.releaseHelper();
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();

@@ -9,9 +9,11 @@ import com.zenrolia.mediktor.lib.MediktorCoreTest;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.PaymentBO;
 import com.zenrolia.mediktor.lib.business.ExternUserBO;
+import com.zenrolia.mediktor.lib.business.ExternUserGroupBO;
 import com.zenrolia.mediktor.lib.business.RTCSignalBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
+import com.zenrolia.mediktor.lib.model.support.GroupMemberRole;
 import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
@@ -244,7 +246,9 @@ public class MediktorAppTest {
             System.setProperty("mediktor.api.url", rtc.url());
             app.doFullSync();
             await(() -> MediktorCoreApp.getBO(RTCSignalBO.class).getLastMessageOfType("pick_up") != null
-                    && MediktorCoreApp.getBO(ExternUserBO.class).getUserById("DR1") != null);
+                    && MediktorCoreApp.getBO(ExternUserBO.class).getUserById("DR1") != null
+                    && MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1") != null // with its members
+                    && MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1").getMyRole() != GroupMemberRole.OBSERVER);
             // As MediktorApp opens the call once it is picked up: the screen signs in again for a fresh token and loads the call page.
             app.setInCallandProcces(true);
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
