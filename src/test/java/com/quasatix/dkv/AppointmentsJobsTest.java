@@ -164,7 +164,7 @@ public class AppointmentsJobsTest {
         click(text("CLUB"));
         enterZip("280");
         assertEquals("", server.postalCode("ana"));
-        assertEquals("Fragment main", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
+        assertEquals("Inicio", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
     }
 
     @Test

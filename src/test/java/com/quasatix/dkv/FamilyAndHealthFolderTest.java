@@ -189,6 +189,7 @@ public class FamilyAndHealthFolderTest {
     @Test
     public void aDocumentCreatedOfflineGoesOutWhenTheConnectionIsBack() throws Exception {
         click(home, "Carpeta de salud");
+        AppStart.pump(3000); // the folder's documents have loaded before the network goes
         ConnectivityManager manager = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         ShadowConnectivityManager network = Shadows.shadowOf(manager);
         NetworkInfo online = manager.getActiveNetworkInfo();
