@@ -769,7 +769,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
     @SuppressLint("SetTextI18n")
     public void showUserInfo(UserHomeData userHomeData) {
         if (userHomeData != null) {
-            greeting.setText(String.format(getContext().getString(R.string.greeting), userHomeData.getName()));
+            greeting.setText(String.format(greeting.getContext().getString(R.string.greeting), userHomeData.getName()));
             ivs = userHomeData.getIvs();
         }
     }
