@@ -2,16 +2,12 @@ package com.quasatix.dkv;
 
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.FirebaseApp;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.zenrolia.mediktor.lib.MediktorCoreApp;
+import com.zenrolia.mediktor.lib.MediktorCoreTest;
 
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.TestLifecycleApplication;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
-
-import quatavel.controller.RFMessageBus;
 
 /**
  * DkvApp as Robolectric hosts it (Robolectric takes "Test" + the manifest's application class). A device
@@ -45,20 +41,11 @@ public class TestDkvApp extends DkvApp implements TestLifecycleApplication {
     @Override
     public void afterTest(Method method) {
         cancelTimer();
-        mediktorApp.backgroundTimer.cancel();
         mediktorApp.stopTimeout();
-        Thread stop = new Thread(() -> mediktorApp.getPeerConnection().stopMediktorPeerConnection());
-        stop.start();
-        while (stop.isAlive()) {
-            ShadowLooper.idleMainLooper();
-            try {
-                stop.join(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+        try {
+            MediktorCoreTest.release(mediktorApp);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
         }
-        OpenHelperManager.releaseHelper();
-        MediktorCoreApp.instances.clear();
-        RFMessageBus.instance = new RFMessageBus();
     }
 }

@@ -66,8 +66,18 @@ public class MediktorCoreTest {
         release(app, server);
     }
 
-    /** Stops the peer off the main thread (a reply being dispatched holds it and waits for the main looper). */
     public static void release(MediktorCoreApp app, MediktorServer server) throws Exception {
+        release(app);
+        System.clearProperty("mediktor.ws.url");
+        System.clearProperty("mediktor.api.url");
+        server.close();
+    }
+
+    /**
+     * Drops what a device would lose with the process. Stops the peer off the main thread (a reply being
+     * dispatched holds it and waits for the main looper).
+     */
+    public static void release(MediktorCoreApp app) throws InterruptedException {
         Thread stop = new Thread(() -> app.getPeerConnection().stopMediktorPeerConnection());
         stop.start();
         while (stop.isAlive()) {
@@ -80,9 +90,6 @@ public class MediktorCoreTest {
         OpenHelperManager.releaseHelper();
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();
-        System.clearProperty("mediktor.ws.url");
-        System.clearProperty("mediktor.api.url");
-        server.close();
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {
