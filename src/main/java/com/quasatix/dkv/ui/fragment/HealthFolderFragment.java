@@ -114,7 +114,8 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
   public Uri mImageUri;
   /**
    * Set to null by onResume to mark a fresh load. OnRetrieveLocalDocuments branches on that null
-   * state, and onSuccessDocumentList recreates the list when needed.
+   * state, OnRetrieveLocalTypeDocuments drops the types of an older load while it is null, and
+   * onSuccessDocumentList recreates the list when needed.
    */
   public UserDocumentListDataEntity mLocalDocumentList =
       new UserDocumentListDataEntity();
@@ -346,6 +347,11 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
 
   @Override
   public void OnRetrieveLocalTypeDocuments(List<DocumentTypeDataEntity> documentTypeDataEntities) {
+    // Null when onResume began a newer load after these types were asked for: that load shows
+    // its own documents and types, so these are dropped.
+    if (mLocalDocumentList == null) {
+      return;
+    }
     mProgressBar.setVisibility(View.GONE);
     mLocalDocumentList.setDocumentTypes(documentTypeDataEntities);
     mDocumentListAdapter.setDocuments(mLocalDocumentList);
