@@ -104,6 +104,9 @@ public class FamilyAndHealthFolderTest {
         openRegistered("Pablo José García").findViewById(R.id.deleteButton).performClick();
         AppStart.pump(1500);
         assertTrue(server.registeredFamiliars("ana").isEmpty());
+        // back on the family list (as after an edit), where he is no longer registered
+        assertEquals(2002, home.actualFragmentId);
+        assertEquals(null, text(screen(2002).findViewById(R.id.rv_registered), "Pablo José García"));
     }
 
     View openRegistered(String name) throws Exception {

@@ -349,7 +349,6 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
         // Requires mUserData to be set by showUserLoggedInfo, or this throws NullPointerException.
         editFamiliarPresenter.getFamily(mUserData.getMsad_id(), getActivity());
 
-        requireActivity().onBackPressed();
         ((HomeActivity) getFatherActivity()).onBackPressed();
     }
 
