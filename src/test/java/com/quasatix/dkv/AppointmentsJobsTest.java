@@ -53,10 +53,10 @@ public class AppointmentsJobsTest {
     }
 
     @Test
-    public void searchDoctorsPickAFreeSlotSeeItsDetailsAndConfirm() throws Exception {
+    public void searchDoctorsPickAFreeSlotConfirmSeeItsDetailsAndCancel() throws Exception {
         String day = LocalDate.now().plusDays(1).toString();
         server.addFreeSlots(day, "11:00", "11:30");
-        toHome("CUADRO");
+        toHome("CUADRO", "DIARIO");
         click(text("CUADRO"));
         click(id(R.id.ly_cita_online));
         // no doctor in Soria, so no speciality: the search is refused
@@ -74,6 +74,21 @@ public class AppointmentsJobsTest {
         assertEquals(day + " 11:00", server.appointments("ana").get(0));
         dialogOk();
         assertEquals("Fragment online appointments title", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
+        // its details in the health diary, and the cancel
+        while (((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId != 2001) {
+            home.onBackPressed();
+            AppStart.pump(500);
+        }
+        click(text("DIARIO"));
+        click(id(R.id.day_two_number)); // tomorrow
+        click(FamilyAndHealthFolderTest.rowOf(text("Dra. Marta Ruiz")).findViewById(R.id.event_row));
+        assertEquals("Cardiología", ((TextView) id(R.id.type_detail_event)).getText().toString());
+        assertEquals("11:00 h", ((TextView) id(R.id.hour_detail_event)).getText().toString());
+        assertEquals("Centro Médico Sol", ((TextView) id(R.id.place_detail_event)).getText().toString());
+        click(id(R.id.delete_event));
+        assertTrue(server.appointments("ana").isEmpty());
+        assertEquals(home.getString(R.string.delete_appointment), dialogOk());
+        assertEquals(2020, ((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId); // back in the diary
     }
 
     @Test
@@ -116,9 +131,17 @@ public class AppointmentsJobsTest {
     }
 
     @Test
-    public void openADoctor24hCaseWithAReason() throws Exception {
+    public void openADoctor24hCaseWithAReasonAndADocument() throws Exception {
+        String receta = server.addDocument(1001, 2, "receta", "pdf", FamilyAndHealthFolderTest.PDF);
         toHome("MED24H");
         click(text("MED24H"));
+        // the document, from the lite health folder
+        click(id(R.id.add_folder));
+        click(FamilyAndHealthFolderTest.rowOf(text("Recetas")));
+        click(FamilyAndHealthFolderTest.rowOf(text("receta")).findViewById(R.id.tv_add));
+        home.onBackPressed();
+        AppStart.pump(1000);
+        click(id(R.id.btn_doctorsend));
         ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
         click(text("Chat"));
         click(text("OK"));
@@ -126,6 +149,8 @@ public class AppointmentsJobsTest {
         assertEquals("chat", encounter.get("preferred_media_type").getAsString());
         assertEquals("1000", encounter.get("service_id").getAsString());
         assertEquals("OPEN", encounter.get("status_id").getAsString());
+        String id = encounter.get("encounter_id").getAsString();
+        assertEquals(java.util.Collections.singletonList(receta), server.encounterFiles(id));
         dialogOk();
     }
 
@@ -203,12 +228,13 @@ public class AppointmentsJobsTest {
         throw new AssertionError("no zip dialog");
     }
 
-    /** Answers the app's dialog with its positive button. */
-    private void dialogOk() throws InterruptedException {
+    /** Answers the app's dialog with its positive button; returns the dialog's message. */
+    private String dialogOk() throws InterruptedException {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.quasatix.dkv.ui.dialog.CustomDialog) {
+                String message = ((com.quasatix.dkv.ui.dialog.CustomDialog) f).mTvDialogMessage.getText().toString();
                 click(((com.quasatix.dkv.ui.dialog.CustomDialog) f).mButtonPositive);
-                return;
+                return message;
             }
         }
         throw new AssertionError("no dialog");

@@ -1178,6 +1178,18 @@ public class DkvStandInServer {
                         found.add(c);
                     }
                 }
+                // a booked online appointment is in the diary too, as a medical appointment (type 1)
+                for (JsonObject a : appointments.values()) {
+                    if (a.get("bdu").getAsString().equals(bdu) && (type == null || type == 1) && inRange(str(a, "date"), r)
+                            && (msad == null || msad <= 0 || a.get("msad_id").getAsInt() == msad)) {
+                        JsonObject o = activity(a);
+                        o.add("type_event", o.remove("type_activity"));
+                        o.addProperty("date", str(a, "date") + " " + str(a, "hour") + ":00Z");
+                        o.add("speciality", o.remove("description"));
+                        o.add("where", o.remove("location"));
+                        found.add(o);
+                    }
+                }
             }
             found.sort((a, b) -> String.valueOf(str(a, "date")).compareTo(String.valueOf(str(b, "date"))));
             if ("desc".equalsIgnoreCase(r.query.get("direction"))) {
