@@ -22,6 +22,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -89,6 +90,8 @@ public class AppointmentsJobsTest {
         assertTrue(server.appointments("ana").isEmpty());
         assertEquals(home.getString(R.string.delete_appointment), dialogOk());
         assertEquals(2020, ((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId); // back in the diary
+        click(id(R.id.day_two_number));
+        assertNull(text("Dra. Marta Ruiz"));
     }
 
     @Test
@@ -142,6 +145,7 @@ public class AppointmentsJobsTest {
         home.onBackPressed();
         AppStart.pump(1000);
         click(id(R.id.btn_doctorsend));
+        assertNotNull(text("receta")); // back on doctor 24h, the document listed
         ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
         click(text("Chat"));
         click(text("OK"));

@@ -1406,7 +1406,7 @@ public class DkvStandInServer {
         if (r.is("DELETE", "/qcmas/appointment/api/v1/appointment/(\\d+)")) {
             JsonObject b = r.json();
             JsonObject a = appointments.get(str(b, "external_id"));
-            if (a == null || !a.get("owner").getAsString().equals(username)) {
+            if (a == null || !a.get("owner").getAsString().equals(username) || a.get("appointment_id").getAsInt() != Integer.parseInt(r.group(1))) {
                 return ko(CODE_NOT_FOUND);
             }
             appointments.remove(str(b, "external_id"));
