@@ -76,13 +76,7 @@ public class AppointmentsJobsTest {
         dialogOk();
         assertEquals("Fragment online appointments title", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
         // its details in the health diary, and the cancel
-        while (((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId != 2001) {
-            home.onBackPressed();
-            AppStart.pump(500);
-        }
-        click(text("DIARIO"));
-        click(id(R.id.day_two_number)); // tomorrow
-        click(FamilyAndHealthFolderTest.rowOf(text("Dra. Marta Ruiz")).findViewById(R.id.event_row));
+        openTomorrowsAppointmentInTheDiary();
         assertEquals("Cardiología", ((TextView) id(R.id.type_detail_event)).getText().toString());
         assertEquals("11:00 h", ((TextView) id(R.id.hour_detail_event)).getText().toString());
         assertEquals("Centro Médico Sol", ((TextView) id(R.id.place_detail_event)).getText().toString());
@@ -178,6 +172,26 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void aCancelRefusedForAnExpiredTokenIsRepeatedAfterTheRefreshWithNoError() throws Exception {
+        server.addFreeSlots(LocalDate.now().plusDays(1).toString(), "11:00");
+        toHome("CUADRO", "DIARIO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        click(id(R.id.bt_appointment));
+        click(text("11:00"));
+        click(id(R.id.bt_confirmar_cita));
+        dialogOk();
+        openTomorrowsAppointmentInTheDiary();
+        server.failNext(401, "/qcmas/appointment/api/v1/appointment/");
+        click(id(R.id.delete_event));
+        assertTrue(server.appointments("ana").isEmpty());
+        assertNull(id(com.google.android.material.R.id.snackbar_text));
+        assertEquals(home.getString(R.string.delete_appointment), dialogOk());
+    }
+
+    @Test
     public void theProfileGatesTheAppointmentOptions() throws Exception {
         server.addProfileResource("ana", "CUADRO", "CUADRO", false);
         toHome("EVISITA");
@@ -230,6 +244,17 @@ public class AppointmentsJobsTest {
             }
         }
         throw new AssertionError("no zip dialog");
+    }
+
+    /** Back to Home, then the diary's day after today and its appointment with the doctor. */
+    private void openTomorrowsAppointmentInTheDiary() throws InterruptedException {
+        while (((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId != 2001) {
+            home.onBackPressed();
+            AppStart.pump(500);
+        }
+        click(text("DIARIO"));
+        click(id(R.id.day_two_number));
+        click(FamilyAndHealthFolderTest.rowOf(text("Dra. Marta Ruiz")).findViewById(R.id.event_row));
     }
 
     /** Answers the app's dialog with its positive button; returns the dialog's message. */

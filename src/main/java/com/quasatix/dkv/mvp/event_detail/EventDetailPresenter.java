@@ -191,8 +191,9 @@ public class EventDetailPresenter extends Presenter<EventDetailView> {
                         }else{
                             Utils.logoutToLogin(activity);
                         }
+                    } else {
+                        getView().onErrorDeleteOnline(Utils.convertError(event.getMessage()));
                     }
-                    getView().onErrorDeleteOnline(Utils.convertError(event.getMessage()));
                 })
                 .execute(mUseCaseInvoker);
     }
