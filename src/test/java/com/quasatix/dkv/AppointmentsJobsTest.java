@@ -22,6 +22,7 @@ import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -53,10 +54,10 @@ public class AppointmentsJobsTest {
     }
 
     @Test
-    public void searchDoctorsPickAFreeSlotSeeItsDetailsAndConfirm() throws Exception {
+    public void searchDoctorsPickAFreeSlotConfirmSeeItsDetailsAndCancel() throws Exception {
         String day = LocalDate.now().plusDays(1).toString();
         server.addFreeSlots(day, "11:00", "11:30");
-        toHome("CUADRO");
+        toHome("CUADRO", "DIARIO");
         click(text("CUADRO"));
         click(id(R.id.ly_cita_online));
         // no doctor in Soria, so no speciality: the search is refused
@@ -74,6 +75,17 @@ public class AppointmentsJobsTest {
         assertEquals(day + " 11:00", server.appointments("ana").get(0));
         dialogOk();
         assertEquals("Fragment online appointments title", ((TextView) id(R.id.activiy_home_toolbar_title)).getText().toString());
+        // its details in the health diary, and the cancel
+        openTomorrowsAppointmentInTheDiary();
+        assertEquals("Cardiología", ((TextView) id(R.id.type_detail_event)).getText().toString());
+        assertEquals("11:00 h", ((TextView) id(R.id.hour_detail_event)).getText().toString());
+        assertEquals("Centro Médico Sol", ((TextView) id(R.id.place_detail_event)).getText().toString());
+        click(id(R.id.delete_event));
+        assertTrue(server.appointments("ana").isEmpty());
+        assertEquals(home.getString(R.string.delete_appointment), dialogOk());
+        assertEquals(2020, ((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId); // back in the diary
+        click(id(R.id.day_two_number));
+        assertNull(text("Dra. Marta Ruiz"));
     }
 
     @Test
@@ -116,9 +128,18 @@ public class AppointmentsJobsTest {
     }
 
     @Test
-    public void openADoctor24hCaseWithAReason() throws Exception {
+    public void openADoctor24hCaseWithAReasonAndADocument() throws Exception {
+        String receta = server.addDocument(1001, 2, "receta", "pdf", FamilyAndHealthFolderTest.PDF);
         toHome("MED24H");
         click(text("MED24H"));
+        // the document, from the lite health folder
+        click(id(R.id.add_folder));
+        click(FamilyAndHealthFolderTest.rowOf(text("Recetas")));
+        click(FamilyAndHealthFolderTest.rowOf(text("receta")).findViewById(R.id.tv_add));
+        home.onBackPressed();
+        AppStart.pump(1000);
+        click(id(R.id.btn_doctorsend));
+        assertNotNull(text("receta")); // back on doctor 24h, the document listed
         ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
         click(text("Chat"));
         click(text("OK"));
@@ -126,6 +147,8 @@ public class AppointmentsJobsTest {
         assertEquals("chat", encounter.get("preferred_media_type").getAsString());
         assertEquals("1000", encounter.get("service_id").getAsString());
         assertEquals("OPEN", encounter.get("status_id").getAsString());
+        String id = encounter.get("encounter_id").getAsString();
+        assertEquals(java.util.Collections.singletonList(receta), server.encounterFiles(id));
         dialogOk();
     }
 
@@ -146,6 +169,26 @@ public class AppointmentsJobsTest {
         click(id(R.id.bt_confirmar_cita));
         assertNotNull(text("The appointment is no longer free."));
         assertTrue(server.appointments("ana").isEmpty());
+    }
+
+    @Test
+    public void aCancelRefusedForAnExpiredTokenIsRepeatedAfterTheRefreshWithNoError() throws Exception {
+        server.addFreeSlots(LocalDate.now().plusDays(1).toString(), "11:00");
+        toHome("CUADRO", "DIARIO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        click(id(R.id.bt_appointment));
+        click(text("11:00"));
+        click(id(R.id.bt_confirmar_cita));
+        dialogOk();
+        openTomorrowsAppointmentInTheDiary();
+        server.failNext(401, "/qcmas/appointment/api/v1/appointment/");
+        click(id(R.id.delete_event));
+        assertTrue(server.appointments("ana").isEmpty());
+        assertNull(id(com.google.android.material.R.id.snackbar_text));
+        assertEquals(home.getString(R.string.delete_appointment), dialogOk());
     }
 
     @Test
@@ -203,12 +246,24 @@ public class AppointmentsJobsTest {
         throw new AssertionError("no zip dialog");
     }
 
-    /** Answers the app's dialog with its positive button. */
-    private void dialogOk() throws InterruptedException {
+    /** Back to Home, then the diary's day after today and its appointment with the doctor. */
+    private void openTomorrowsAppointmentInTheDiary() throws InterruptedException {
+        while (((com.quasatix.dkv.ui.activity.HomeActivity) home).actualFragmentId != 2001) {
+            home.onBackPressed();
+            AppStart.pump(500);
+        }
+        click(text("DIARIO"));
+        click(id(R.id.day_two_number));
+        click(FamilyAndHealthFolderTest.rowOf(text("Dra. Marta Ruiz")).findViewById(R.id.event_row));
+    }
+
+    /** Answers the app's dialog with its positive button; returns the dialog's message. */
+    private String dialogOk() throws InterruptedException {
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f instanceof com.quasatix.dkv.ui.dialog.CustomDialog) {
+                String message = ((com.quasatix.dkv.ui.dialog.CustomDialog) f).mTvDialogMessage.getText().toString();
                 click(((com.quasatix.dkv.ui.dialog.CustomDialog) f).mButtonPositive);
-                return;
+                return message;
             }
         }
         throw new AssertionError("no dialog");

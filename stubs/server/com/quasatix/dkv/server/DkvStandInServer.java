@@ -1178,6 +1178,18 @@ public class DkvStandInServer {
                         found.add(c);
                     }
                 }
+                // a booked online appointment is in the diary too, as a medical appointment (type 1)
+                for (JsonObject a : appointments.values()) {
+                    if (a.get("bdu").getAsString().equals(bdu) && (type == null || type == 1) && inRange(str(a, "date"), r)
+                            && (msad == null || msad <= 0 || a.get("msad_id").getAsInt() == msad)) {
+                        JsonObject o = activity(a);
+                        o.add("type_event", o.remove("type_activity"));
+                        o.addProperty("date", str(a, "date") + " " + str(a, "hour") + ":00Z");
+                        o.add("speciality", o.remove("description"));
+                        o.add("where", o.remove("location"));
+                        found.add(o);
+                    }
+                }
             }
             found.sort((a, b) -> String.valueOf(str(a, "date")).compareTo(String.valueOf(str(b, "date"))));
             if ("desc".equalsIgnoreCase(r.query.get("direction"))) {
@@ -1394,7 +1406,7 @@ public class DkvStandInServer {
         if (r.is("DELETE", "/qcmas/appointment/api/v1/appointment/(\\d+)")) {
             JsonObject b = r.json();
             JsonObject a = appointments.get(str(b, "external_id"));
-            if (a == null || !a.get("owner").getAsString().equals(username)) {
+            if (a == null || !a.get("owner").getAsString().equals(username) || a.get("appointment_id").getAsInt() != Integer.parseInt(r.group(1))) {
                 return ko(CODE_NOT_FOUND);
             }
             appointments.remove(str(b, "external_id"));
