@@ -129,7 +129,7 @@ public class DkvStandInServer {
         u.addProperty("surname", "García");
         u.addProperty("second_surname", "López");
         u.addProperty("dni", "00000000T");
-        u.addProperty("birth_date", "1980-01-01");
+        u.addProperty("birth_date", "1980-01-01 00:00:00Z"); // the backend's dates (DateUtils.parseBirthDate)
         u.addProperty("email", username + "@mail.example");
         u.addProperty("mobile_phone", "600000000");
         u.addProperty("postal_code", "28001");

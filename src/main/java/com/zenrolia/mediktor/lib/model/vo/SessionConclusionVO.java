@@ -71,4 +71,15 @@ public class SessionConclusionVO extends ConclusionVO {
     public Object getId() {
         return getId_2();
     }
+
+    /** The same conclusion (id and origin) in another list of the session: how its summary and valuation screens tell them apart. */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof SessionConclusionVO && getConclusionId() != null && getId_2().equals(((SessionConclusionVO) o).getId_2());
+    }
+
+    @Override
+    public int hashCode() {
+        return getConclusionId() != null ? getId_2().hashCode() : super.hashCode();
+    }
 }

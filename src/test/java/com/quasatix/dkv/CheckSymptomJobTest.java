@@ -1,0 +1,140 @@
+package com.quasatix.dkv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.quasatix.dkv.server.DkvStandInServer;
+import com.quasatix.dkv.ui.activity.CheckSymptomAskDoctorActivity;
+import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.fragment.CheckSymptomFragment;
+import com.zenrolia.mediktor.evaluatorlib.R;
+import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
+import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity;
+import com.zenrolia.mediktor.evaluatorlib.view.activity.StatementActivity;
+import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
+import com.zenrolia.mediktor.mediktorui.MediktorApp;
+import com.zenrolia.mediktor.server.MediktorServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+
+/** Check symptoms from Home: the evaluator against its stand-in, the summary in CheckSymptomFragment, "ask a doctor". */
+@RunWith(RobolectricTestRunner.class)
+public class CheckSymptomJobTest {
+
+    private static MediktorServer mediktor;
+    private DkvStandInServer server;
+
+    /** Up before the application starts: DkvApp synchronises the symptom checker at its start. */
+    @BeforeClass
+    public static void symptomChecker() throws Exception {
+        mediktor = new MediktorServer();
+        System.setProperty("mediktor.ws.url", mediktor.url());
+        System.setProperty("mediktor.api.url", mediktor.url().replace("ws:", "http:"));
+    }
+
+    @AfterClass
+    public static void stopSymptomChecker() throws Exception {
+        System.clearProperty("mediktor.ws.url");
+        System.clearProperty("mediktor.api.url");
+        mediktor.close();
+    }
+
+    @Before
+    public void start() throws Exception {
+        mediktor.statements.put("ST1", "Fever");
+        mediktor.statements.put("ST2", "Cough");
+        mediktor.statements.put("ST3", "Rash");
+        mediktor.conclusionNames.put("FLU", "Flu");
+        mediktor.conclusions.put("FLU", new LinkedHashSet<>(Arrays.asList("ST1", "ST2")));
+        mediktor.urgencies.put("FLU", 1);
+        mediktor.conclusionNames.put("COLD", "Cold");
+        mediktor.conclusions.put("COLD", new LinkedHashSet<>(Arrays.asList("ST2", "ST3")));
+        // ana (msad 1001, bdu 5001) as the app's backend registered her in the symptom checker: her mdk id, her password
+        mediktor.accounts.put("1001", com.quasatix.dkv.general.utils.Utils.encryptEcbBase64("50015001"));
+        mediktor.profiles.put("mdk-1001", new JSONObject().put("username", "1001"));
+        server = AppStart.server();
+        server.addProfileResource("ana", "SYNTOMC", "Síntomas", true);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void symptomCheckFromHomeShowsTheSummaryAndAsksADoctor() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        // With none of its screens shown, the symptom checker closes its socket 10 s after the start's sync; the user taps
+        // after that (a tap while it closes fails the sign-in, as the app shows)
+        MediktorApp checker = MediktorApp.getInstance();
+        for (int i = 0; i < 250 && checker.backgroundTimerTask != null && checker.getPeerConnection().isConnectionPrepared(); i++) {
+            AppStart.pump(50);
+        }
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        // signed in as her extern user: the evaluator opens
+        ActivityController<AutoReplaceActivity> typingScreen = start(AutoReplaceActivity.class, 10000);
+        AutoReplaceFragment typing = typingScreen.get().fragment;
+        assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
+        assertEquals("MALE", mediktor.profiles.get("mdk-1001").getString("sex"));
+        assertEquals(315532800000L, mediktor.profiles.get("mdk-1001").getLong("birthDate"), 86400000L); // 1980-01-01 (a zone apart)
+        typing.frameEtHowDoYouFeel.setText("headache");
+        typing.btContinue.performClick();
+        ActivityController<StatementActivity> statementScreen = start(StatementActivity.class, 5000);
+        StatementActivity statements = statementScreen.get();
+        answer(statements, "Fever", R.id.btnNewSi);
+        answer(statements, "Cough", R.id.btnNewSi);
+        answer(statements, "Rash", R.id.btnNewNo);
+
+        Intent toSummary = AppStart.nextStarted(5000);
+        // the screens that finished end, as on a device
+        for (ActivityController<?> left : Arrays.asList(typingScreen, statementScreen)) {
+            if (left.get().isFinishing()) {
+                left.pause().stop().destroy();
+            }
+        }
+        ActivityController<SessionSummaryV2Activity> summaryScreen = Robolectric.buildActivity(SessionSummaryV2Activity.class, toSummary).setup();
+        CheckSymptomFragment summary = (CheckSymptomFragment) summaryScreen.get().fragment;
+        AppStart.pump(1000);
+        assertEquals("NO", mediktor.sessions.get("S1").get("ST3"));
+        // Flu (both its statements) is the likely one, with its urgency; Cold (one of two) among the less relevant
+        assertNotNull(CoachAndSupportJobsTest.findText(summary.mFragmentCheckSymptomBinding.recyclerIllnessList, "Flu"));
+        assertEquals(Arrays.asList("COLD:0"), Arrays.asList(summary.mSessionConclusionLessRelevant.get(0).getId_2()));
+        assertNotNull(summary.mFragmentCheckSymptomBinding.urgencyMiddleView.getBackground());
+
+        summary.mFragmentCheckSymptomBinding.askDoctorButton.performClick();
+        Intent ask = AppStart.nextStarted(3000);
+        assertEquals(CheckSymptomAskDoctorActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(CheckSymptomAskDoctorActivity.class, ask).setup();
+    }
+
+    private static <A extends android.app.Activity> ActivityController<A> start(Class<A> screen, long millis) throws Exception {
+        Intent next = AppStart.nextStarted(millis);
+        assertNotNull("nothing started, waiting for " + screen.getSimpleName(), next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup();
+    }
+
+    /** Once the screen asks about the statement, answers it with the button. */
+    private static void answer(StatementActivity screen, String statement, int button) throws Exception {
+        for (int i = 0; i < 100 && !(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta != null
+                && statement.contentEquals(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText())); i++) {
+            AppStart.pump(50);
+        }
+        assertEquals(statement, screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText().toString());
+        screen.findViewById(button).performClick();
+    }
+}
