@@ -1,7 +1,9 @@
 package com.quasatix.dkv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -26,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -78,13 +83,14 @@ public class CheckSymptomJobTest {
     @Test
     public void symptomCheckFromHomeShowsTheSummaryAndAsksADoctor() throws Exception {
         HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
-        // With none of its screens shown, the symptom checker closes its socket 10 s after the start's sync; the user taps
-        // after that (a tap while it closes fails the sign-in, as the app shows)
-        MediktorApp checker = MediktorApp.getInstance();
-        for (int i = 0; i < 250 && checker.backgroundTimerTask != null && checker.getPeerConnection().isConnectionPrepared(); i++) {
-            AppStart.pump(50);
-        }
         CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
+        Intent next = null;
+        for (int i = 0; i < 3000 && next == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(2);
+            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        }
         // signed in as her extern user: the evaluator opens
         ActivityController<AutoReplaceActivity> typingScreen = start(AutoReplaceActivity.class, 10000);
         AutoReplaceFragment typing = typingScreen.get().fragment;
@@ -115,10 +121,21 @@ public class CheckSymptomJobTest {
         assertEquals(Arrays.asList("COLD:0"), Arrays.asList(summary.mSessionConclusionLessRelevant.get(0).getId_2()));
         assertNotNull(summary.mFragmentCheckSymptomBinding.urgencyMiddleView.getBackground());
 
+        // the session's report (PDF) went to her health folder, and "ask a doctor" takes it along
+        for (int i = 0; i < 60 && summary.mDocumentDataEntity == null; i++) {
+            AppStart.pump(50);
+        }
+        com.google.gson.JsonObject report = server.documents(1001).get(0);
+        assertEquals("SymptomChecker", report.get("document_name").getAsString());
+        assertTrue(new String(java.util.Base64.getDecoder().decode(report.get("document_value_b64").getAsString()),
+                java.nio.charset.StandardCharsets.ISO_8859_1).contains("(Flu 100%)"));
         summary.mFragmentCheckSymptomBinding.askDoctorButton.performClick();
         Intent ask = AppStart.nextStarted(3000);
         assertEquals(CheckSymptomAskDoctorActivity.class.getName(), ask.getComponent().getClassName());
-        Robolectric.buildActivity(CheckSymptomAskDoctorActivity.class, ask).setup();
+        CheckSymptomAskDoctorActivity doctor = Robolectric.buildActivity(CheckSymptomAskDoctorActivity.class, ask).setup().get();
+        assertEquals(report.get("id").getAsString(), doctor.mDocument.getId());
+        AppStart.pump(500);
+        assertNotEquals("mdk-1001", mediktor.users.get(com.zenrolia.mediktor.lib.utils.Utils.getDeviceID())); // signed out of the checker
     }
 
     private static <A extends android.app.Activity> ActivityController<A> start(Class<A> screen, long millis) throws Exception {
