@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
+import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
 import com.zenrolia.mediktor.lib.model.vl.SpecialtyVL;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
@@ -20,6 +21,8 @@ import com.zenrolia.mediktor.server.MediktorServer;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
+import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import quatavel.controller.RFMessageBus;
@@ -74,22 +77,62 @@ public class MediktorCoreTest {
     }
 
     /**
-     * Drops what a device would lose with the process. Stops the peer off the main thread (a reply being
-     * dispatched holds it and waits for the main looper).
+     * Drops what a device would lose with the process. The app's requests (each on its own webServiceBackgroundHandler
+     * thread), its peer's reply queue and its reconnect task wait for the peer and for the main looper (bus deliveries),
+     * which the sandbox empties after the test: one left waiting wakes in a later test, if at all, and works on that
+     * test's app through the statics (MediktorCoreApp.getInstance(), getBO, the bus): e.g. it makes ConfigurationBO again
+     * after instances.clear(), which the next app then takes over with the flags of syncs that went to the old peer (its
+     * own syncs only queue behind them), or it arms the new app's 10 s background timer, which stops that app's socket. So they are let through while the main looper runs, and the peer is stopped (off the main
+     * thread: a reply being dispatched holds it and waits for the main looper) until none is left and it stays closed.
      */
     public static void release(MediktorCoreApp app) throws InterruptedException {
-        Thread stop = new Thread(() -> app.getPeerConnection().stopMediktorPeerConnection());
-        stop.start();
-        while (stop.isAlive()) {
-            ShadowLooper.idleMainLooper();
-            stop.join(20);
-        }
-        // The app's 10 s background timer stops the socket of whichever app is current when it fires: left armed,
-        // it would drop the requests of a later test.
+        PeerConnectionRunnable peer = app.getPeerConnection();
+        long deadline = System.currentTimeMillis() + 30_000;
+        boolean running;
+        do {
+            for (Thread request : Thread.getAllStackTraces().keySet()) {
+                if ("webServiceBackgroundHandler".equals(request.getName())) finish(request, deadline);
+            }
+            boolean reconnecting = peer.reconnectTimerTask != null;
+            Thread stop = new Thread(peer::stopMediktorPeerConnection);
+            stop.start();
+            finish(stop, deadline);
+            if (reconnecting) { // a reconnect task past its check opens the peer again: wait until the timer's thread is free
+                CountDownLatch free = new CountDownLatch(1);
+                peer.reconnectTimer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        free.countDown();
+                    }
+                }, 0);
+                finish(() -> free.getCount() > 0, deadline);
+            }
+            finish(() -> peer.connectionOperationQueue.getActiveCount() > 0 || !peer.connectionOperationQueue.getQueue().isEmpty(), deadline);
+            running = peer.conn != null || peer.reconnectTimerTask != null;
+            for (Thread request : Thread.getAllStackTraces().keySet()) running |= "webServiceBackgroundHandler".equals(request.getName());
+        } while (running);
+        peer.connectionOperationQueue.shutdown();
+        peer.reconnectTimer.cancel();
+        // The app's 10 s background timer stops the socket of whichever app is current when it fires, and its 5 s call
+        // check reads the current app's store: left armed, they would act in a later test.
         app.backgroundTimer.cancel();
+        app.stopTimeout();
         OpenHelperManager.releaseHelper();
         MediktorCoreApp.instances.clear();
         RFMessageBus.instance = new RFMessageBus();
+    }
+
+    static void finish(Thread thread, long deadline) throws InterruptedException {
+        finish(thread::isAlive, deadline);
+    }
+
+    /** Runs the main looper while the condition holds (the app's threads may be waiting for it). */
+    static void finish(BooleanSupplier busy, long deadline) throws InterruptedException {
+        while (busy.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new IllegalStateException("the symptom checker's threads still run");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
     }
 
     public static void await(BooleanSupplier condition) throws InterruptedException {

@@ -87,7 +87,6 @@ public class VideoConfActivity extends GenericRTCActivity {
             }
         });
         webView = (WebView) findViewById(R.id.webview);
-        doLoginProcess();
 
     }
 
@@ -105,7 +104,9 @@ public class VideoConfActivity extends GenericRTCActivity {
         RFMessage.addSubscriberForClass(ServerInfoVO.class, this);
         // The inCall flag is true only between onResume and onPause.
         MediktorApp.getInstance().setInCall(true);
-        // Login also runs on every resume, and each successful login reloads the call page.
+        // Login runs on every resume (the first one included), and each successful login loads the call page. Only here:
+        // a second login in flight on the same server info would clear its username and password (the first reply takes
+        // the new ones), and the page would open with rol=OBSERVER.
         doLoginProcess();
     }
 
