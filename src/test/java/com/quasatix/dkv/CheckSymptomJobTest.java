@@ -86,9 +86,8 @@ public class CheckSymptomJobTest {
         CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
         // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
         Intent next = null;
-        for (int i = 0; i < 3000 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.yield()) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(2);
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         }
         // signed in as her extern user: the evaluator opens
