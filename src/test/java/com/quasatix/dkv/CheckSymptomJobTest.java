@@ -117,7 +117,8 @@ public class CheckSymptomJobTest {
         assertEquals("NO", mediktor.sessions.get("S1").get("ST3"));
         // Flu (both its statements) is the likely one, with its urgency; Cold (one of two) among the less relevant
         assertNotNull(CoachAndSupportJobsTest.findText(summary.mFragmentCheckSymptomBinding.recyclerIllnessList, "Flu"));
-        assertEquals(Arrays.asList("COLD:0"), Arrays.asList(summary.mSessionConclusionLessRelevant.get(0).getId_2()));
+        assertEquals(1, summary.mSessionConclusionLessRelevant.size());
+        assertEquals("COLD", summary.mSessionConclusionLessRelevant.get(0).getConclusionId());
         assertNotNull(summary.mFragmentCheckSymptomBinding.urgencyMiddleView.getBackground());
 
         // the session's report (PDF) went to her health folder, and "ask a doctor" takes it along
