@@ -86,9 +86,8 @@ public class CheckSymptomJobTest {
         CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
         // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
         Intent next = null;
-        for (int i = 0; i < 3000 && next == null; i++) {
+        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.yield()) {
             ShadowLooper.idleMainLooper();
-            Thread.sleep(2);
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         }
         // signed in as her extern user: the evaluator opens
@@ -118,7 +117,8 @@ public class CheckSymptomJobTest {
         assertEquals("NO", mediktor.sessions.get("S1").get("ST3"));
         // Flu (both its statements) is the likely one, with its urgency; Cold (one of two) among the less relevant
         assertNotNull(CoachAndSupportJobsTest.findText(summary.mFragmentCheckSymptomBinding.recyclerIllnessList, "Flu"));
-        assertEquals(Arrays.asList("COLD:0"), Arrays.asList(summary.mSessionConclusionLessRelevant.get(0).getId_2()));
+        assertEquals(1, summary.mSessionConclusionLessRelevant.size());
+        assertEquals("COLD", summary.mSessionConclusionLessRelevant.get(0).getConclusionId());
         assertNotNull(summary.mFragmentCheckSymptomBinding.urgencyMiddleView.getBackground());
 
         // the session's report (PDF) went to her health folder, and "ask a doctor" takes it along
