@@ -61,7 +61,7 @@ public class ChallengeActivityTest {
     public void stop() {
         GlobalContextKt.stopKoin();
         server.stop();
-        System.clearProperty("dkv.challenges.url");
+        System.setProperty("dkv.challenges.url", "http://127.0.0.1:9/");
     }
 
     private static void waitUntil(String what, BooleanSupplier condition) {

@@ -53,8 +53,8 @@ public class CheckSymptomJobTest {
 
     @AfterClass
     public static void stopSymptomChecker() throws Exception {
-        System.clearProperty("mediktor.ws.url");
-        System.clearProperty("mediktor.api.url");
+        System.setProperty("mediktor.ws.url", "ws://127.0.0.1:9");
+        System.setProperty("mediktor.api.url", "http://127.0.0.1:9");
         mediktor.close();
     }
 

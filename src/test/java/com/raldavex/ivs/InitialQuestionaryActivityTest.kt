@@ -62,7 +62,7 @@ class InitialQuestionaryActivityTest {
     fun tearDown() {
         stopKoin()
         server.close()
-        System.clearProperty("dkv.ivs.url")
+        System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/")
     }
 
     private fun <T : View> waitFor(activity: Activity, id: Int, ready: (T) -> Boolean): T {

@@ -62,7 +62,7 @@ class IvsScreensTest {
     @After
     fun tearDown() {
         server.close()
-        System.clearProperty("dkv.ivs.url")
+        System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/")
     }
 
     private fun until(what: String, ready: () -> Boolean) {

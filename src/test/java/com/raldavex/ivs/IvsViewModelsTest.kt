@@ -45,7 +45,7 @@ class IvsViewModelsTest {
     @After
     fun tearDown() {
         server.close()
-        System.clearProperty("dkv.ivs.url")
+        System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/")
     }
 
     private fun <T> awaitResult(data: MutableLiveData<Result<T>>): Result<T> {

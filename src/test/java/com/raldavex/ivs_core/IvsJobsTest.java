@@ -51,7 +51,7 @@ public class IvsJobsTest {
     @After
     public void tearDown() {
         server.close();
-        System.clearProperty("dkv.ivs.url");
+        System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/");
     }
 
     private <T> T use(Class<T> c) {

@@ -71,8 +71,8 @@ public class MediktorCoreTest {
 
     public static void release(MediktorCoreApp app, MediktorServer server) throws Exception {
         release(app);
-        System.clearProperty("mediktor.ws.url");
-        System.clearProperty("mediktor.api.url");
+        System.setProperty("mediktor.ws.url", "ws://127.0.0.1:9");
+        System.setProperty("mediktor.api.url", "http://127.0.0.1:9");
         server.close();
     }
 
