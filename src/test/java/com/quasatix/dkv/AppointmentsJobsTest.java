@@ -150,6 +150,29 @@ public class AppointmentsJobsTest {
         String id = encounter.get("encounter_id").getAsString();
         assertEquals(java.util.Collections.singletonList(receta), server.encounterFiles(id));
         dialogOk();
+        // the doctor calls: the video push, answered, the chat that the page closes, the Med24 close screen
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("type", "encounter_video_startup");
+        data.putString("service_id", "1000");
+        data.putString("encounter_id", id);
+        org.robolectric.Robolectric.setupService(com.quasatix.dkv.general.notifications.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        Activity call = org.robolectric.Robolectric.buildActivity(com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class, AppStart.nextStarted(3000)).setup().get();
+        call.findViewById(R.id.accept).performClick();
+        home = org.robolectric.Robolectric.buildActivity(com.quasatix.dkv.ui.activity.HomeActivity.class, AppStart.nextStarted(3000)).setup().get();
+        AppStart.pump(1500);
+        com.quasatix.dkv.ui.activity.HomeActivity h = (com.quasatix.dkv.ui.activity.HomeActivity) home;
+        com.cytevia.embeddedwebview.provided.CordovaBridgeFragment bridge =
+                ((com.quasatix.dkv.ui.fragment.OpenCordovaComponentFragment) h.getChilds().getOneFragment(2025)).mCordovaFragment;
+        CoachAndSupportJobsTest.page(bridge, "init", "[]");
+        CoachAndSupportJobsTest.page(bridge, "callNative", "[\"conversationClosed\",[true]]");
+        AppStart.pump(1500);
+        assertEquals(2029, h.actualFragmentId);
+        ((android.widget.RatingBar) id(R.id.rb_midwife_experience)).setRating(5);
+        click(id(R.id.valuate_app));
+        assertEquals("CLOSED", server.encounters().get(0).get("status_id").getAsString());
+        assertEquals("R1", server.encounters().get(0).get("closing_reason_id").getAsString());
+        assertEquals(2001, h.actualFragmentId); // five stars: back home, the store offered
     }
 
     // region rules and error paths

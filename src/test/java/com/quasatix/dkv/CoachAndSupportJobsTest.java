@@ -275,7 +275,7 @@ public class CoachAndSupportJobsTest {
     }
 
     /** The page calls a bridge action, as CordovaBridgeFragmentTest does; returns the reply. */
-    private static PluginResult page(CordovaBridgeFragment bridge, String action, String args) throws Exception {
+    static PluginResult page(CordovaBridgeFragment bridge, String action, String args) throws Exception {
         PluginResult[] reply = new PluginResult[1];
         CallbackContext context = new CallbackContext("page", bridge.getWebView()) {
             @Override

@@ -173,10 +173,11 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
     private void launchCordovaFromVideoCall() {
         launchCordovaBridge();
         try {
-            // Unlike removeInstanceComponent, both 2038 and 2039 receive the close message
+            // Unlike removeInstanceComponent, 2038, 2039 and 2049 all receive the close message
             // whatever mServiceId is.
             ComunicatorManager.getInstance().sendMessage(2038, new CloseMessage(mEncounterId));
             ComunicatorManager.getInstance().sendMessage(2039, new CloseMessage(mEncounterId));
+            ComunicatorManager.getInstance().sendMessage(2049, new CloseMessage(mEncounterId));
         } catch (ComunicatorSendException e) {
             e.printStackTrace();
         }
