@@ -176,12 +176,7 @@ public class FamilyAndHealthFolderTest {
     @Test
     public void uploadAFileAsANewDocument() throws Exception {
         click(home, "Carpeta de salud");
-        addFile("analitica.pdf");
-        View create = screen(2017);
-        ((TextView) create.findViewById(R.id.tv_description)).setText("colesterol");
-        create.findViewById(R.id.subfolder).performClick();
-        pick(2);
-        create.findViewById(R.id.save_button).performClick();
+        saveAnalysis();
         AppStart.pump(1500);
         JsonObject doc = server.documents(1001).get(0);
         assertEquals(3, doc.get("document_type").getAsInt());
@@ -198,12 +193,7 @@ public class FamilyAndHealthFolderTest {
         NetworkInfo online = manager.getActiveNetworkInfo();
         network.setActiveNetworkInfo(null);
         AppStart.pump(5500);
-        addFile("analitica.pdf");
-        View create = screen(2017);
-        ((TextView) create.findViewById(R.id.tv_description)).setText("colesterol");
-        create.findViewById(R.id.subfolder).performClick();
-        pick(2);
-        create.findViewById(R.id.save_button).performClick();
+        saveAnalysis();
         AppStart.pump(500);
         confirmDialog();
         assertTrue(server.documents(1001).isEmpty());
@@ -247,6 +237,16 @@ public class FamilyAndHealthFolderTest {
     }
 
     /** The add-file button, its "storage" choice, and the file the picker hands back. */
+    /** Picks a PDF and saves it as "colesterol" in the third folder. */
+    void saveAnalysis() throws Exception {
+        addFile("analitica.pdf");
+        View create = screen(2017);
+        ((TextView) create.findViewById(R.id.tv_description)).setText("colesterol");
+        create.findViewById(R.id.subfolder).performClick();
+        pick(2);
+        create.findViewById(R.id.save_button).performClick();
+    }
+
     void addFile(String name) throws Exception {
         Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
