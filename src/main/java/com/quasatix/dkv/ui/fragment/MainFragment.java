@@ -91,6 +91,7 @@ import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.ExternUserBO;
 import com.zenrolia.mediktor.lib.data.external.WebServiceType;
+import com.zenrolia.mediktor.lib.model.support.ExceptionIgnore;
 import com.zenrolia.mediktor.lib.model.support.Sex;
 import com.zenrolia.mediktor.lib.model.vo.ExternUserVO;
 import com.zenrolia.mediktor.lib.model.vo.MessageVO;
@@ -927,7 +928,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void processMessage(final RFMessageNotifyParams params, final RFMessage message) {
-        if (message.hasError()) {
+        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore)) {
             if (message instanceof ServerInfoVO) {
                 if (WebServiceType.WEBSERVICE_LOGIN.equals(params.getNotificationType())) {
                     Log.e("Login Mediktor", getString(R.string.fail_login_mediktor));

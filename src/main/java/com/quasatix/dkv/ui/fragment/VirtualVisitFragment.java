@@ -65,6 +65,7 @@ import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.business.ConfigurationBO;
 import com.zenrolia.mediktor.lib.business.ExternUserBO;
 import com.zenrolia.mediktor.lib.data.external.WebServiceType;
+import com.zenrolia.mediktor.lib.model.support.ExceptionIgnore;
 import com.zenrolia.mediktor.lib.model.support.Sex;
 import com.zenrolia.mediktor.lib.model.vo.ExternUserVO;
 import com.zenrolia.mediktor.lib.model.vo.MessageVO;
@@ -409,7 +410,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
     @Override
     public void processMessage(RFMessageNotifyParams params, RFMessage message) {
-        if (message.hasError()) {
+        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore)) {
 
             if (message instanceof ServerInfoVO &&
                     WebServiceType.WEBSERVICE_LOGIN.equals(params.getNotificationType())) {

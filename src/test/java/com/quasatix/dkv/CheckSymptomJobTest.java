@@ -11,11 +11,16 @@ import com.quasatix.dkv.server.DkvStandInServer;
 import com.quasatix.dkv.ui.activity.CheckSymptomAskDoctorActivity;
 import com.quasatix.dkv.ui.activity.HomeActivity;
 import com.quasatix.dkv.ui.fragment.CheckSymptomFragment;
+import com.quasatix.dkv.ui.fragment.MainFragment;
 import com.zenrolia.mediktor.evaluatorlib.R;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.StatementActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
+import com.zenrolia.mediktor.lib.data.external.WebServiceType;
+import com.zenrolia.mediktor.lib.model.support.ExceptionIgnore;
+import com.zenrolia.mediktor.lib.model.support.GenericBusParams;
+import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
 import com.zenrolia.mediktor.server.MediktorServer;
 
@@ -38,11 +43,9 @@ import java.util.LinkedHashSet;
 
 /**
  * Check symptoms from Home: the evaluator against its stand-in, the summary in CheckSymptomFragment, "ask a doctor".
- * Run on its own (README), not in the suite: the checker's sign-in races its own socket restart (a cancelled
- * serverInfo marks the shared ServerInfoVO with an error before MainFragment reads the login), about one run in five.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckSymptomJobRun {
+public class CheckSymptomJobTest {
 
     private static MediktorServer mediktor;
     private DkvStandInServer server;
@@ -86,16 +89,8 @@ public class CheckSymptomJobRun {
 
     @Test
     public void symptomCheckFromHomeShowsTheSummaryAndAsksADoctor() throws Exception {
-        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
-        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
-        // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10000; next == null && System.currentTimeMillis() < end; Thread.yield()) {
-            ShadowLooper.idleMainLooper();
-            next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        }
         // signed in as her extern user: the evaluator opens
-        ActivityController<AutoReplaceActivity> typingScreen = start(AutoReplaceActivity.class, 10000);
+        ActivityController<AutoReplaceActivity> typingScreen = signIn((HomeActivity) AppStart.toHome(server, "ana", "secret", false));
         AutoReplaceFragment typing = typingScreen.get().fragment;
         assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
         assertEquals("MALE", mediktor.profiles.get("mdk-1001").getString("sex"));
@@ -140,6 +135,33 @@ public class CheckSymptomJobRun {
         assertEquals(report.get("id").getAsString(), doctor.mDocument.getId());
         AppStart.pump(500);
         assertNotEquals("mdk-1001", mediktor.users.get(com.zenrolia.mediktor.lib.utils.Utils.getDeviceID())); // signed out of the checker
+    }
+
+    /**
+     * The sign-in's reply restarts the checker's socket, which drops the pending serverInfo request with an
+     * ExceptionIgnore on the one shared ServerInfoVO; Home may read the sign-in after that, and it is no failure.
+     */
+    @Test
+    public void aRequestTheSocketRestartDroppedDoesNotFailTheSignIn() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        signIn(home);
+        ServerInfoVO info = MediktorApp.getInstance().getServerInfo();
+        info.setError(new ExceptionIgnore());
+        GenericBusParams login = new GenericBusParams();
+        login.setNotificationType(WebServiceType.WEBSERVICE_LOGIN.toString());
+        ((MainFragment) home.getChilds().getOneFragment(2001)).processMessage(login, info);
+        start(AutoReplaceActivity.class, 5000);
+    }
+
+    /** The symptoms icon on Home signs her in to the checker, which opens the evaluator. */
+    private static ActivityController<AutoReplaceActivity> signIn(HomeActivity home) throws Exception {
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
+        for (long end = System.currentTimeMillis() + 10000; Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end; Thread.yield()) {
+            ShadowLooper.idleMainLooper();
+        }
+        return start(AutoReplaceActivity.class, 1000);
     }
 
     private static <A extends android.app.Activity> ActivityController<A> start(Class<A> screen, long millis) throws Exception {
