@@ -143,7 +143,7 @@ public class DkvStandInServer {
         passwords.put(username, password);
         registeredFamiliars.put(username, new ArrayList<>());
         List<JsonObject> policy = new ArrayList<>();
-        JsonObject f = familiar(msadId + 1, "Pablo", "García", "2010-05-05", "", "SEXOM", 2);
+        JsonObject f = familiar(msadId + 1, "Pablo", "García", "2010-05-05 00:00:00Z", "", "SEXOM", 2);
         f.addProperty("policy", "POL-" + msadId);
         policy.add(f);
         policyFamiliars.put(username, policy);
