@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
 
@@ -253,6 +254,8 @@ public class AppointmentsJobsTest {
     /** Clicks a view as a user does and lets the app answer. */
     private void click(View view) throws InterruptedException {
         assertNotNull(view);
+        // a device runs what is already queued (a reply to the screen being left) before it delivers the tap
+        ShadowLooper.idleMainLooper();
         assertTrue(view.performClick());
         AppStart.pump(1500);
     }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The coach, video-call, symptom, support, feedback, about, configuration and companion-app jobs, from Home. */
 @RunWith(RobolectricTestRunner.class)
@@ -308,6 +309,8 @@ public class CoachAndSupportJobsTest {
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
+        // a device runs what is already queued (a reply to the screen being left) before it delivers the tap
+        ShadowLooper.idleMainLooper();
         v.performClick();
     }
 

@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -307,6 +308,8 @@ public class FamilyAndHealthFolderTest {
     static void click(Activity activity, String label) throws Exception {
         View v = text(activity.getWindow().getDecorView(), label);
         assertNotNull(label, v);
+        // a device runs what is already queued (a reply to the screen being left) before it delivers the tap
+        ShadowLooper.idleMainLooper();
         v.performClick();
         AppStart.pump(1500);
     }
