@@ -183,12 +183,7 @@ public class AppointmentsJobsTest {
         String day = LocalDate.now().plusDays(1).toString();
         server.addFreeSlots(day, "11:00");
         toHome("CUADRO");
-        click(text("CUADRO"));
-        click(id(R.id.ly_cita_online));
-        pickCity("Madrid, Madrid");
-        click(id(R.id.btSearchDoctor));
-        click(id(R.id.bt_appointment));
-        click(text("11:00"));
+        pickTomorrowsSlotInMadrid();
         server.takeSlot(day, "11:00");
         click(id(R.id.bt_confirmar_cita));
         assertNotNull(text("The appointment is no longer free."));
@@ -199,12 +194,7 @@ public class AppointmentsJobsTest {
     public void aCancelRefusedForAnExpiredTokenIsRepeatedAfterTheRefreshWithNoError() throws Exception {
         server.addFreeSlots(LocalDate.now().plusDays(1).toString(), "11:00");
         toHome("CUADRO", "DIARIO");
-        click(text("CUADRO"));
-        click(id(R.id.ly_cita_online));
-        pickCity("Madrid, Madrid");
-        click(id(R.id.btSearchDoctor));
-        click(id(R.id.bt_appointment));
-        click(text("11:00"));
+        pickTomorrowsSlotInMadrid();
         click(id(R.id.bt_confirmar_cita));
         dialogOk();
         openTomorrowsAppointmentInTheDiary();
@@ -270,6 +260,16 @@ public class AppointmentsJobsTest {
             }
         }
         throw new AssertionError("no zip dialog");
+    }
+
+    /** From Home, the online appointments: Madrid's doctor and her 11:00 slot of tomorrow. */
+    private void pickTomorrowsSlotInMadrid() throws InterruptedException {
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        click(id(R.id.bt_appointment));
+        click(text("11:00"));
     }
 
     /** Back to Home, then the diary's day after today and its appointment with the doctor. */
