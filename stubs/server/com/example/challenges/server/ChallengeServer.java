@@ -63,6 +63,8 @@ public class ChallengeServer {
     private final List<JsonObject> devices = new ArrayList<>();
     /** Requests received, "METHOD path", in order. */
     public final List<String> requests = new ArrayList<>();
+    /** The Authorization header of each request, in order. */
+    public final List<String> authorizations = new ArrayList<>();
     /** When set, every call answers HTTP 500. */
     public volatile boolean failing;
 
@@ -107,6 +109,7 @@ public class ChallengeServer {
             return;
         }
         String auth = ex.getRequestHeaders().getFirst("Authorization");
+        authorizations.add(auth);
         if (auth == null || !auth.startsWith("Bearer")) {
             send(ex, 401, "{}");
             return;

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.example.challenges_core.R
-import com.example.challenges_core.core.platform.AuthToken
 import com.google.android.material.snackbar.Snackbar
 import com.ml.preference.PreferenceJsonParseException
 import com.ml.preference.PreferenceManager
+import com.quasatix.dkv.entity.AuthToken
 import java.util.Locale
 
 // Get devices locale
@@ -141,6 +141,6 @@ fun getBearerToken(): String {
         // unreadable stored token: continue without one
     }
     // With no stored token the result is "Bearer " followed by nothing.
-    val token = if (auth != null) auth.decryptAccessToken() else ""
+    val token = if (auth != null) auth.getAccesToken() else ""
     return "Bearer $token"
 }

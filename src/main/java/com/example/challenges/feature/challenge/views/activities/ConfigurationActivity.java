@@ -11,9 +11,9 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import butterknife.ButterKnife;
 
 import com.example.challenges.R;
-import com.example.challenges_core.core.platform.AuthToken;
 import com.ml.preference.PreferenceJsonParseException;
 import com.ml.preference.PreferenceManager;
+import com.quasatix.dkv.entity.AuthToken;
 
 import me.zhanghai.android.customtabshelper.CustomTabsHelperFragment;
 
@@ -32,7 +32,7 @@ public class ConfigurationActivity extends AppCompatActivity {
     static {
         try {
             String token = PreferenceManager.getInstance().getJSON(
-                    "preferences_token", AuthToken.class).decryptAccessToken();
+                    "preferences_token", AuthToken.class).getAccesToken();
             accessUri = Uri.parse("https://portal.example/private/AccesoOAuth.aspx?t=" + token + "&c=CONFG");
         } catch (PreferenceJsonParseException e) {
             e.printStackTrace();
