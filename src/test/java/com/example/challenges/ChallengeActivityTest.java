@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -26,6 +27,10 @@ import com.example.challenges.feature.challenge.views.fragments.MyAchievementsFr
 import com.example.challenges.feature.challenge.views.viewmodels.ChallengeViewModel;
 import com.example.challenges.server.ChallengeServer;
 import com.ml.preference.PreferenceManager;
+import com.quasatix.dkv.AppStart;
+import com.quasatix.dkv.CoachAndSupportJobsTest;
+import com.quasatix.dkv.entity.AuthToken;
+import com.quasatix.dkv.server.DkvStandInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -49,6 +56,7 @@ import java.util.function.BooleanSupplier;
 public class ChallengeActivityTest {
     private static final String WHEN = "2024-01-01 10:00:00";
     private ChallengeServer server;
+    private DkvStandInServer dkv;
 
     @Before
     public void start() throws Exception {
@@ -61,6 +69,7 @@ public class ChallengeActivityTest {
     public void stop() {
         GlobalContextKt.stopKoin();
         server.stop();
+        if (dkv != null) dkv.stop();
         System.setProperty("dkv.challenges.url", "http://127.0.0.1:9/");
     }
 
@@ -236,11 +245,14 @@ public class ChallengeActivityTest {
     }
 
     @Test
-    public void refusedSignUpShowsTheServerMessage() {
-        // A stored error table whose code does not match: the server's own message is shown.
-        PreferenceManager.getInstance().setString("preferences_errors",
-                "{\"returnValue\":{\"returnValue\":{\"InternalResponseCode\":\"E1\",\"Message\":\"Otro\"}}}");
-        ChallengeActivity activity = openChallenges();
+    public void refusedSignUpShowsTheServerMessage() throws Exception {
+        // Signed in from the launcher: the app's token and its error table are stored, Home's icon opens the list.
+        dkv = AppStart.server();
+        dkv.addProfileResource("ana", "RETOS", "Retos", true);
+        Activity home = AppStart.toHome(dkv, "ana", "secret", false);
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Retos");
+        ChallengeActivity activity = Robolectric.buildActivity(ChallengeActivity.class, AppStart.nextStarted(2000)).setup().get();
+        waitUntil("the challenges", () -> Boolean.TRUE.equals(activity.getChallengeViewModel().getLoading().getValue()));
         tapRow(activity, R.id.rvChallenge, 0);
         DetailChallengeActivity detail = openRequestedDetail(activity);
         waitUntil("the detail", () -> "10.000 pasos".equals(text(detail, R.id.titleChallenge)));
@@ -248,5 +260,7 @@ public class ChallengeActivityTest {
         detail.findViewById(R.id.btnSingUp).performClick();
         waitUntil("the pop-up", () -> "Ya estás apuntado a este reto".equals(text(detail, R.id.tv_text)));
         assertFalse(detail.isFinishing());
+        String token = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class).getAccesToken();
+        assertEquals(Collections.singleton("Bearer " + token), new HashSet<>(server.authorizations));
     }
 }

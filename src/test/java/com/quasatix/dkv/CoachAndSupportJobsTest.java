@@ -303,7 +303,7 @@ public class CoachAndSupportJobsTest {
     }
 
     /** Clicks the view that shows this text (or the nearest clickable view around it). */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View v = findText(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) {

@@ -14,7 +14,7 @@ public class ErrorConverter {
     /**
      * codeError must not be null. Returns the stored message only when codeError equals the single
      * stored code. A missing or unparsable preference gives the fixed generic text; any other
-     * mismatch returns messageDefault.
+     * mismatch, or a stored table in another layout (the app's own), returns messageDefault.
      */
     public static String fetchErrorMessage(String codeError, String messageDefault) {
         try {
@@ -23,7 +23,8 @@ public class ErrorConverter {
                 return "Se ha producido un error.";
             }
 
-            if (codeError.equals(error.getReturnValue().getData().internalResponseCode)) {
+            if (error.getReturnValue().getData() != null
+                    && codeError.equals(error.getReturnValue().getData().internalResponseCode)) {
                 return error.getReturnValue().getData().message;
             }
         } catch (PreferenceJsonParseException e) {
