@@ -1,6 +1,7 @@
 package com.quasatix.dkv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -243,6 +244,7 @@ public class CoachAndSupportJobsTest {
         AppStart.pump(2000);
         assertEquals(reasonsScreen, home.actualFragmentId);
         View reasons = screen().getView();
+        assertFalse(reasons.findViewById(R.id.access_coach).isEnabled()); // not before the conditions are ticked
         ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
         reasons.findViewById(R.id.access_coach).performClick();
         AppStart.pump(2000);
