@@ -60,6 +60,9 @@ public class CoachAndSupportJobsTest {
         assertEquals("CLOSED", server.encounters().get(0).get("status_id").getAsString());
         assertEquals(encounter.get("opening_reason_id").getAsString(), "R1");
         assertEquals(2001, home.actualFragmentId); // five stars: back home, the store offered
+        // a second case in the same Home session opens its own chat
+        openCase("Coach", 2023, "COACHGENERAL");
+        assertEquals(2, server.encounters().size());
     }
 
     @Test
@@ -249,7 +252,7 @@ public class CoachAndSupportJobsTest {
         reasons.findViewById(R.id.access_coach).performClick();
         AppStart.pump(2000);
 
-        JsonObject encounter = server.encounters().get(0);
+        JsonObject encounter = server.encounters().get(server.encounters().size() - 1);
         assertEquals(act, encounter.get("act_id").getAsString());
         assertEquals(2025, home.actualFragmentId);
         CordovaBridgeFragment bridge = ((OpenCordovaComponentFragment) screen()).mCordovaFragment;

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -217,6 +218,11 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
             FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.remove(this);
+            // The case's bridge goes too: left in the activity, the next case's initUi finds it visible and opens no chat.
+            Fragment bridge = fragmentManager.findFragmentByTag("CordovaBridgeFragment");
+            if (bridge != null) {
+                fragmentTransaction.remove(bridge);
+            }
             fragmentTransaction.commit();
             fragmentManager.executePendingTransactions();
         }
