@@ -111,6 +111,23 @@ public class CoachAndSupportJobsTest {
     }
 
     @Test
+    public void aChatNotificationTappedWithTheAppClosedOpensThatCasesChat() throws Exception {
+        String encounter = server.openEncounter("ana", "1000", "MEDICO24H");
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("type", "encounter_new_message");
+        data.putString("service_id", "1000");
+        data.putString("encounter_id", encounter);
+        data.putString("body", "El médico te ha escrito");
+        org.robolectric.Robolectric.setupService(com.quasatix.dkv.general.notifications.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        android.app.NotificationManager manager = (android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.content.Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(1000).contentIntent).getSavedIntent();
+        home = org.robolectric.Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        AppStart.pump(1500);
+        chat(encounter);
+    }
+
+    @Test
     public void supportAndHelpRefusesAnEmptyMessageSendsOneShowsFaqByTopicPhoneAndPrivacy() throws Exception {
         home.onItemClicked(102);
         AppStart.pump(1500);
@@ -254,6 +271,15 @@ public class CoachAndSupportJobsTest {
 
         JsonObject encounter = server.encounters().get(server.encounters().size() - 1);
         assertEquals(act, encounter.get("act_id").getAsString());
+        chat(encounter.get("encounter_id").getAsString());
+        // the page closes the conversation
+        page(((OpenCordovaComponentFragment) screen()).mCordovaFragment, "callNative", "[\"conversationClosed\",[true]]");
+        AppStart.pump(1500);
+        return encounter;
+    }
+
+    /** On 2025, the bridge added and signed in by the page into this case's chat. */
+    private void chat(String encounterId) throws Exception {
         assertEquals(2025, home.actualFragmentId);
         CordovaBridgeFragment bridge = ((OpenCordovaComponentFragment) screen()).mCordovaFragment;
         assertTrue(bridge.isAdded());
@@ -264,11 +290,7 @@ public class CoachAndSupportJobsTest {
         pageAnswers(bridge, call, true, "[]");
         call = lastCallIntoPage(bridge);
         assertEquals("loginWithOAuth", call.getString("method"));
-        assertEquals(encounter.get("encounter_id").getAsString(), call.getJSONArray("params").getString(1));
-        // the page closes the conversation
-        page(bridge, "callNative", "[\"conversationClosed\",[true]]");
-        AppStart.pump(1500);
-        return encounter;
+        assertEquals(encounterId, call.getJSONArray("params").getString(1));
     }
 
     /** On the close screen: the first reason, the stars, and the button the stars show. */
