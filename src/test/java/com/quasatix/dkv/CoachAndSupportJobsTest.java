@@ -1,6 +1,7 @@
 package com.quasatix.dkv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +60,9 @@ public class CoachAndSupportJobsTest {
         assertEquals("CLOSED", server.encounters().get(0).get("status_id").getAsString());
         assertEquals(encounter.get("opening_reason_id").getAsString(), "R1");
         assertEquals(2001, home.actualFragmentId); // five stars: back home, the store offered
+        // a second case in the same Home session opens its own chat
+        openCase("Coach", 2023, "COACHGENERAL");
+        assertEquals(2, server.encounters().size());
     }
 
     @Test
@@ -104,6 +108,23 @@ public class CoachAndSupportJobsTest {
         JSONObject call2 = lastCallIntoPage(bridge);
         assertEquals("launchVideocall", call2.getString("method"));
         assertEquals("enc-77", call2.getJSONArray("params").getString(1));
+    }
+
+    @Test
+    public void aChatNotificationTappedWithTheAppClosedOpensThatCasesChat() throws Exception {
+        String encounter = server.openEncounter("ana", "1000", "MEDICO24H");
+        android.os.Bundle data = new android.os.Bundle();
+        data.putString("type", "encounter_new_message");
+        data.putString("service_id", "1000");
+        data.putString("encounter_id", encounter);
+        data.putString("body", "El médico te ha escrito");
+        org.robolectric.Robolectric.setupService(com.quasatix.dkv.general.notifications.MyFirebaseMessagingService.class)
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+        android.app.NotificationManager manager = (android.app.NotificationManager) home.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        android.content.Intent tap = Shadows.shadowOf(Shadows.shadowOf(manager).getNotification(1000).contentIntent).getSavedIntent();
+        home = org.robolectric.Robolectric.buildActivity(HomeActivity.class, tap).setup().get();
+        AppStart.pump(1500);
+        chat(encounter);
     }
 
     @Test
@@ -243,12 +264,22 @@ public class CoachAndSupportJobsTest {
         AppStart.pump(2000);
         assertEquals(reasonsScreen, home.actualFragmentId);
         View reasons = screen().getView();
+        assertFalse(reasons.findViewById(R.id.access_coach).isEnabled()); // not before the conditions are ticked
         ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
         reasons.findViewById(R.id.access_coach).performClick();
         AppStart.pump(2000);
 
-        JsonObject encounter = server.encounters().get(0);
+        JsonObject encounter = server.encounters().get(server.encounters().size() - 1);
         assertEquals(act, encounter.get("act_id").getAsString());
+        chat(encounter.get("encounter_id").getAsString());
+        // the page closes the conversation
+        page(((OpenCordovaComponentFragment) screen()).mCordovaFragment, "callNative", "[\"conversationClosed\",[true]]");
+        AppStart.pump(1500);
+        return encounter;
+    }
+
+    /** On 2025, the bridge added and signed in by the page into this case's chat. */
+    private void chat(String encounterId) throws Exception {
         assertEquals(2025, home.actualFragmentId);
         CordovaBridgeFragment bridge = ((OpenCordovaComponentFragment) screen()).mCordovaFragment;
         assertTrue(bridge.isAdded());
@@ -259,11 +290,7 @@ public class CoachAndSupportJobsTest {
         pageAnswers(bridge, call, true, "[]");
         call = lastCallIntoPage(bridge);
         assertEquals("loginWithOAuth", call.getString("method"));
-        assertEquals(encounter.get("encounter_id").getAsString(), call.getJSONArray("params").getString(1));
-        // the page closes the conversation
-        page(bridge, "callNative", "[\"conversationClosed\",[true]]");
-        AppStart.pump(1500);
-        return encounter;
+        assertEquals(encounterId, call.getJSONArray("params").getString(1));
     }
 
     /** On the close screen: the first reason, the stars, and the button the stars show. */
