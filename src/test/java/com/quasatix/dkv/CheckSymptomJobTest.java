@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.quasatix.dkv.server.DkvStandInServer;
 import com.quasatix.dkv.ui.activity.CheckSymptomAskDoctorActivity;
 import com.quasatix.dkv.ui.activity.HomeActivity;
 import com.quasatix.dkv.ui.fragment.CheckSymptomFragment;
+import com.quasatix.dkv.ui.fragment.Doctor24Fragment;
 import com.quasatix.dkv.ui.fragment.MainFragment;
 import com.zenrolia.mediktor.evaluatorlib.R;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.android.controller.ActivityController;
 
@@ -91,29 +94,11 @@ public class CheckSymptomJobTest {
     public void symptomCheckFromHomeShowsTheSummaryAndAsksADoctor() throws Exception {
         // signed in as her extern user: the evaluator opens
         ActivityController<AutoReplaceActivity> typingScreen = signIn((HomeActivity) AppStart.toHome(server, "ana", "secret", false));
-        AutoReplaceFragment typing = typingScreen.get().fragment;
         assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
         assertEquals("MALE", mediktor.profiles.get("mdk-1001").getString("sex"));
         assertEquals(315532800000L, mediktor.profiles.get("mdk-1001").getLong("birthDate"), 86400000L); // 1980-01-01 (a zone apart)
-        typing.frameEtHowDoYouFeel.setText("headache");
-        typing.btContinue.performClick();
-        ActivityController<StatementActivity> statementScreen = start(StatementActivity.class, 5000);
-        StatementActivity statements = statementScreen.get();
-        answer(statements, "Fever", R.id.btnNewSi);
-        answer(statements, "Cough", R.id.btnNewSi);
-        answer(statements, "Rash", R.id.btnNewNo);
-
-        Intent toSummary = AppStart.nextStarted(5000);
-        // the screens that finished end, as on a device
-        for (ActivityController<?> left : Arrays.asList(typingScreen, statementScreen)) {
-            if (left.get().isFinishing()) {
-                left.pause().stop().destroy();
-            }
-        }
-        ActivityController<SessionSummaryV2Activity> summaryScreen = Robolectric.buildActivity(SessionSummaryV2Activity.class, toSummary).setup();
-        CheckSymptomFragment summary = (CheckSymptomFragment) summaryScreen.get().fragment;
-        AppStart.pump(1000);
-        assertEquals("NO", mediktor.sessions.get("S1").get("ST3"));
+        CheckSymptomFragment summary = check(typingScreen);
+        assertEquals("NO", mediktor.sessions.get("S" + mediktor.sessions.size()).get("ST3")); // the latest session
         // Flu (both its statements) is the likely one, with its urgency; Cold (one of two) among the less relevant
         assertNotNull(CoachAndSupportJobsTest.findText(summary.mFragmentCheckSymptomBinding.recyclerIllnessList, "Flu"));
         assertEquals(1, summary.mSessionConclusionLessRelevant.size());
@@ -138,6 +123,40 @@ public class CheckSymptomJobTest {
     }
 
     /**
+     * With family access the icon asks whose symptoms: she picks her daughter, who is signed in to the checker.
+     * Her report's upload fails, and "ask a doctor" opens Doctor24 without a document.
+     */
+    @Test
+    public void aFamiliarsCheckWhoseReportWasNotUploadedAsksADoctorWithoutIt() throws Exception {
+        server.addProfileResource("ana", "Familiares", "Familia", true);
+        int luisa = server.addRegisteredFamiliar("ana", "Luisa", "García", "2012-03-04 00:00:00Z", "SEXOF");
+        mediktor.accounts.put(String.valueOf(luisa), com.quasatix.dkv.general.utils.Utils.encryptEcbBase64("50015001"));
+        mediktor.profiles.put("mdk-" + luisa, new JSONObject().put("username", String.valueOf(luisa)));
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        AppStart.pump(1000);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(CoachAndSupportJobsTest.findText(dialog, "Ana García"));
+        CoachAndSupportJobsTest.clickText(dialog, "Luisa García");
+        ActivityController<AutoReplaceActivity> typingScreen = evaluator();
+        assertEquals("mdk-" + luisa, MediktorApp.getInstance().getExternUserId());
+        assertEquals("FEMALE", mediktor.profiles.get("mdk-" + luisa).getString("sex"));
+
+        server.failNext(500, "/qcmas/health_folder/api/v1/documents/");
+        CheckSymptomFragment summary = check(typingScreen);
+        assertNotNull(CoachAndSupportJobsTest.findText(summary.mFragmentCheckSymptomBinding.recyclerIllnessList, "Flu"));
+        AppStart.pump(1000);
+        assertTrue(server.documents(luisa).isEmpty());
+        summary.mFragmentCheckSymptomBinding.askDoctorButton.performClick();
+        start(CheckSymptomAskDoctorActivity.class, 3000).get().mBinding.callYou.performClick();
+        ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS); // with no document Home opens it a moment later
+        assertEquals(2045, home.actualFragmentId);
+        Doctor24Fragment doctor24 = (Doctor24Fragment) home.getChilds().getOneFragment(2045);
+        assertEquals("call", doctor24.mTypeAppointment);
+        assertEquals(0, doctor24.mFragmentDoctor24Binding.recyclerView.getChildCount()); // no document listed
+    }
+
+    /**
      * The sign-in's reply restarts the checker's socket, which drops the pending serverInfo request with an
      * ExceptionIgnore on the one shared ServerInfoVO; Home may read the sign-in after that, and it is no failure.
      */
@@ -153,9 +172,38 @@ public class CheckSymptomJobTest {
         start(AutoReplaceActivity.class, 5000);
     }
 
+    /** Her symptoms typed, then Fever and Cough yes, Rash no: the session's summary. */
+    private static CheckSymptomFragment check(ActivityController<AutoReplaceActivity> typingScreen) throws Exception {
+        AutoReplaceFragment typing = typingScreen.get().fragment;
+        typing.frameEtHowDoYouFeel.setText("headache");
+        typing.btContinue.performClick();
+        ActivityController<StatementActivity> statementScreen = start(StatementActivity.class, 5000);
+        StatementActivity statements = statementScreen.get();
+        answer(statements, "Fever", R.id.btnNewSi);
+        answer(statements, "Cough", R.id.btnNewSi);
+        answer(statements, "Rash", R.id.btnNewNo);
+
+        Intent toSummary = AppStart.nextStarted(5000);
+        // the screens that finished end, as on a device
+        for (ActivityController<?> left : Arrays.asList(typingScreen, statementScreen)) {
+            if (left.get().isFinishing()) {
+                left.pause().stop().destroy();
+            }
+        }
+        ActivityController<SessionSummaryV2Activity> summaryScreen = Robolectric.buildActivity(SessionSummaryV2Activity.class, toSummary).setup();
+        CheckSymptomFragment summary = (CheckSymptomFragment) summaryScreen.get().fragment;
+        AppStart.pump(1000);
+        return summary;
+    }
+
     /** The symptoms icon on Home signs her in to the checker, which opens the evaluator. */
     private static ActivityController<AutoReplaceActivity> signIn(HomeActivity home) throws Exception {
         CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        return evaluator();
+    }
+
+    /** The checker's sign-in, until the evaluator opens. */
+    private static ActivityController<AutoReplaceActivity> evaluator() throws Exception {
         // the main looper runs as often as a device's: it reads the sign-in's reply while the checker restarts its socket
         for (long end = System.currentTimeMillis() + 10000; Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end; Thread.yield()) {

@@ -252,6 +252,13 @@ public class DkvStandInServer {
         return new ArrayList<>(audits);
     }
 
+    /** Registers a child of the user (birth date in the backend's form, gender SEXOM/SEXOF), and gives its msad id. */
+    public synchronized int addRegisteredFamiliar(String username, String name, String lastName, String birth, String gender) {
+        JsonObject f = familiar(ids.incrementAndGet(), name, lastName, birth, "", gender, 3);
+        registeredFamiliars.get(username).add(f);
+        return f.get("msad_id").getAsInt();
+    }
+
     /** The familiars the user registered (copies). */
     public synchronized List<JsonObject> registeredFamiliars(String username) {
         List<JsonObject> out = new ArrayList<>();

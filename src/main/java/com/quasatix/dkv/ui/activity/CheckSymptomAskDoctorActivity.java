@@ -11,7 +11,9 @@ import com.ml.comunication.ComunicatorSendException;
 import com.quasatix.dkv.R;
 import com.quasatix.dkv.databinding.FragmentCheckSymptomAskDoctorBinding;
 import com.quasatix.dkv.entity.DocumentDataEntity;
+import com.quasatix.dkv.message.Doctor24Message;
 import com.quasatix.dkv.message.DocumentMessage;
+import com.quasatix.dkv.message.StringMessage;
 import com.quasatix.dkv.mvp.checksymptom.CheckSymptomAskDoctorPresenter;
 import com.quasatix.dkv.mvp.checksymptom.CheckSymptomAskDoctorView;
 
@@ -45,12 +47,18 @@ public class CheckSymptomAskDoctorActivity extends AppCompatActivity implements 
 
     /**
      * Hands the document and the type to HomeActivity (channel 1001), which passes them on to
-     * Doctor24 (requestCode, 2045) and opens it; then brings HomeActivity to the front.
+     * Doctor24 (requestCode, 2045) and opens it; with no document, Doctor24 gets the type alone
+     * and HomeActivity opens it. Then brings HomeActivity to the front.
      */
     @Override
     public void navigateTo(String epigraph, int requestCode) {
         try {
-            ComunicatorManager.getInstance().sendMessage(1001, new DocumentMessage(mDocument, epigraph));
+            if (mDocument != null) {
+                ComunicatorManager.getInstance().sendMessage(1001, new DocumentMessage(mDocument, epigraph));
+            } else {
+                ComunicatorManager.getInstance().sendMessage(2047, new Doctor24Message(epigraph));
+                ComunicatorManager.getInstance().sendMessage(1001, new StringMessage(String.valueOf(requestCode), "medical_services_view_id"));
+            }
         } catch (ComunicatorSendException e) {
             e.printStackTrace();
         }
