@@ -100,6 +100,14 @@ public class AppointmentsJobsTest {
         dialogOk();
         assertEquals("Ana García", ((TextView) id(R.id.user_consult)).getText().toString());
         assertEquals("¿Necesito operarme de la rodilla?", ((TextView) id(R.id.description_opinion)).getText().toString());
+        // a second request in the same session: its summary shows it
+        click(id(R.id.go_my_doctors));
+        click(text("CUADRO"));
+        click(id(R.id.second_opinion));
+        ((TextView) id(R.id.etCitaOnlineTextoOpinion)).setText("¿Y del hombro?");
+        click(id(R.id.btSendQuery));
+        dialogOk();
+        assertEquals("¿Y del hombro?", ((TextView) id(R.id.description_opinion)).getText().toString());
     }
 
     @Test

@@ -100,8 +100,9 @@ public class OnlineAppointmentsSecondOpinionSummaryFragment extends ToolbarMenu_
         if (message instanceof OnlineAppointmentSummaryMessage) {
             List<String> pDataOpinionList = ((OnlineAppointmentSummaryMessage)message).getMessageInfo();
             // At least two entries are needed because initUi reads indexes 0 and 1. A null or
-            // shorter list sends the user home instead.
+            // shorter list sends the user home instead. Each request replaces the previous one.
             if(pDataOpinionList != null && pDataOpinionList.size() > 1) {
+                mDataOpinionList.clear();
                 mDataOpinionList.addAll(pDataOpinionList);
             } else {
                 mOnlineAppointmentsSecondOpinionSummaryPresenter.navigateToHome();
