@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.quasatix.dkv.server.DkvStandInServer;
+import com.raldavex.ivs.ui.initial_questionary.InitialQuestionaryActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,7 +27,7 @@ import java.util.List;
  * The app's start as a user makes it, for StartRun and the job tests: the stand-in server, the manifest's
  * launcher activity in the application the manifest names, the sign-in at the login screen as the sign-in
  * page would make it (its redirect carries a code from the stand-in server), and each screen the app opens
- * next, until Home.
+ * next (the first questionnaire answered where it is asked), until Home.
  */
 public final class AppStart {
 
@@ -45,6 +49,7 @@ public final class AppStart {
     public static Activity toHome(DkvStandInServer server, String user, String password, boolean print) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity previous = null;
         for (int step = 0; intent != null && step < 8; step++) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -60,6 +65,10 @@ public final class AppStart {
             if (web != null) {
                 signIn(context, server, web, user, password, print);
             }
+            if (activity instanceof InitialQuestionaryActivity) {
+                answerQuestionary(activity, previous, intent);
+            }
+            previous = activity;
             intent = nextStarted(10000);
         }
         return null;
@@ -76,6 +85,19 @@ public final class AppStart {
         }
         String redirect = context.getString(R.string.authdata_redirectUri) + "?code=" + code + (state != null ? "&state=" + state : "");
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, redirect);
+    }
+
+    /** What the user does on the first questionnaire: answers it and sends it; the screen that asked for it gets its result. */
+    private static void answerQuestionary(Activity questionary, Activity asker, Intent request) throws InterruptedException {
+        RecyclerView list = questionary.findViewById(R.id.rv_questionary);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        ((EditText) questionary.findViewById(R.id.etQuestionView)).setText("9000");
+        questionary.findViewById(R.id.saveQuestionary).performClick();
+        for (int i = 0; i < 100 && !questionary.isFinishing(); i++) {
+            pump(50);
+        }
+        Shadows.shadowOf(asker).receiveResult(request, Shadows.shadowOf(questionary).getResultCode(), Shadows.shadowOf(questionary).getResultIntent());
     }
 
     /** The next activity the app starts, waiting for it while the main looper runs. */

@@ -35,6 +35,7 @@ import com.quasatix.dkv.ui.fragment.EvisitCloseFragment;
 import com.quasatix.dkv.ui.fragment.MainFragment;
 import com.quasatix.dkv.ui.fragment.PersonalDataEditFragment;
 import com.quasatix.dkv.ui.fragment.PersonalDataUserFragment;
+import com.raldavex.ivs_core.server.IvsServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -140,6 +141,22 @@ public class StartJobsTest {
         assertEquals(3, main.mRecyclerCards.getAdapter().getItemCount());
         assertEquals("Tarjeta 1", text(ShadowDialog.getLatestDialog().findViewById(R.id.card_title)));
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Familia", "Carpeta de salud", "Diario de salud")));
+    }
+
+    @Test
+    public void aUserWithTheFirstQuestionnairePendingAnswersItAfterSignInAndLandsOnHome() throws Exception {
+        IvsServer ivs = new IvsServer();
+        System.setProperty("dkv.ivs.url", ivs.url());
+        server.addUser("eva", "clave", 1002, 5002, "Eva");
+        server.addProfileResource("eva", "CSALUD", "Carpeta de salud", true);
+        try {
+            HomeActivity home = (HomeActivity) AppStart.toHome(server, "eva", "clave", false);
+            assertEquals("9000", ivs.answers.get("C_INICIAL").getJSONObject(0).getString("value"));
+            assertEquals(2001, home.actualFragmentId);
+        } finally {
+            ivs.close();
+            System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/");
+        }
     }
 
     @Test

@@ -97,6 +97,14 @@ public class StartRulesTest {
         assertNull(AppStart.nextStarted(500));
     }
 
+    @Test
+    public void aFailedQuestionnaireCheckGoesOnToHome() throws Exception {
+        server.addUser("eva", "clave", 1002, 5002, "Eva");
+        server.addProfileResource("eva", "CSALUD", "Carpeta de salud", true);
+        server.failNext(500, "/qcmas/surveys/api/v1/InitialQuestionaryCompleted");
+        assertEquals(2001, ((HomeActivity) AppStart.toHome(server, "eva", "clave", false)).actualFragmentId);
+    }
+
     static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }

@@ -325,6 +325,7 @@ public class DkvStandInServer {
 
     private void seed() {
         addUser("ana", "secret", 1001, 5001, "Ana");
+        users.get("ana").addProperty("initial_questionary", true); // ana has answered it; a new user has not
         String[][] types = {{"1", "INF", "Informes"}, {"2", "REC", "Recetas"}, {"3", "ANA", "Analíticas"}};
         for (String[] t : types) {
             JsonObject o = new JsonObject();

@@ -83,13 +83,14 @@ public class PreparingPresenter extends Presenter<PreparingView> {
     }
 
     /**
-     * On success, navigation home is requested before the mapped user data is stored.
+     * On success, the initial questionary check (home or the questionary) is started before the
+     * mapped user data is stored.
      */
     public void getUserInfo(Activity context) {
         mUserDataUseCase.setActivity(context);
         new UseCaseExecution<>(mUserDataUseCase)
                 .result(result -> {
-                    getView().goToHome();
+                    checkInitialQuestionary(context);
                     saveUserData(context, mUserDataMapper.map(result));
 
                 })

@@ -17,7 +17,8 @@ import com.raldavex.ivs.ui.initial_questionary.InitialQuestionaryActivity;
 import javax.inject.Inject;
 
 /**
- * Shown right after login while the user's data is loaded and stored; then opens home.
+ * Shown right after login while the user's data is loaded and stored; then opens home, or the
+ * initial questionary first when the user has not answered it.
  */
 public class PreparingActivity extends AppCompatActivity implements PreparingView {
 
@@ -53,7 +54,16 @@ public class PreparingActivity extends AppCompatActivity implements PreparingVie
 
     @Override
     public void goInitialQuestionary() {
-        open(InitialQuestionaryActivity.class);
+        startActivityForResult(new Intent(this, InitialQuestionaryActivity.class), 1);
+    }
+
+    /** The questionary ends with RESULT_OK and leads on to home. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            goToHome();
+        }
     }
 
     @Override
