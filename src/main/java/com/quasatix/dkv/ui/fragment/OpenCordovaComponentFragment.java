@@ -334,7 +334,8 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
     @Override
     public void getOpenList(CoachListOpenCaseDataEntity coachListOpenCaseDataEntity) {
-        CoachOpenCaseDataEntity coachOpenCaseDataEntity = getCurrentOpenCase(coachListOpenCaseDataEntity, mServiceId, mCoachVersion);
+        // A historical case (reopened from Home's tasks or the history) keeps its encounter id and looks up no current case
+        CoachOpenCaseDataEntity coachOpenCaseDataEntity = mIsHistoricalCase ? null : getCurrentOpenCase(coachListOpenCaseDataEntity, mServiceId, mCoachVersion);
         if (coachOpenCaseDataEntity == null && !mIsHistoricalCase) {
             MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
             if (mServiceId.equalsIgnoreCase(requireActivity().getString(R.string.serviceId))
