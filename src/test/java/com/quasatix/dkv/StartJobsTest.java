@@ -20,6 +20,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ml.menu.MenuManager;
@@ -33,10 +34,12 @@ import com.quasatix.dkv.ui.fragment.ChangePasswordFragment;
 import com.quasatix.dkv.ui.fragment.ConsentFragment;
 import com.quasatix.dkv.ui.fragment.EvisitCloseFragment;
 import com.quasatix.dkv.ui.fragment.MainFragment;
+import com.quasatix.dkv.ui.fragment.OpenCordovaComponentFragment;
 import com.quasatix.dkv.ui.fragment.PersonalDataEditFragment;
 import com.quasatix.dkv.ui.fragment.PersonalDataUserFragment;
 import com.raldavex.ivs_core.server.IvsServer;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +144,11 @@ public class StartJobsTest {
         assertEquals(3, main.mRecyclerCards.getAdapter().getItemCount());
         assertEquals("Tarjeta 1", text(ShadowDialog.getLatestDialog().findViewById(R.id.card_title)));
         assertTrue(texts(home.getWindow().getDecorView()).containsAll(Arrays.asList("Familia", "Carpeta de salud", "Diario de salud")));
+        // no open case and no coming event: the score instead of the tasks
+        AppStart.pump(1500);
+        assertEquals(View.VISIBLE, main.ivsProgress.getVisibility());
+        assertEquals(1000, main.mCricleProgress.getMax());
+        assertEquals("0", text(main.mStateIvs));
     }
 
     @Test
@@ -157,6 +165,40 @@ public class StartJobsTest {
             ivs.close();
             System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/");
         }
+    }
+
+    @Test
+    public void homeListsAnOpenCaseAndAComingDiaryEventAsTasksThatOpenThem() throws Exception {
+        String encounter = server.openEncounter("ana", "1000", "MED24H");
+        server.addEvent(5001, 1001, 1, LocalDate.now().plusDays(1) + " 10:30:00Z", "Cardiología");
+        HomeActivity home = home(server);
+        AppStart.pump(1500);
+        RecyclerView tasks = ((MainFragment) home.getChilds().getOneFragment(2001)).rvPendingTask;
+        assertEquals(3, tasks.getAdapter().getItemCount()); // the score, the case, the event
+        task(tasks, 1).performClick();
+        AppStart.pump(1500);
+        assertEquals(2025, home.actualFragmentId);
+        OpenCordovaComponentFragment chat = (OpenCordovaComponentFragment) home.getChilds().getOneFragment(2025);
+        assertEquals("1000", chat.mServiceId);
+        assertEquals(encounter, chat.mEncounterId);
+        assertTrue(chat.mCordovaFragment.isAdded());
+
+        home.changeFragment(2001, true, 0, 0, true);
+        AppStart.pump(1500);
+        tasks = ((MainFragment) home.getChilds().getOneFragment(2001)).rvPendingTask;
+        View event = task(tasks, 2);
+        assertTrue(texts(event).containsAll(Arrays.asList("Cita médica", "10:30", "Cardiología")));
+        event.performClick();
+        AppStart.pump(1500);
+        assertEquals(2022, home.actualFragmentId);
+        assertTrue(texts(home.getChilds().getOneFragment(2022).getView()).contains("Cardiología"));
+    }
+
+    /** Home's task at this place, swiped to as the user does. */
+    static View task(RecyclerView tasks, int position) throws Exception {
+        tasks.scrollToPosition(position);
+        AppStart.pump(300);
+        return tasks.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test

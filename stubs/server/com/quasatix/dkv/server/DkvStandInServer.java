@@ -278,7 +278,7 @@ public class DkvStandInServer {
         return doc.get("id").getAsString();
     }
 
-    /** Opens a case (encounter) of the user in a coach service, as the reasons screen does, and gives its id. */
+    /** Opens a case (encounter) of the user in a coach service, a chat as doctor 24h opens one, and gives its id. */
     public synchronized String openEncounter(String username, String serviceId, String actId) {
         String id = "enc-" + ids.incrementAndGet();
         JsonObject c = new JsonObject();
@@ -290,6 +290,7 @@ public class DkvStandInServer {
         c.addProperty("status_id", "OPEN");
         c.addProperty("status_description", "Abierto");
         c.addProperty("origin_user_id", username);
+        c.addProperty("preferred_media_type", "chat");
         c.add("queues", new JsonArray());
         encounters.put(id, c);
         return id;
@@ -319,6 +320,16 @@ public class DkvStandInServer {
         List<JsonObject> out = new ArrayList<>();
         events.getOrDefault(String.valueOf(bduId), new LinkedHashMap<>()).values().forEach(e -> out.add(e.deepCopy()));
         return out;
+    }
+
+    /** Puts an event in the health diary of a user (bdu id) for one of their folders (msad id), as the diary form would. */
+    public synchronized void addEvent(int bduId, int msadId, int type, String date, String speciality) {
+        JsonObject b = new JsonObject();
+        b.addProperty("msad_id", msadId);
+        b.addProperty("type_event", type);
+        b.addProperty("date", date);
+        b.addProperty("speciality", speciality);
+        storeEvent(events.computeIfAbsent(String.valueOf(bduId), k -> new LinkedHashMap<>()), b);
     }
 
     // region seed
@@ -1222,13 +1233,7 @@ public class DkvStandInServer {
             if (!b.has("type_event") || str(b, "date") == null) {
                 return ko(CODE_BAD_REQUEST);
             }
-            JsonObject e = new JsonObject();
-            e.addProperty("id", ids.incrementAndGet());
-            e.addProperty("id_external", "ev-" + e.get("id").getAsInt());
-            e.addProperty("inserted_date", java.time.LocalDate.now().toString());
-            copyEvent(b, e);
-            mine.put(e.get("id").getAsInt(), e);
-            return eventReply(e);
+            return eventReply(storeEvent(mine, b));
         }
         JsonObject e = id == null ? null : mine.get(id);
         if (e == null) {
@@ -1258,6 +1263,16 @@ public class DkvStandInServer {
         } catch (IllegalArgumentException notBase64) {
             return false;
         }
+    }
+
+    private JsonObject storeEvent(Map<Integer, JsonObject> mine, JsonObject b) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", ids.incrementAndGet());
+        e.addProperty("id_external", "ev-" + e.get("id").getAsInt());
+        e.addProperty("inserted_date", java.time.LocalDate.now().toString());
+        copyEvent(b, e);
+        mine.put(e.get("id").getAsInt(), e);
+        return e;
     }
 
     private static void copyEvent(JsonObject from, JsonObject to) {

@@ -687,13 +687,20 @@ public class MainPresenter extends Presenter<MainView> {
 
     /**
      * No token refresh here. Errors degrade to an empty coach list, so diary events can still be
-     * appended later.
+     * appended later: the view hears of the list (null on an error) once it is made.
      */
     public void getOpenCaseList(String coachId, final Activity context, UserData userData){
         mCoachUseCase.setParams(coachId, context);
         new UseCaseExecution<>(mCoachUseCase)
-                .result(coachListOpenCases -> generatePendingTaskList(context, userData, mCoachMapper.map(coachListOpenCases)))
-                .error(GetCoachOpenCaseError.class, coachError -> generatePendingTaskList(context, userData, null))
+                .result(coachListOpenCases -> {
+                    CoachListOpenCaseDataEntity openCases = mCoachMapper.map(coachListOpenCases);
+                    generatePendingTaskList(context, userData, openCases);
+                    getView().getOpenList(openCases);
+                })
+                .error(GetCoachOpenCaseError.class, coachError -> {
+                    generatePendingTaskList(context, userData, null);
+                    getView().getOpenList(null);
+                })
                 .execute(mUseCaseInvoker);
     }
 

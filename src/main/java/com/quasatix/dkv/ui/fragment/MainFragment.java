@@ -764,6 +764,8 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
                 }
             }
         });
+        // The pending tasks: the open doctor 24h cases first, then (getOpenList) the coming diary events
+        mMainPresenter.getOpenCaseList("1000", requireActivity(), mUserData);
     }
 
     @Override
@@ -1069,7 +1071,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void getOpenList(CoachListOpenCaseDataEntity listOpenCaseDataEntity) {
-
+        mMainPresenter.retrieveEvents(requireActivity(), mUserData, 1, DateUtils.toDashDate(DateUtils.getTodayFormatted()), null, mUserData.getMsad_id());
     }
 
     @Override
