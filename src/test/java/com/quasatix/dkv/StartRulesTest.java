@@ -97,6 +97,15 @@ public class StartRulesTest {
         assertNull(AppStart.nextStarted(500));
     }
 
+    @Test
+    public void aServerIconOutsideTheAppsListOpensItsScreenAndEmptyCellsStayHidden() throws Exception {
+        server.addProfileScreen("ana", "ACERCA", "Acerca de", "2010");
+        HomeActivity home = StartJobsTest.home(server);
+        assertFalse(home.findViewById(R.id.main_three).isShown()); // the row holds two icons
+        FamilyAndHealthFolderTest.click(home, "Acerca de");
+        assertEquals(2010, home.actualFragmentId);
+    }
+
     static String screen(Intent intent) {
         return intent.getComponent().getShortClassName().replaceAll(".*\\.", "");
     }

@@ -160,6 +160,13 @@ public class DkvStandInServer {
         users.get(username).getAsJsonArray("profile").add(p);
     }
 
+    /** Gives the user a service whose home icon names the screen it opens (its moveTo), as the server may. */
+    public synchronized void addProfileScreen(String username, String resource, String resourceName, String moveTo) {
+        addProfileResource(username, resource, resourceName, true);
+        JsonArray profile = users.get(username).getAsJsonArray("profile");
+        profile.get(profile.size() - 1).getAsJsonObject().addProperty("moveTo", moveTo);
+    }
+
     /** Opens free appointment slots ("HH:mm") on a day ("yyyy-MM-dd"). */
     public synchronized void addFreeSlots(String date, String... times) {
         List<String> free = freeSlots.computeIfAbsent(date, k -> new ArrayList<>());

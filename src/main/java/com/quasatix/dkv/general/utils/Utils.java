@@ -457,6 +457,10 @@ public class Utils {
                 return;
             }
         }
+        if (profile.getMoveTo() != null) {
+            profile.setNumberSort(PROFILE_ROUTES.length);
+            profile.setIcon(com.quasatix.dkv.R.drawable.ic_home_profile);
+        }
     }
 
     /** The profiles that have a home icon (a destination) and are visible, in grid order. */
