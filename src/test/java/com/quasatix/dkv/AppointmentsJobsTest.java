@@ -111,6 +111,14 @@ public class AppointmentsJobsTest {
         assertEquals("28001", server.postalCode("ana"));
         assertNotNull(text("Clínica Centro"));
         assertNotNull(text("Revisión dental"));
+        // the user's own data stay as they were, on the phone and in the next update
+        com.quasatix.dkv.entity.UserInfoDataEntity user = com.quasatix.dkv.bbdd.RoomDB.getDatabase(home).getUserDataDao().getUserInfo();
+        assertEquals("Ana García López 1980-01-01 00:00:00Z 600000000", user.getName() + " " + user.getSurname() + " "
+                + user.getSecond_surname() + " " + user.getBirth_date() + " " + user.getMobile_phone());
+        home.onBackPressed();
+        click(text("CLUB"));
+        enterZip("28002");
+        assertEquals("600000000", server.user("ana").get("mobile_phone").getAsString());
     }
 
     @Test

@@ -19,6 +19,6 @@ public interface UserDataDao {
 
     void updateLoggedUser(String mdkId, Integer msadId);
 
-    void updateUserData(String birthDate, String mobilePhone, String addressLine1, String addressLine2, Integer msadId);
+    void updateUserData(String name, String surname, String secondSurname, String mobilePhone, Integer msadId);
 
 }

@@ -244,8 +244,7 @@ public final class UserDataDao_Impl implements UserDataDao {
     this.__preparedStmtOfUpdateUserData = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // The table has no address columns: only these two are written.
-        final String _query = "UPDATE userdata SET birth_date=?,mobile_phone=? WHERE msad_id = ?";
+        final String _query = "UPDATE userdata SET name=?,surname=?,second_surname=?,mobile_phone=? WHERE msad_id = ?";
         return _query;
       }
     };
@@ -351,25 +350,35 @@ public final class UserDataDao_Impl implements UserDataDao {
   }
 
   @Override
-  public void updateUserData(String birthDate, String mobilePhone, String addressLine1,
-      String addressLine2, Integer msadId) {
+  public void updateUserData(String name, String surname, String secondSurname,
+      String mobilePhone, Integer msadId) {
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserData.acquire();
     this.database.beginTransaction();
     try {
-      if (birthDate == null) {
+      if (name == null) {
         _stmt.bindNull(1);
       } else {
-        _stmt.bindString(1, birthDate);
+        _stmt.bindString(1, name);
       }
-      if (mobilePhone == null) {
+      if (surname == null) {
         _stmt.bindNull(2);
       } else {
-        _stmt.bindString(2, mobilePhone);
+        _stmt.bindString(2, surname);
       }
-      if (msadId == null) {
+      if (secondSurname == null) {
         _stmt.bindNull(3);
       } else {
-        _stmt.bindLong(3, msadId);
+        _stmt.bindString(3, secondSurname);
+      }
+      if (mobilePhone == null) {
+        _stmt.bindNull(4);
+      } else {
+        _stmt.bindString(4, mobilePhone);
+      }
+      if (msadId == null) {
+        _stmt.bindNull(5);
+      } else {
+        _stmt.bindLong(5, msadId);
       }
       _stmt.executeUpdateDelete();
       this.database.setTransactionSuccessful();

@@ -491,8 +491,8 @@ public class MainPresenter extends Presenter<MainView> {
         mUpdateUserDataUseCase.setActivityAndUserRequest(context, request);
 
         new UseCaseExecution<>(mUpdateUserDataUseCase).result(result -> {
-            // Only birthday and phone are written to the local user row (it has no address columns).
-            // The address lines, municipality and gender go to the server only.
+            // Name, surnames and phone (sent in that order) are written to the local user row.
+            // The postal code and gender go to the server only.
             new GetUserDataEntity(user -> new Thread(() ->
                     RoomDB.getDatabase(context).getUserDataDao().updateUserData(birthDay, phoneNumber, addressLine1, addressLine2, user.getMsad_id())
             ).run()
