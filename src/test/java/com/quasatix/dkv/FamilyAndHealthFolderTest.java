@@ -72,6 +72,7 @@ public class FamilyAndHealthFolderTest {
 
     @Test
     public void familyListRegisterEditDelete() throws Exception {
+        server.addPolicyFamiliar("ana", "Lucía", "2012-03-03 00:00:00Z", 3);
         click(home, "Familia");
         View family = screen(2002);
         // the policy's familiar that can still be registered
@@ -88,6 +89,9 @@ public class FamilyAndHealthFolderTest {
         AppStart.pump(1500);
         assertTrue(server.registeredFamiliars("ana").isEmpty());
         name.setText("pablo");
+        ((TextView) form.findViewById(R.id.etIdCard)).setText("12345678Z");
+        form.findViewById(R.id.etFamiliar).performClick();
+        pick(6); // Others
         form.findViewById(R.id.registerButton).performClick();
         AppStart.pump(1500);
         List<JsonObject> registered = server.registeredFamiliars("ana");
@@ -102,12 +106,22 @@ public class FamilyAndHealthFolderTest {
         edit.findViewById(R.id.editButton).performClick();
         AppStart.pump(1500);
         assertEquals("Pablo José", server.registeredFamiliars("ana").get(0).get("name").getAsString());
+        assertEquals(7, server.registeredFamiliars("ana").get(0).get("kindred").getAsInt());
         openRegistered("Pablo José García").findViewById(R.id.deleteButton).performClick();
         AppStart.pump(1500);
         assertTrue(server.registeredFamiliars("ana").isEmpty());
         // back on the family list (as after an edit), where he is no longer registered
         assertEquals(2002, home.actualFragmentId);
         assertEquals(null, text(screen(2002).findViewById(R.id.rv_registered), "Pablo José García"));
+
+        // a second familiar's form holds her data alone, and she registers with them
+        ((View) text(screen(2002), "Lucía García").getParent()).findViewById(R.id.iv_add).performClick();
+        form = screen(2008);
+        assertEquals("Lucía", ((TextView) form.findViewById(R.id.etName)).getText().toString());
+        assertEquals("", ((TextView) form.findViewById(R.id.etIdCard)).getText().toString());
+        form.findViewById(R.id.registerButton).performClick();
+        AppStart.pump(1500);
+        assertEquals("Lucía ", server.registeredFamiliars("ana").get(0).get("name").getAsString() + " " + server.registeredFamiliars("ana").get(0).get("dni").getAsString());
     }
 
     View openRegistered(String name) throws Exception {

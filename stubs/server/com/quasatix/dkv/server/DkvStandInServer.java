@@ -167,6 +167,13 @@ public class DkvStandInServer {
         profile.get(profile.size() - 1).getAsJsonObject().addProperty("moveTo", moveTo);
     }
 
+    /** Adds a member of the user's policy who can be registered as a familiar (no DNI). */
+    public synchronized void addPolicyFamiliar(String username, String name, String birth, int kindred) {
+        JsonObject f = familiar(ids.incrementAndGet(), name, "García", birth, "", "SEXOF", kindred);
+        f.addProperty("policy", "POL-" + users.get(username).get("msad_id").getAsInt());
+        policyFamiliars.get(username).add(f);
+    }
+
     /** Opens free appointment slots ("HH:mm") on a day ("yyyy-MM-dd"). */
     public synchronized void addFreeSlots(String date, String... times) {
         List<String> free = freeSlots.computeIfAbsent(date, k -> new ArrayList<>());

@@ -67,7 +67,7 @@ public class FamilyUtil {
             case 6:
                 return context.getString(R.string.family);
             case 7:
-                return context.getString(R.string.partner);
+                return context.getString(R.string.others);
         }
 
         return "";

@@ -87,6 +87,12 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
     public void initUI() {
         familiarPresenter.getLoggedUserInfo(getContext());
         Log.d(TAG, "initUI: hello " + familiarDataEntity);
+        // Filled once the fragment's saved view state (the previous entry's typed fields) has been
+        // restored, as EditFamiliarFragment fills its fields, so the form holds this member's data.
+        rootView.post(this::showFamiliarData);
+    }
+
+    private void showFamiliarData() {
         // familiarDataEntity is set only by a FamiliarMessage. If none has arrived, the fields
         // stay empty, the selectors get no data and an error snackbar is shown.
         if (familiarDataEntity != null) {
@@ -99,6 +105,7 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
             selectFamiliar.setText(kinshipName);
             selectFamiliar.setTitle(fatherActivity.getString(R.string.select_family_relationship));
             handleDni(familiarDataEntity.getDni());
+            ctDni.setText("");
             // FamilyUtil.toRelationCode later turns the chosen label back into a code, so the
             // labels in this list are exactly what it receives.
             ArrayList<String> kindreds = new ArrayList<>(Arrays.asList(getString(R.string.partner), getString(R.string.son), getString(R.string.daughter), getString(R.string.father), getString(R.string.mother), getString(R.string.family), getString(R.string.others)));
