@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,6 +129,8 @@ public class StartJobsTest {
     public void withoutSessionSplashChecksVersionAndGoesToLogin() throws Exception {
         assertEquals("LoginActivity", launch());
         assertNull(ShadowDialog.getLatestDialog());
+        // the symptom checker's fonts, set as the app starts
+        assertEquals("fonts/Roboto-Bold.ttf", Shadows.shadowOf(Typeface.DEFAULT_BOLD).getFontDescription().getFamilyName());
     }
 
     @Test
