@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,8 @@ public class StartJobsTest {
     public void withoutSessionSplashChecksVersionAndGoesToLogin() throws Exception {
         assertEquals("LoginActivity", launch());
         assertNull(ShadowDialog.getLatestDialog());
+        // the symptom checker's fonts, set as the app starts
+        assertEquals("fonts/Roboto-Bold.ttf", Shadows.shadowOf(Typeface.DEFAULT_BOLD).getFontDescription().getFamilyName());
     }
 
     @Test
@@ -244,10 +247,12 @@ public class StartJobsTest {
         assertEquals("Ana", edit.et_name.getText().toString());
         edit.et_name.setText("Anabel");
         edit.et_phone.setText("611111111");
+        edit.sp_sex.setSelection(0);
         edit.b_save.performClick();
         AppStart.pump(2000);
         assertEquals("Anabel", server.user("ana").get("name").getAsString());
         assertEquals("611111111", server.user("ana").get("mobile_phone").getAsString());
+        assertEquals("SEXOM", server.user("ana").get("gender").getAsString());
         assertEquals("Anabel", RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getName());
         assertEquals(2004, home.actualFragmentId);
     }
