@@ -343,8 +343,7 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
     @Override
     public void getOpenList(CoachListOpenCaseDataEntity coachListOpenCaseDataEntity) {
-        // A historical case (reopened from Home's tasks or the history) keeps its encounter id and looks up no current case
-        CoachOpenCaseDataEntity coachOpenCaseDataEntity = mIsHistoricalCase ? null : getCurrentOpenCase(coachListOpenCaseDataEntity, mServiceId, mCoachVersion);
+        CoachOpenCaseDataEntity coachOpenCaseDataEntity = getCurrentOpenCase(coachListOpenCaseDataEntity, mServiceId, mCoachVersion);
         if (coachOpenCaseDataEntity == null && !mIsHistoricalCase) {
             MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
             if (mServiceId.equalsIgnoreCase(requireActivity().getString(R.string.serviceId))
