@@ -51,6 +51,8 @@ import java.util.LinkedHashSet;
 public class CheckSymptomJobTest {
 
     private static MediktorServer mediktor;
+    /** The button of the last answer given on the statements screen (0: none yet). */
+    private static int lastButton;
     private DkvStandInServer server;
 
     /** Up before the application starts: DkvApp synchronises the symptom checker at its start. */
@@ -179,6 +181,7 @@ public class CheckSymptomJobTest {
         typing.btContinue.performClick();
         ActivityController<StatementActivity> statementScreen = start(StatementActivity.class, 5000);
         StatementActivity statements = statementScreen.get();
+        lastButton = 0;
         answer(statements, "Fever", R.id.btnNewSi);
         answer(statements, "Cough", R.id.btnNewSi);
         answer(statements, "Rash", R.id.btnNewNo);
@@ -214,18 +217,26 @@ public class CheckSymptomJobTest {
 
     private static <A extends android.app.Activity> ActivityController<A> start(Class<A> screen, long millis) throws Exception {
         Intent next = AppStart.nextStarted(millis);
-        assertNotNull("nothing started, waiting for " + screen.getSimpleName(), next);
+        assertNotNull("nothing started, waiting for " + screen.getSimpleName() + "; the checker received " + mediktor.received, next);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup();
     }
 
-    /** Once the screen asks about the statement, answers it with the button. */
+    /**
+     * Once the screen asks about the statement, answers it with the button. A request the checker's socket restart
+     * dropped (as at a sign-in) leaves the previous question on the screen: after 5 s its answer is tapped again, as she would.
+     */
     private static void answer(StatementActivity screen, String statement, int button) throws Exception {
-        for (int i = 0; i < 100 && !(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta != null
+        for (int i = 0; i < 200 && !(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta != null
                 && statement.contentEquals(screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText())); i++) {
+            if (i == 100 && lastButton != 0) {
+                screen.findViewById(lastButton).performClick();
+            }
             AppStart.pump(50);
         }
-        assertEquals(statement, screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText().toString());
+        assertEquals("the checker received " + mediktor.received, statement,
+                screen.statementFragment.answerStatementQuestionViewFragment.txtPregunta.getText().toString());
         screen.findViewById(button).performClick();
+        lastButton = button;
     }
 }
