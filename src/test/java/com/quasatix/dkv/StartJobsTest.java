@@ -157,6 +157,7 @@ public class StartJobsTest {
     @Test
     public void aUserWithTheFirstQuestionnairePendingAnswersItAfterSignInAndLandsOnHome() throws Exception {
         IvsServer ivs = new IvsServer();
+        ivs.data = server;
         System.setProperty("dkv.ivs.url", ivs.url());
         server.addUser("eva", "clave", 1002, 5002, "Eva");
         server.addProfileResource("eva", "CSALUD", "Carpeta de salud", true);
@@ -164,6 +165,12 @@ public class StartJobsTest {
             HomeActivity home = (HomeActivity) AppStart.toHome(server, "eva", "clave", false);
             assertEquals("9000", ivs.answers.get("C_INICIAL").getJSONObject(0).getString("value"));
             assertEquals(2001, home.actualFragmentId);
+            // answered once: after logging out from the side menu, signing in again leads to Home without it
+            menu(home, R.string.menu_logout);
+            AppStart.nextStarted(5000); // the login screen the logout opens
+            ivs.answers.clear();
+            assertNotNull(AppStart.toHome(server, "eva", "clave", false));
+            assertNull(ivs.answers.get("C_INICIAL")); // not asked: AppStart answers it where it is asked
         } finally {
             ivs.close();
             System.setProperty("dkv.ivs.url", "http://127.0.0.1:9/");

@@ -41,6 +41,7 @@ public class StartRun {
     public void run() throws Exception {
         server = AppStart.server();
         ivs = new IvsServer();
+        ivs.data = server;
         System.setProperty("dkv.ivs.url", ivs.url());
         challenges = new ChallengeServer().start();
         System.setProperty("dkv.challenges.url", challenges.url());

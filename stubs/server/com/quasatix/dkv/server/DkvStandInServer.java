@@ -210,6 +210,16 @@ public class DkvStandInServer {
         accessTokens.clear();
     }
 
+    /** For the indicators stand-in (the backend is one): whether the user of this Bearer token has answered the first
+     * questionnaire; answered marks it answered first. */
+    public synchronized boolean initialQuestionary(String authorization, boolean answered) {
+        JsonObject user = users.get(accessTokens.get(authorization.substring(7)));
+        if (answered) {
+            user.addProperty("initial_questionary", true);
+        }
+        return user.get("initial_questionary").getAsBoolean();
+    }
+
     /** The next request (any path) is answered with this HTTP status and no body. */
     public synchronized void failNext(int status) {
         failNextStatus = status;

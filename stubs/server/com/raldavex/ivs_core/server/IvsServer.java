@@ -3,6 +3,7 @@
 // from the state kept here. The app reaches it by -Ddkv.ivs.url=http://127.0.0.1:<port>/ (see createRetrofit).
 package com.raldavex.ivs_core.server;
 
+import com.quasatix.dkv.server.DkvStandInServer;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
@@ -31,6 +32,9 @@ public class IvsServer implements Closeable {
     /** Answers received per survey code, last submission. */
     public final Map<String, JSONArray> answers = new ConcurrentHashMap<>();
     public boolean initialQuestionaryInformed;
+    /** The data backends' stand-in, when it runs too: the backend is one, so the first questionnaire's state is then
+     *  its user's there (the user of the request's token). */
+    public DkvStandInServer data;
     public final Map<Integer, String> availableActivities = new LinkedHashMap<>();
     public final Map<Integer, JSONObject> performedActivities = new LinkedHashMap<>();
     /** Personal data by code (PUT myself) and medical history entries (POST medicalHistory) by id. */
@@ -241,7 +245,7 @@ public class IvsServer implements Closeable {
                 return new JSONObject().put("activities", new JSONArray(performedActivities.values()))
                         .put("archived_activities", new JSONArray()).put("activity_available", available);
             }
-            if (last.equals("InitialQuestionaryCompleted")) return new JSONObject().put("informed", initialQuestionaryInformed);
+            if (last.equals("InitialQuestionaryCompleted")) return new JSONObject().put("informed", data != null ? data.initialQuestionary(lastAuthorization, false) : initialQuestionaryInformed);
             if (last.equals("InitialQuestionary")) return questionaries.get("C_INICIAL");
             if (p[3].equals("questionary")) return questionaries.containsKey(last) ? questionaries.get(last) : ko("404");
             if (last.equals("Questionary") || last.equals("initialQuestionary")) return submit(body);
@@ -367,7 +371,10 @@ public class IvsServer implements Closeable {
             JSONObject ind = indicators.get(a.optString("label")); // the answer's label names its indicator
             if (ind != null && a.has("value")) record(ind, a.getString("value"), "2020-06-0" + (1 + i));
         }
-        if (survey.equals("C_INICIAL")) initialQuestionaryInformed = true;
+        if (survey.equals("C_INICIAL")) {
+            initialQuestionaryInformed = true;
+            if (data != null) data.initialQuestionary(lastAuthorization, true);
+        }
         return new JSONObject();
     }
 
