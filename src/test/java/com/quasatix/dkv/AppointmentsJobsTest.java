@@ -119,6 +119,9 @@ public class AppointmentsJobsTest {
         assertEquals("28001", server.postalCode("ana"));
         assertNotNull(text("Clínica Centro"));
         assertNotNull(text("Revisión dental"));
+        click(id(R.id.bt_see_service)); // the featured point's page, with the session's token
+        assertEquals(server.url() + "club/service-points/SP1?access_token=" + com.quasatix.dkv.general.utils.Utils.getAccessToken(),
+                AppStart.nextStarted(2000).getDataString());
         // the user's own data stay as they were, on the phone and in the next update
         com.quasatix.dkv.entity.UserInfoDataEntity user = com.quasatix.dkv.bbdd.RoomDB.getDatabase(home).getUserDataDao().getUserInfo();
         assertEquals("Ana García López 1980-01-01 00:00:00Z 600000000", user.getName() + " " + user.getSurname() + " "

@@ -197,6 +197,8 @@ public class FamilyAndHealthFolderTest {
         assertEquals(3, doc.get("document_type").getAsInt());
         assertEquals("colesterol", doc.get("description").getAsString());
         assertEquals(new String(PDF), new String(Base64.getDecoder().decode(doc.get("document_value_b64").getAsString())));
+        confirmDialog(); // back in the folder, the new document shows its date
+        assertNotNull(text(screen(2003), java.time.LocalDate.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy"))));
     }
 
     @Test

@@ -1152,7 +1152,7 @@ public class DkvStandInServer {
         doc.addProperty("document_extension", str(b, "document_extension"));
         doc.addProperty("description", str(b, "description"));
         doc.addProperty("type_mime", "application/" + str(b, "document_extension"));
-        doc.addProperty("insert_date", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).withNano(0).toString().replace('T', ' ') + "Z");
+        doc.addProperty("insert_date", java.time.LocalDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss'Z'")));
         doc.addProperty("path", "/documents/" + folder + "/" + doc.get("id").getAsString());
         doc.addProperty("size_bytes", String.valueOf(Base64.getDecoder().decode(b64).length));
         doc.addProperty("document_type", b.get("document_type").getAsInt());
@@ -1588,6 +1588,7 @@ public class DkvStandInServer {
                     pt.addProperty("service_point_id", "SP1");
                     pt.addProperty("service_point_name", str(res, "service_point_name"));
                     pt.addProperty("service_point_zip", zip);
+                    pt.addProperty("action_url", url() + "club/service-points/" + str(pt, "service_point_id"));
                     points.add(pt);
                 }
             }
