@@ -131,10 +131,20 @@ public class CheckSymptomJobTest {
     @Test
     public void aFamiliarsCheckWhoseReportWasNotUploadedAsksADoctorWithoutIt() throws Exception {
         server.addProfileResource("ana", "Familiares", "Familia", true);
-        int luisa = server.addRegisteredFamiliar("ana", "Luisa", "García", "2012-03-04 00:00:00Z", "SEXOF");
+        server.addPolicyFamiliar("ana", "Luisa", "2012-03-04 00:00:00Z", 3);
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        // she registers her daughter on the family screen, and goes back Home
+        FamilyAndHealthFolderTest.click(home, "Familia");
+        ((View) FamilyAndHealthFolderTest.text(home.getWindow().getDecorView(), "Luisa García").getParent())
+                .findViewById(com.quasatix.dkv.R.id.iv_add).performClick();
+        AppStart.pump(500);
+        home.findViewById(com.quasatix.dkv.R.id.registerButton).performClick();
+        AppStart.pump(1500);
+        home.onBackPressed();
+        AppStart.pump(1500);
+        int luisa = server.registeredFamiliars("ana").get(0).get("msad_id").getAsInt();
         mediktor.accounts.put(String.valueOf(luisa), com.quasatix.dkv.general.utils.Utils.encryptEcbBase64("50015001"));
         mediktor.profiles.put("mdk-" + luisa, new JSONObject().put("username", String.valueOf(luisa)));
-        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
         CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
         AppStart.pump(1000);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -143,6 +153,7 @@ public class CheckSymptomJobTest {
         ActivityController<AutoReplaceActivity> typingScreen = evaluator();
         assertEquals("mdk-" + luisa, MediktorApp.getInstance().getExternUserId());
         assertEquals("FEMALE", mediktor.profiles.get("mdk-" + luisa).getString("sex"));
+        assertEquals(1330819200000L, mediktor.profiles.get("mdk-" + luisa).getLong("birthDate"), 86400000L); // 2012-03-04
 
         server.failNext(500, "/qcmas/health_folder/api/v1/documents/");
         CheckSymptomFragment summary = check(typingScreen);

@@ -247,12 +247,13 @@ public class StartJobsTest {
         assertEquals("Ana", edit.et_name.getText().toString());
         edit.et_name.setText("Anabel");
         edit.et_phone.setText("611111111");
-        edit.sp_sex.setSelection(0);
+        assertEquals(0, edit.sp_sex.getSelectedItemPosition()); // male, as the symptom checker has her (MALE)
+        edit.sp_sex.setSelection(1);
         edit.b_save.performClick();
         AppStart.pump(2000);
         assertEquals("Anabel", server.user("ana").get("name").getAsString());
         assertEquals("611111111", server.user("ana").get("mobile_phone").getAsString());
-        assertEquals("SEXOM", server.user("ana").get("gender").getAsString());
+        assertEquals("SEXOF", server.user("ana").get("gender").getAsString());
         assertEquals("Anabel", RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getName());
         assertEquals(2004, home.actualFragmentId);
     }

@@ -135,7 +135,7 @@ public class DkvStandInServer {
         u.addProperty("postal_code", "28001");
         u.addProperty("name_image", "");
         u.addProperty("informed_acquiescence", false);
-        u.addProperty("gender", "M");
+        u.addProperty("gender", "SEXOM"); // the app's codes (SEXOM/SEXOF)
         u.add("profile", new JsonArray());
         u.addProperty("image", "");
         u.addProperty("initial_questionary", false);
@@ -264,13 +264,6 @@ public class DkvStandInServer {
 
     public synchronized List<JsonObject> audits() {
         return new ArrayList<>(audits);
-    }
-
-    /** Registers a child of the user (birth date in the backend's form, gender SEXOM/SEXOF), and gives its msad id. */
-    public synchronized int addRegisteredFamiliar(String username, String name, String lastName, String birth, String gender) {
-        JsonObject f = familiar(ids.incrementAndGet(), name, lastName, birth, "", gender, 3);
-        registeredFamiliars.get(username).add(f);
-        return f.get("msad_id").getAsInt();
     }
 
     /** The familiars the user registered (copies). */
@@ -850,8 +843,9 @@ public class DkvStandInServer {
             if (str(b, "name") == null || str(b, "name").isEmpty() || !b.has("kindred")) {
                 return ko(CODE_BAD_REQUEST);
             }
-            JsonObject f = familiar(ids.incrementAndGet(), str(b, "name"), str(b, "last_name"), str(b, "birth_date"),
-                    str(b, "dni"), str(b, "gender"), b.get("kindred").getAsInt());
+            // her birth date kept in the backend's form (the app sends "yyyy-MM-dd 00:00:00 UTC")
+            JsonObject f = familiar(ids.incrementAndGet(), str(b, "name"), str(b, "last_name"),
+                    str(b, "birth_date").substring(0, 10) + " 00:00:00Z", str(b, "dni"), str(b, "gender"), b.get("kindred").getAsInt());
             registeredFamiliars.get(username).add(f);
             return familiarReply(f, b.has("policy") ? str(b, "policy") : "");
         }
