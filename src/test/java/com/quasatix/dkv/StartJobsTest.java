@@ -224,6 +224,17 @@ public class StartJobsTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         assertEquals("LoginActivity", launch());
+        // another user signs in on the device: Home, the side menu and the stored user are hers
+        server.addUser("clara", "clave", 1002, 5002, "Clara");
+        server.addProfileResource("clara", "CSALUD", "Carpeta de salud", true);
+        server.failNext(500, "/qcmas/surveys/api/v1/InitialQuestionaryCompleted"); // her first questionnaire: another test
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "clara", "clave", false);
+        ((ConsentFragment) home.getChilds().getOneFragment(2011)).mButtonAccept.performClick(); // Home asks her consent first
+        AppStart.pump(1500);
+        List<String> shown = texts(home.getWindow().getDecorView());
+        assertTrue(shown.contains("Hola, Clara") && shown.contains("Carpeta de salud") && !shown.contains("Familia"));
+        assertEquals("Clara García López", text(home.mTvUsername));
+        assertEquals(1002, (int) RoomDB.getDatabase(context).getUserDataDao().getUserInfo().getMsad_id());
     }
 
     @Test

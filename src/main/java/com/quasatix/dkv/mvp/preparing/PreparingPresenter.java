@@ -50,12 +50,13 @@ public class PreparingPresenter extends Presenter<PreparingView> {
     }
 
     /**
-     * Inserts the mapped user into the local Room database through the user data DAO.
+     * Replaces the user in the local Room database (it holds a single user) with the mapped one.
      */
     private void saveUserData(Context context, UserInfoDataEntity userData) {
-        final Thread thread = new Thread(() -> RoomDB.getDatabase(context)
-                .getUserDataDao()
-                .insert(userData));
+        final Thread thread = new Thread(() -> {
+            RoomDB.getDatabase(context).getUserDataDao().clear();
+            RoomDB.getDatabase(context).getUserDataDao().insert(userData);
+        });
 
         thread.run();
     }
