@@ -122,6 +122,9 @@ public class AppointmentsJobsTest {
         click(id(R.id.bt_see_service)); // the featured point's page, with the session's token
         assertEquals(server.url() + "club/service-points/SP1?access_token=" + com.quasatix.dkv.general.utils.Utils.getAccessToken(),
                 AppStart.nextStarted(2000).getDataString());
+        click(id(R.id.view)); // a reservation's page, the same way
+        assertEquals(server.url() + "club/reservations/C1?access_token=" + com.quasatix.dkv.general.utils.Utils.getAccessToken(),
+                AppStart.nextStarted(2000).getDataString());
         // the user's own data stay as they were, on the phone and in the next update
         com.quasatix.dkv.entity.UserInfoDataEntity user = com.quasatix.dkv.bbdd.RoomDB.getDatabase(home).getUserDataDao().getUserInfo();
         assertEquals("Ana García López 1980-01-01 00:00:00Z 600000000", user.getName() + " " + user.getSurname() + " "

@@ -1579,6 +1579,9 @@ public class DkvStandInServer {
         o.addProperty("code", "200");
         o.addProperty("message", "");
         if (r.is("GET", "/club/api/v1/customer/reservations/default-status/size/20")) {
+            for (JsonObject res : reservations) { // each reservation's page
+                res.addProperty("action_url", url() + "club/reservations/" + str(res, "coupon_id"));
+            }
             o.add("data", gson.toJsonTree(reservations.subList(0, Math.min(20, reservations.size()))));
             return new Reply(200, gson.toJson(o));
         }
