@@ -165,17 +165,25 @@ public class FamilyAndHealthFolderTest {
     }
 
     @Test
-    public void editADocumentsData() throws Exception {
-        server.addDocument(1001, 2, "receta", "pdf", PDF);
-        View detail = openType("Recetas");
-        rowOf(text(detail, "receta")).findViewById(R.id.edit_item).performClick();
+    public void editADocumentsDataAfterAnUpload() throws Exception {
+        click(home, "Carpeta de salud");
+        saveAnalysis();
+        AppStart.pump(1500);
+        confirmDialog();
+        rowOf(text(screen(2003).findViewById(R.id.rv_options), "Analíticas")).performClick();
+        AppStart.pump(1500);
+        View detail = screen(2016);
+        rowOf(text(detail, "colesterol")).findViewById(R.id.edit_item).performClick();
         View edit = screen(2019);
-        ((TextView) edit.findViewById(R.id.tv_filename)).setText("receta enero");
-        ((TextView) edit.findViewById(R.id.tv_description)).setText("antibiótico");
+        ((TextView) edit.findViewById(R.id.tv_filename)).setText("colesterol enero");
+        ((TextView) edit.findViewById(R.id.tv_description)).setText("en ayunas");
         edit.findViewById(R.id.save_button).performClick();
         AppStart.pump(1500);
         JsonObject doc = server.documents(1001).get(0);
-        assertEquals("antibiótico", doc.get("description").getAsString());
+        assertEquals("colesterol enero", doc.get("document_name").getAsString());
+        assertEquals("en ayunas", doc.get("description").getAsString());
+        confirmDialog(); // "document edited": back on the health folder, whose list shows the edited document
+        assertNotNull(text(screen(2003).findViewById(R.id.rv_documents), "en ayunas"));
     }
 
     @Test

@@ -81,6 +81,16 @@ public class StartRulesTest {
     }
 
     @Test
+    public void accessTokenExpiredAsPersonalDataOpensIsRefreshedWithoutSigningOut() throws Exception {
+        HomeActivity home = StartJobsTest.home(server);
+        server.expireAccessTokens();
+        StartJobsTest.menu(home, R.string.menu_personaldata);
+        AppStart.pump(2000);
+        assertNull(AppStart.nextStarted(300));
+        assertEquals("Ana García López", ((PersonalDataUserFragment) home.getChilds().getOneFragment(2004)).tvName.getText().toString());
+    }
+
+    @Test
     public void refusedSignInStaysAtLoginWithoutSession() throws Exception {
         assertNull(AppStart.toHome(server, "ana", "mal", false));
         assertEquals("El objeto AuthState recibido es nulo", ShadowToast.getTextOfLatestToast());

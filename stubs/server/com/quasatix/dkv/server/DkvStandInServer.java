@@ -687,7 +687,8 @@ public class DkvStandInServer {
                 username = name;
             }
         } else if ("refresh_token".equals(grant)) {
-            username = refreshTokens.remove(form.get("refresh_token"));
+            // a used refresh token stays valid: the app refreshes per request, several at once with the same one
+            username = refreshTokens.get(form.get("refresh_token"));
         } else {
             return new Reply(400, "{\"error\":\"unsupported_grant_type\"}");
         }

@@ -38,10 +38,11 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
     public final Mapper<ApiPhotoResponse, PhotoDataEntity> mPhotoDataEntityMapper;
 
     /**
-     * Shared by getUserInfo and getUserPhoto and never reset in this class. Only the first 401
-     * from either request gets a refresh.
+     * Never reset in this class: the first 401 of getUserInfo gets a refresh, and getUserPhoto's
+     * (the two go out at once, with the same token) its own; a later 401 logs out.
      */
     public Boolean isFirstErrorOAuthToken = true;
+    public Boolean isFirstPhotoErrorOAuthToken = true;
 
     public PersonalDataUserPresenter(ViewInjector viewInjector, UseCaseInvoker mUseCaseInvoker,
                                      GetUserDataUseCase mGetUserDataUseCase,
@@ -107,12 +108,12 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
                 .error(GetUserPhotoError.class, error ->{
                     String errorMsg = ((GetUserPhotoError) error).getMessage();
                     if (errorMsg.equalsIgnoreCase("401")){
-                        if(isFirstErrorOAuthToken){
+                        if(isFirstPhotoErrorOAuthToken){
                             new UseCaseExecution<>(mRefreshTokenUseCase)
                                     .result(response -> getUserPhoto(activity))
                                     .error(RefreshDataError.class, e -> getView().refreshError("Token Error"))
                                     .execute(mUseCaseInvoker);
-                            isFirstErrorOAuthToken=false;
+                            isFirstPhotoErrorOAuthToken=false;
                         }else{
                             Utils.logoutToLogin(activity);
                         }

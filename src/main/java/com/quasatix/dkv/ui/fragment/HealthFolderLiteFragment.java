@@ -732,7 +732,10 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
             }
 
             mDocumentSelectedList = list;
-            mDocumentAddedAdapter.notifyDataSetChanged();
+            // null until onResume first shows this screen (it rebuilds the adapter from this list)
+            if (mDocumentAddedAdapter != null) {
+                mDocumentAddedAdapter.notifyDataSetChanged();
+            }
         }
     }
 
