@@ -1071,6 +1071,11 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void getOpenList(CoachListOpenCaseDataEntity listOpenCaseDataEntity) {
+        // the reply can come once Home has left the activity (it was posted while Home was still shown):
+        // the chain stops here, and starts again when Home's view is made
+        if (!isAdded()) {
+            return;
+        }
         mMainPresenter.retrieveEvents(requireActivity(), mUserData, 1, DateUtils.toDashDate(DateUtils.getTodayFormatted()), null, mUserData.getMsad_id());
     }
 
