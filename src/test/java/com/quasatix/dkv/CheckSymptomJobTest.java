@@ -89,6 +89,7 @@ public class CheckSymptomJobTest {
 
     @After
     public void stop() {
+        mediktor.held.clear();
         server.stop();
     }
 
@@ -183,6 +184,31 @@ public class CheckSymptomJobTest {
         login.setNotificationType(WebServiceType.WEBSERVICE_LOGIN.toString());
         ((MainFragment) home.getChilds().getOneFragment(2001)).processMessage(login, info);
         start(AutoReplaceActivity.class, 5000);
+    }
+
+    /**
+     * The checker's background timer stops its socket while the sign-in waits for its reply: that sign-in is dropped
+     * (an ExceptionIgnore) and fails on Home; a second tap signs in.
+     */
+    @Test
+    public void aSignInCancelledBeforeItsReplyFailsAndASecondTapSignsIn() throws Exception {
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        mediktor.held.add("login");
+        mediktor.received.clear();
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Síntomas");
+        for (int i = 0; i < 100 && !mediktor.received.contains("login"); i++) {
+            AppStart.pump(50);
+        }
+        MediktorApp.getInstance().onEnterBackgroundDelayed();
+        String failed = home.getString(com.quasatix.dkv.R.string.fail_login_mediktor);
+        for (int i = 0; i < 100 && CoachAndSupportJobsTest.findText(home.getWindow().getDecorView(), failed) == null; i++) {
+            AppStart.pump(50);
+        }
+        assertNotNull(CoachAndSupportJobsTest.findText(home.getWindow().getDecorView(), failed));
+        assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertEquals(2001, home.actualFragmentId);
+        mediktor.held.clear();
+        signIn(home);
     }
 
     /** Her symptoms typed, then Fever and Cough yes, Rash no: the session's summary. */

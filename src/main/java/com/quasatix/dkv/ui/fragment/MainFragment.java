@@ -930,7 +930,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void processMessage(final RFMessageNotifyParams params, final RFMessage message) {
-        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore)) {
+        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore && MediktorApp.getInstance().isAuthenticatedUser())) {
             if (message instanceof ServerInfoVO) {
                 if (WebServiceType.WEBSERVICE_LOGIN.equals(params.getNotificationType())) {
                     Log.e("Login Mediktor", getString(R.string.fail_login_mediktor));

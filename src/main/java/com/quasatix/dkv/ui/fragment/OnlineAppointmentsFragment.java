@@ -173,7 +173,7 @@ public class OnlineAppointmentsFragment extends ToolbarMenu_Fragment implements 
 
     @Override
     public void processMessage(RFMessageNotifyParams params, RFMessage message) {
-        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore)) {
+        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore && MediktorApp.getInstance().isAuthenticatedUser())) {
             if (message instanceof ServerInfoVO && WebServiceType.WEBSERVICE_LOGIN.equals(params.getNotificationType())) {
                 Log.e("Login Mediktor", getString(R.string.fail_login_mediktor));
 

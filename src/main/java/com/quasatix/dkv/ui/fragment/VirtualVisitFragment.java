@@ -410,7 +410,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
     @Override
     public void processMessage(RFMessageNotifyParams params, RFMessage message) {
-        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore)) {
+        if (message.hasError() && !(message.getError() instanceof ExceptionIgnore && MediktorApp.getInstance().isAuthenticatedUser())) {
 
             if (message instanceof ServerInfoVO &&
                     WebServiceType.WEBSERVICE_LOGIN.equals(params.getNotificationType())) {
