@@ -90,6 +90,7 @@ public class CheckSymptomJobTest {
     @After
     public void stop() {
         mediktor.held.clear();
+        MediktorApp.getInstance().stopBackgroundTimer(); // its 10 s timer would stop the next test's socket
         server.stop();
     }
 
@@ -208,6 +209,7 @@ public class CheckSymptomJobTest {
         assertEquals(null, Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         assertEquals(2001, home.actualFragmentId);
         mediktor.held.clear();
+        AppStart.pump(2000); // she reads it, while the stop drops the rest of the checker's queue
         signIn(home);
     }
 
