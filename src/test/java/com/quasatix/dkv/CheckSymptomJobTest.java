@@ -24,6 +24,7 @@ import com.zenrolia.mediktor.lib.model.support.ExceptionIgnore;
 import com.zenrolia.mediktor.lib.model.support.GenericBusParams;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
+import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
 import com.zenrolia.mediktor.server.MediktorServer;
 
 import org.json.JSONObject;
@@ -211,6 +212,63 @@ public class CheckSymptomJobTest {
         mediktor.held.clear();
         AppStart.pump(2000); // she reads it, while the stop drops the rest of the checker's queue
         signIn(home);
+    }
+
+    /** From Virtual visit (Cuadro médico, then Visita virtual) the symptom button signs her in to the checker as her extern user. */
+    @Test
+    public void theSymptomButtonOfVirtualVisitOpensTheEvaluatorAsHer() throws Exception {
+        toVirtualVisit().findViewById(com.quasatix.dkv.R.id.symptom).performClick();
+        evaluator();
+        assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
+    }
+
+    /** The backend has not yet registered her in the checker: the first tap signs her in as the mdk id its signin-mediktor gave. */
+    @Test
+    public void aUserWithoutAnMdkIdOpensTheEvaluatorAtTheFirstTap() throws Exception {
+        server.unregisterFromChecker("ana");
+        signIn((HomeActivity) AppStart.toHome(server, "ana", "secret", false));
+        assertEquals("mdk-1001", server.user("ana").get("mdk_id").getAsString());
+        assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
+    }
+
+    /** A conclusion's info icon on the summary opens its detail screen, with its name. */
+    @Test
+    public void aConclusionsInfoIconOpensItsDetail() throws Exception {
+        CheckSymptomFragment summary = check(signIn((HomeActivity) AppStart.toHome(server, "ana", "secret", false)));
+        summary.mFragmentCheckSymptomBinding.recyclerIllnessList.getChildAt(0).findViewById(com.quasatix.dkv.R.id.info_illness).performClick();
+        ConclusionDetailActivity detail = start(ConclusionDetailActivity.class, 3000).get();
+        AppStart.pump(500);
+        assertNotNull(CoachAndSupportJobsTest.findText(detail.getWindow().getDecorView(), "Flu"));
+    }
+
+    /** A nasty result takes her straight to Doctor 24h with a call, and her report is not uploaded. */
+    @Test
+    public void aNastyResultOpensDoctor24hWithACallAndUploadsNoReport() throws Exception {
+        mediktor.nasty.put("FLU", true);
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        check(signIn(home));
+        assertEquals(HomeActivity.class.getName(), AppStart.nextStarted(3000).getComponent().getClassName());
+        AppStart.pump(500);
+        assertEquals(2045, home.actualFragmentId);
+        assertEquals("call", ((Doctor24Fragment) home.getChilds().getOneFragment(2045)).mTypeAppointment);
+        for (int i = 0; i < 60 && !mediktor.received.contains("sessionInfoPdf"); i++) {
+            AppStart.pump(50);
+        }
+        AppStart.pump(1000);
+        assertTrue(server.documents(1001).isEmpty());
+    }
+
+    /** Home, then Cuadro médico, then Visita virtual. */
+    private HomeActivity toVirtualVisit() throws Exception {
+        server.addProfileResource("ana", "CUADRO", "Cuadro médico", true);
+        server.addProfileResource("ana", "EVISITA", "Visita virtual", true);
+        HomeActivity home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
+        CoachAndSupportJobsTest.clickText(home.getWindow().getDecorView(), "Cuadro médico");
+        AppStart.pump(1500);
+        home.findViewById(com.quasatix.dkv.R.id.ly_visitas_virtuales).performClick();
+        AppStart.pump(1500);
+        assertEquals(2039, home.actualFragmentId);
+        return home;
     }
 
     /** Her symptoms typed, then Fever and Cough yes, Rash no: the session's summary. */

@@ -149,6 +149,11 @@ public class DkvStandInServer {
         policyFamiliars.put(username, policy);
     }
 
+    /** The backend has not yet registered the user in the symptom checker: no mdk id until their signin-mediktor. */
+    public synchronized void unregisterFromChecker(String username) {
+        users.get(username).remove("mdk_id");
+    }
+
     /** Gives the user a service of their profile (a home icon): resource code, its name, open free or not. */
     public synchronized void addProfileResource(String username, String resource, String resourceName, boolean free) {
         JsonObject p = new JsonObject();
@@ -770,6 +775,9 @@ public class DkvStandInServer {
             return ok(d);
         }
         if (r.is("POST", "/qcmas/users/api/v1/signin-mediktor")) {
+            if (!user.has("mdk_id")) {
+                user.addProperty("mdk_id", "mdk-" + msad); // registered in the checker from now on
+            }
             JsonObject d = new JsonObject();
             d.addProperty("mdk_id", user.get("mdk_id").getAsString());
             return ok(d);

@@ -846,6 +846,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
     public void signMediktor(MediktorResponse data) {
         String finalPass = getPasswordMediktor();
         mUserData.setMdk_id(data.getReturnValue().getData().getMdkId());
+        mRegisteredFamiliarDataEntity.setMdkId(mUserData.getMdk_id());
         startLogin(String.valueOf(mUserData.getMsad_id()), finalPass);
     }
 

@@ -268,6 +268,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
     public void signMediktor(MediktorResponse mediktorResponse) {
 
         mUserData.setMdk_id(mediktorResponse.getReturnValue().getData().getMdkId());
+        mFamilySelected.setMdkId(mUserData.getMdk_id());
         String mIV_PART = String.valueOf(mUserData.getBduId());
         String password = Utils.encryptEcbBase64(mIV_PART + String.valueOf(mUserData.getBduId()));
         startLogin(String.valueOf(mUserData.getMsad_id()), password);
@@ -579,8 +580,8 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
         mProgressBar.setVisibility(View.VISIBLE);
         MediktorCoreApp instance = MediktorApp.getInstance();
         mServerInfoVO = instance.getServerInfo();
-        mServerInfoVO.setUsername(mIV_PART);
-        mServerInfoVO.setPassword(password);
+        mServerInfoVO.setNewUsername(mIV_PART);
+        mServerInfoVO.setNewPasswordAndHashIt(password);
         mServerInfoVO.setLanguage(Utils.getLocaleCode());
         mServerInfoVO.saveToFile();
         RFMessage.addSubscriberForClass(MessageVO.class, this);
