@@ -122,6 +122,21 @@ public class HealthDiaryTest {
         assertTrue(server.events(5001).isEmpty());
     }
 
+    @Test
+    public void aMidwifeCaseInTheHistoryOpensTheChatOfTheMidwifeService() throws Exception {
+        server.addEvent(5001, 1001, 16, java.time.LocalDate.now() + " 10:00:00Z", "Matrona");
+        FamilyAndHealthFolderTest.click(home, "Diario de salud");
+        View diary = screen(2020);
+        diary.findViewById(R.id.tv_week).performClick();
+        AppStart.pump(1500);
+        View row = rowOf(text(diary.findViewById(R.id.recycler_historical), home.getString(R.string.today)));
+        row.findViewById(R.id.historical_constraint).performClick();
+        AppStart.pump(1500);
+        assertEquals(2025, home.actualFragmentId);
+        assertEquals(home.getString(R.string.serviceIdMatrona),
+                ((com.quasatix.dkv.ui.fragment.OpenCordovaComponentFragment) home.getChilds().getOneFragment(2025)).mServiceId);
+    }
+
     View screen(int id) throws Exception {
         AppStart.pump(300);
         assertEquals(id, home.actualFragmentId);

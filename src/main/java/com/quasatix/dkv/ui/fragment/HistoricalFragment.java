@@ -348,7 +348,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
 
     @Override
     public void coachAvailable(AvailableCoachResponse response, String mToolbarTitle2, String idInternal) {
-        mHealthDiaryHistoricalPresenter.coachClicked(idInternal, getString(R.string.serviceId));
+        mHealthDiaryHistoricalPresenter.coachClicked(idInternal, mToolbarTitle2);
     }
 
     @Override
