@@ -564,7 +564,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
             if (!isInsideDirectory(Environment.getExternalStorageDirectory(), file)) {
                 throw new IOException("Document path outside storage directory: " + file.getPath());
             }
-            os = new FileOutputStream(file, true);
+            os = new FileOutputStream(file);
             os.write(pdfAsBytes);
             os.flush();
             os.close();
