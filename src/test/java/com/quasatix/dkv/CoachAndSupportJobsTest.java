@@ -45,6 +45,7 @@ public class CoachAndSupportJobsTest {
         for (String[] service : services) {
             server.addProfileResource("ana", service[0], service[1], true);
         }
+        server.addProfileScreen("ana", "MATRONAW", "Bienvenida matrona", "2028");
         home = (HomeActivity) AppStart.toHome(server, "ana", "secret", false);
     }
 
@@ -78,6 +79,23 @@ public class CoachAndSupportJobsTest {
         openCase("Matrona", 2026, "COACHMATRONA");
         closeCase(2027, R.id.rb_midwife_experience, 5);
         assertEquals("CLOSED", server.encounters().get(0).get("status_id").getAsString());
+    }
+
+    @Test
+    public void midwifeWelcomeOpensTheChatOfTheCaseItsReasonsOpened() throws Exception {
+        clickText(home.getWindow().getDecorView(), "Bienvenida matrona");
+        AppStart.pump(1500);
+        assertEquals(2028, home.actualFragmentId);
+        screen().getView().findViewById(R.id.contact_matrona).performClick();
+        AppStart.pump(2000);
+        assertEquals(2026, home.actualFragmentId);
+        View reasons = screen().getView();
+        ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
+        reasons.findViewById(R.id.access_coach).performClick();
+        AppStart.pump(2000);
+        JsonObject encounter = server.encounters().get(0);
+        assertEquals("COACHMATRONA", encounter.get("act_id").getAsString());
+        chat(encounter.get("encounter_id").getAsString());
     }
 
     @Test

@@ -99,7 +99,8 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
      * Returns the first case whose act id and service id both match, or null when none does. A
      * version containing "CHAT" takes its act id from Utils.getPartAfterUnderscore before the
      * fixed mappings are tried. Without a version (2025 opened from a chat notification, which
-     * brings the case's encounter id) the case is the one with mEncounterId.
+     * brings the case's encounter id) the case is the one with mEncounterId; without that id too (the
+     * midwife welcome, whose reasons screen has just opened it) it is the service's first open case.
      */
     private CoachOpenCaseDataEntity getCurrentOpenCase(CoachListOpenCaseDataEntity listOpenCaseDataEntity, String serviceId, String tipoServicio) {
         // Maps the coach version to the act id of the open case to look for
@@ -125,7 +126,7 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
             }
         }
         for (CoachOpenCaseDataEntity aux : listOpenCaseDataEntity.getListReasons()) {
-            if ((AUX == null ? aux.getEncounterId().equals(mEncounterId) : aux.getActId().equals(AUX)) && aux.getServiceId().equals(serviceId)) {
+            if ((AUX == null ? mEncounterId == null || aux.getEncounterId().equals(mEncounterId) : aux.getActId().equals(AUX)) && aux.getServiceId().equals(serviceId)) {
                 return aux;
             }
         }
