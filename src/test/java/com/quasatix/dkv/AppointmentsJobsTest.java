@@ -198,6 +198,25 @@ public class AppointmentsJobsTest {
         assertEquals(2001, h.actualFragmentId); // five stars: back home, the store offered
     }
 
+    @Test
+    public void backFromMyDiaryOfASecondSearchResultReturnsToTheResults() throws Exception {
+        server.addMedicalChart("Dr. Luis Sanz", false);
+        toHome("CUADRO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        AppStart.find(id(R.id.ly_switch), androidx.appcompat.widget.SwitchCompat.class).performClick(); // all doctors, not only online
+        ((androidx.recyclerview.widget.RecyclerView) id(R.id.etListaMedicos)).scrollToPosition(1);
+        AppStart.pump(500);
+        click(FamilyAndHealthFolderTest.rowOf(text("Dr. Luis Sanz")).findViewById(R.id.tv_my_diary));
+        com.quasatix.dkv.ui.activity.HomeActivity h = (com.quasatix.dkv.ui.activity.HomeActivity) home;
+        assertEquals(2021, h.actualFragmentId);
+        home.onBackPressed();
+        AppStart.pump(1000);
+        assertEquals(2033, h.actualFragmentId);
+    }
+
     // region rules and error paths
 
     @Test

@@ -186,6 +186,15 @@ public class DkvStandInServer {
         java.util.Collections.sort(free);
     }
 
+    /** Lists another doctor of the seeded one's centre and speciality, with or without online appointments. */
+    public synchronized void addMedicalChart(String professionalName, boolean onlineAppointment) {
+        JsonObject chart = medicalCharts.get(0).getAsJsonObject().deepCopy();
+        chart.addProperty("online_appointment", onlineAppointment);
+        chart.getAsJsonObject("professional").addProperty("id", ids.incrementAndGet());
+        chart.getAsJsonObject("professional").addProperty("name_surname", professionalName);
+        medicalCharts.add(chart);
+    }
+
     /** Another patient books the slot meanwhile. */
     public synchronized void takeSlot(String date, String time) {
         freeSlots.getOrDefault(date, new ArrayList<>()).remove(time);

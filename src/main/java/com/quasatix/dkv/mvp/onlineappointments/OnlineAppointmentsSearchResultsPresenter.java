@@ -106,9 +106,8 @@ public class OnlineAppointmentsSearchResultsPresenter extends Presenter<OnlineAp
     }
 
     public void navigateToNewAppointmentMyDiary(int selectedPosition){
-        // Both calls get 2021 and the same position. Navigation happens before the selection is
-        // reported.
-        getView().navigateTo(2021, selectedPosition);
+        // 2021 opens with this results screen as its parent, then gets the selected position.
+        getView().navigateTo(2021, 2033);
         getView().onOptionSelected(2021, selectedPosition);
     }
 
