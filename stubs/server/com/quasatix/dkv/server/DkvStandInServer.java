@@ -1584,6 +1584,15 @@ public class DkvStandInServer {
         return new Reply(200, gson.toJson(o));
     }
 
+    /** The club's featured products (keyed by "service_id", as the app reads them) and services (by "product_id"). */
+    private final List<JsonObject> featuredProducts = new ArrayList<>();
+    private final List<JsonObject> featuredServices = new ArrayList<>();
+
+    /** Features a club product, or with product false a service, in the offers the club answers. */
+    public synchronized void addFeatured(boolean product, JsonObject item) {
+        (product ? featuredProducts : featuredServices).add(item);
+    }
+
     /** Club answers carry "code"/"message"/"data" instead of the qcmas envelope. */
     private Reply club(Request r) {
         if (r.header("x-club-app-id") == null || r.header("x-club-app-secret") == null) {
@@ -1618,8 +1627,14 @@ public class DkvStandInServer {
                 }
             }
             d.add("featured_service_points", points);
-            d.add("featured_products", new JsonArray());
-            d.add("featured_services", new JsonArray());
+            for (JsonObject p : featuredProducts) { // each offer's page
+                p.addProperty("action_url", url() + "club/products/" + str(p, "service_id"));
+            }
+            for (JsonObject s : featuredServices) {
+                s.addProperty("action_url", url() + "club/services/" + str(s, "product_id"));
+            }
+            d.add("featured_products", gson.toJsonTree(featuredProducts));
+            d.add("featured_services", gson.toJsonTree(featuredServices));
             d.addProperty("store_url", url() + "club/store");
             o.add("data", d);
             return new Reply(200, gson.toJson(o));
