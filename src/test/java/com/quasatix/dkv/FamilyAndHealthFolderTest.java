@@ -145,6 +145,23 @@ public class FamilyAndHealthFolderTest {
     }
 
     @Test
+    public void theViewersToolbarShareSendsTheDocument() throws Exception {
+        server.addDocument(1001, 2, "receta", "pdf", PDF);
+        rowOf(text(openType("Recetas"), "receta")).findViewById(R.id.constraintLayoutfile).performClick();
+        screen(2018);
+        View share = home.findViewById(R.id.activiy_home_toolbar_secondButton);
+        assertTrue(share.isShown());
+        share.performClick();
+        AppStart.pump(1500);
+        Intent sent = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("application/pdf", sent.getType());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.quasatix.dkv.provider", stream.getAuthority());
+        assertTrue(stream.getPath(), stream.getPath().contains("receta"));
+    }
+
+    @Test
     public void shareGoesThroughTheFileProvider() throws Exception {
         server.addDocument(1001, 2, "receta", "pdf", PDF);
         View detail = openType("Recetas");

@@ -3,6 +3,8 @@ package com.quasatix.dkv;
 import android.app.Activity;
 import android.os.Bundle;
 
+import androidx.core.content.FileProvider;
+
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.FirebaseApp;
 import com.quasatix.dkv.ui.activity.HomeActivity;
@@ -10,6 +12,7 @@ import com.zenrolia.mediktor.lib.MediktorCoreTest;
 
 import org.koin.core.context.GlobalContextKt;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -20,9 +23,10 @@ import java.util.List;
  * creates the manifest's content providers, Firebase's init provider among them, before the application's
  * onCreate; Robolectric does not, so Firebase starts here first. Robolectric's sandbox keeps static state
  * from the previous test where a device would have ended the process (Koin's global context, the symptom
- * checker's timers, peer connection, database helper and business objects, and the connectivity checker of
- * each Home a test opened: no test ends its Home, and every one left polling would tell the next tests' screens
- * of each network change, reloading them once per Home), has no native library folder for
+ * checker's timers, peer connection, database helper and business objects, FileProvider's roots (in that
+ * test's folders), and the connectivity checker of each Home a test opened: no test
+ * ends its Home, and every one left polling would tell the next tests' screens of each network change, reloading
+ * them once per Home), has no native library folder for
  * Fresco's loader, and its JVM has no http.agent, which Android's runtime sets.
  */
 public class TestDkvApp extends DkvApp implements TestLifecycleApplication {
@@ -64,6 +68,8 @@ public class TestDkvApp extends DkvApp implements TestLifecycleApplication {
                 home.mHomePresenter.stopConnectivityChecker();
             }
         }
+        // FileProvider's roots name this test's folders
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         mediktorApp.stopTimeout();
         try {
             MediktorCoreTest.release(mediktorApp);

@@ -586,10 +586,11 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
                 );
                 break;
             case FRAGMENT_HEALTH_FOLDER_DETAIL:
-                // One of the two online cases that set icn_search_white in the first pair. The
-                // other is FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT.
-                toolbarInfo = new ToolbarInfo(R.drawable.icn_search_white, true,
-                        -1, false,
+                // One of the two online cases that set icn_search_white, in the second pair: its tap
+                // reaches onClickSecondButton, where the fragment searches. The other is
+                // FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT.
+                toolbarInfo = new ToolbarInfo(-1, false,
+                        R.drawable.icn_search_white, true,
                         true, 2,
                         -1, context.getString(R.string.fragment_health_folder_detail_title)
                 );
@@ -602,9 +603,10 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
                 );
                 break;
             case FRAGMENT_DOCUMENT_VIEWER:
-                // The only case in either builder that uses icn_share_white.
-                toolbarInfo = new ToolbarInfo(R.drawable.icn_share_white, true,
-                        -1, false,
+                // The only case in either builder that uses icn_share_white, in the second pair as
+                // the fragment shares in onClickSecondButton.
+                toolbarInfo = new ToolbarInfo(-1, false,
+                        R.drawable.icn_share_white, true,
                         true, 4,
                         -1, context.getString(R.string.fragment_viewer_title)
                 );
@@ -728,8 +730,8 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
                 );
                 break;
             case FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT:
-                toolbarInfo = new ToolbarInfo(R.drawable.icn_search_white, true,
-                        -1, false,
+                toolbarInfo = new ToolbarInfo(-1, false,
+                        R.drawable.icn_search_white, true,
                         true, 2,
                         -1, context.getString(R.string.fragment_health_folder_component_detail)
                 );
@@ -841,8 +843,9 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
      * Offline toolbars put icon_offline with true in the first pair for most ids.
      * FRAGMENT_CONFIGURATION instead keeps the online arguments. The virtual visit screens,
      * FRAGMENT_HEALTH_WELLNESS and FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT set
-     * icn_search_white. The fifth argument is false only for FRAGMENT_EVISIT_CLOSE. This method
-     * returns null when context is null or the id has no case.
+     * icn_search_white (the last in the second pair, as online). The fifth argument is false only
+     * for FRAGMENT_EVISIT_CLOSE. This method returns null when context is null or the id has no
+     * case.
      */
     private ToolbarInfo createOfflineToolbar(int fragment) {
 
@@ -1124,8 +1127,8 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
                 );
                 break;
             case FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT:
-                toolbarInfo = new ToolbarInfo(R.drawable.icn_search_white, true,
-                        -1, false,
+                toolbarInfo = new ToolbarInfo(-1, false,
+                        R.drawable.icn_search_white, true,
                         true, 2,
                         -1, context.getString(R.string.fragment_online_appointments_summary_title)
                 );
