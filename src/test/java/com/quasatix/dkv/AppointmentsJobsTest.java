@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.LocalDate;
@@ -147,6 +148,27 @@ public class AppointmentsJobsTest {
         click(text("12:00"));
         click(id(R.id.confirm_date));
         assertEquals(day + " 12:00", server.appointments("ana").get(0));
+        dialogOk();
+    }
+
+    @Test
+    public void aVirtualVisitBookedForAChosenFamiliarIsHeldForHer() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        server.addFreeSlots(day, "12:00");
+        int irene = server.addRegisteredFamiliar("ana", "Irene", "Soto");
+        toHome("Familiares", "CUADRO", "EVISITA");
+        click(text("CUADRO"));
+        click(id(R.id.ly_visitas_virtuales));
+        assertNotNull(text("Cardiología"));
+        click(id(R.id.iv_change_familiar));
+        android.widget.ListAdapter names = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
+        assertEquals("Ana García | Irene Soto", java.util.stream.IntStream.range(0, names.getCount())
+                .mapToObj(i -> names.getItem(i).toString()).collect(java.util.stream.Collectors.joining(" | ")));
+        FamilyAndHealthFolderTest.pick(1);
+        click(id(R.id.get_appointment));
+        click(text("12:00"));
+        click(id(R.id.confirm_date));
+        assertEquals(java.util.List.of(irene), server.appointmentPatients("ana"));
         dialogOk();
     }
 

@@ -7,6 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.FirebaseApp;
+import com.quasatix.dkv.bbdd.RoomDB;
 import com.quasatix.dkv.ui.activity.HomeActivity;
 import com.zenrolia.mediktor.lib.MediktorCoreTest;
 
@@ -23,8 +24,8 @@ import java.util.List;
  * creates the manifest's content providers, Firebase's init provider among them, before the application's
  * onCreate; Robolectric does not, so Firebase starts here first. Robolectric's sandbox keeps static state
  * from the previous test where a device would have ended the process (Koin's global context, the symptom
- * checker's timers, peer connection, database helper and business objects, FileProvider's roots (in that
- * test's folders), and the connectivity checker of each Home a test opened: no test
+ * checker's timers, peer connection, database helper and business objects, FileProvider's roots and the app's
+ * Room database (both in that test's folders), and the connectivity checker of each Home a test opened: no test
  * ends its Home, and every one left polling would tell the next tests' screens of each network change, reloading
  * them once per Home), has no native library folder for
  * Fresco's loader, and its JVM has no http.agent, which Android's runtime sets.
@@ -68,8 +69,12 @@ public class TestDkvApp extends DkvApp implements TestLifecycleApplication {
                 home.mHomePresenter.stopConnectivityChecker();
             }
         }
-        // FileProvider's roots name this test's folders
+        // FileProvider's roots and the app's Room database name this test's folders
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
+        if (RoomDB.instance != null) {
+            RoomDB.instance.getDatabase().close();
+            RoomDB.instance = null;
+        }
         mediktorApp.stopTimeout();
         try {
             MediktorCoreTest.release(mediktorApp);

@@ -179,6 +179,13 @@ public class DkvStandInServer {
         policyFamiliars.get(username).add(f);
     }
 
+    /** Adds a familiar the user has registered, as the family screen's register does; returns her msad id. */
+    public synchronized int addRegisteredFamiliar(String username, String name, String lastName) {
+        JsonObject f = familiar(ids.incrementAndGet(), name, lastName, "1990-03-03 00:00:00Z", "", "SEXOF", 3);
+        registeredFamiliars.get(username).add(f);
+        return f.get("msad_id").getAsInt();
+    }
+
     /** Opens free appointment slots ("HH:mm") on a day ("yyyy-MM-dd"). */
     public synchronized void addFreeSlots(String date, String... times) {
         List<String> free = freeSlots.computeIfAbsent(date, k -> new ArrayList<>());
@@ -214,6 +221,17 @@ public class DkvStandInServer {
         for (JsonObject a : appointments.values()) {
             if (a.get("owner").getAsString().equals(username)) {
                 list.add(a.get("date").getAsString() + " " + a.get("hour").getAsString());
+            }
+        }
+        return list;
+    }
+
+    /** The msad id (the patient) of each of the user's booked appointments. */
+    public synchronized List<Integer> appointmentPatients(String username) {
+        List<Integer> list = new ArrayList<>();
+        for (JsonObject a : appointments.values()) {
+            if (a.get("owner").getAsString().equals(username)) {
+                list.add(a.get("msad_id").getAsInt());
             }
         }
         return list;

@@ -295,6 +295,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
     public void showFamilyError(String message) {
         mProgressBar.setVisibility(View.GONE);
         Utils.showSnackbar(rootView,getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),getFragmentId());
+        mVirtualVisitPresenter.getClientData(getActivity());
     }
 
     @Override
@@ -609,7 +610,13 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
     private void initializeUIBeforeUser() {
         mProgressBar.setVisibility(View.VISIBLE);
         mMsaid = mUserData.getMsad_id();
-        mVirtualVisitPresenter.getClientData(getActivity());
+        // With familiars, showFamilyInfo fills the familiar switch's list and then loads the
+        // client data itself.
+        if (Utils.hasFullAccess(mUserData, "Familiares")) {
+            mVirtualVisitPresenter.getFamily(mUserData, mUserData.getMsad_id(), getActivity());
+        } else {
+            mVirtualVisitPresenter.getClientData(getActivity());
+        }
         mTvFamilyName.setText(Utils.concatCapitalizedWords(mUserData.getName(), mUserData.getSurname() + " " + mUserData.getSecond_surname()));
 
     }
