@@ -14,6 +14,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -253,6 +254,17 @@ public class StartJobsTest {
         assertEquals("Ana García López", text(data.tvName));
         assertEquals("ana@mail.example", text(data.tvEmail));
         assertEquals("600000000", text(data.tvPhone));
+    }
+
+    @Test
+    public void theToolbarsNavigationButtonShowsOnHomeAndOpensTheSideMenu() throws Exception {
+        HomeActivity home = home(server);
+        ImageButton button = AppStart.find(home.findViewById(R.id.activity_home_toolbar), ImageButton.class);
+        assertNotNull(button);
+        assertTrue(button.isShown() && button.getWidth() > 0 && button.getDrawable() != null);
+        button.performClick();
+        assertTrue(MenuManager.getInstance().isMenuOpen());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.activity_home_shadow).getVisibility());
     }
 
     @Test
