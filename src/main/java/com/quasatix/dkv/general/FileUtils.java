@@ -33,7 +33,7 @@ public class FileUtils {
         try {
             if(!isInsideDirectory(filePath, file))
                 return null;
-            os = new FileOutputStream(file, true);
+            os = new FileOutputStream(file);
             os.write(pdfAsBytes);
             os.flush();
             os.close();
@@ -55,7 +55,7 @@ public class FileUtils {
         try {
             if(!isInsideDirectory(filePath, file))
                 return null;
-            os = new FileOutputStream(file, true);
+            os = new FileOutputStream(file);
             os.write(pdfAsBytes);
             os.flush();
             os.close();
@@ -77,7 +77,7 @@ public class FileUtils {
         try {
             if(!isInsideDirectory(filePath, file))
                 return null;
-            os = new FileOutputStream(file, true);
+            os = new FileOutputStream(file);
             os.write(pdfAsBytes);
             os.flush();
             os.close();
