@@ -1,7 +1,10 @@
 package com.raldavex.ivs
 
+import android.Manifest
+import android.content.ContentUris
 import android.content.Intent
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
@@ -21,6 +24,7 @@ import com.raldavex.ivs.databinding.ItemCardIndicatorBinding
 import com.raldavex.ivs.databinding.ItemMiniCardIndicatorBinding
 import com.raldavex.ivs.ui.help.HelpFragment
 import com.raldavex.ivs.ui.home.HomeIvsFragment
+import com.raldavex.ivs.ui.home.ShareDialogFragment
 import com.raldavex.ivs.ui.indicators.IndicatorInfoFragment
 import com.raldavex.ivs.ui.indicators.IndicatorsFragment
 import com.raldavex.ivs.ui.pdf_viewer.PdfViewerFragment
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.io.ByteArrayOutputStream
 
 /** The ivs screens as IvsActivity hosts them in the app (DkvApp's Koin modules), against the indicators stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,11 +215,9 @@ class IvsScreensTest {
         assertEquals(1, server.received.count { it == "POST /qcmas/indicators/api/v1/indicators" })
     }
 
-    /** The physical-activity indicator: an activity recorded from its form; a connected device synced, then disconnected. */
-    @Test
-    fun activityRecordedAndDeviceDisconnected() {
+    /** The physical-activity indicator opened from home, with a 30-minute walk recorded from its form and listed. */
+    private fun walkRecorded(): IvsActivity {
         server.addIndicator("FISICO", "Physical activity", "1", "min", "30", "", 30f, 300f)
-        server.devices["FIT"] = true
         val a = start()
         until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 4 }
         a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(3).cardView.performClick()
@@ -223,12 +226,56 @@ class IvsScreensTest {
         a.view<EditText>(R.id.etDurationActivity).setText("00:30")
         a.view<View>(R.id.btnAddActivity).performClick()
         until("activity listed") { a.view<RecyclerView>(R.id.rvPerformedActivities).adapter?.itemCount == 1 }
+        return a
+    }
+
+    /** The physical-activity indicator: an activity recorded from its form; a connected device synced, then disconnected. */
+    @Test
+    fun activityRecordedAndDeviceDisconnected() {
+        server.devices["FIT"] = true
+        val a = walkRecorded()
         assertEquals("0001-01-01 00:30:00Z", server.performedActivities.values.single().getString("duration"))
         assertEquals(View.VISIBLE, a.view<View>(R.id.container_sync).visibility)
         a.view<View>(R.id.btnUpdate).performClick()
         until("synced") { server.received.any { it.startsWith("POST /qcmas/devices/") && it.endsWith("/sync") } }
         a.view<View>(R.id.btnDisconnectSync).performClick()
         until("disconnected") { server.devices["FIT"] == false && a.view<View>(R.id.container_no_sync).visibility == View.VISIBLE }
+    }
+
+    /** A performed activity deleted from its row: the app sends the activity's delete and the row goes away. */
+    @Test
+    fun performedActivityDeleted() {
+        val a = walkRecorded()
+        val rows = { a.view<RecyclerView>(R.id.rvPerformedActivities) }
+        val id = server.performedActivities.keys.single()
+        rows().measure(0, 0); rows().layout(0, 0, 1080, 1000)
+        rows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnDeletePhysical).performClick()
+        until("row gone") { server.performedActivities.isEmpty() && rows().adapter?.itemCount == 0 }
+        assertTrue(server.received.contains("DELETE /qcmas/surveys/api/v1/Activities/$id"))
+    }
+
+    /** The score shared from home: the dialog's share button hands the score image to a share chooser. */
+    @Test
+    fun scoreShared() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 3 }
+        a.view<View>(R.id.btn_share).performClick()
+        until("dialog") { a.screen().parentFragmentManager.findFragmentByTag("dialog")?.view != null }
+        val dialog = a.screen().parentFragmentManager.findFragmentByTag("dialog") as ShareDialogFragment
+        // no media provider runs on the test host: the gallery's new image is written to this stream
+        val gallery = ByteArrayOutputStream()
+        shadowOf(a.contentResolver).setNextDatabaseIdForInserts(1)
+        val saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)
+        shadowOf(a.contentResolver).registerOutputStream(saved, gallery)
+        dialog.requireView().findViewById<View>(R.id.btnShare).performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("image/png", send.type)
+        assertEquals(saved, send.getParcelableExtra<android.net.Uri>(Intent.EXTRA_STREAM))
+        assertTrue(gallery.size() > 0)
     }
 
     /** "How am I": personal data read back and changed; an allergy, a personal (medical) and a family history entry

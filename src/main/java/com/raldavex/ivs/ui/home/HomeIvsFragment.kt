@@ -307,7 +307,7 @@ class HomeIvsFragment : Fragment() {
         bundle.putByteArray("shareImage", byteArray)
         dialog.apply {
             arguments = bundle
-            show(fragmentManager!!, "dialog")
+            show(this@HomeIvsFragment.fragmentManager!!, "dialog")
         }
     }
 }

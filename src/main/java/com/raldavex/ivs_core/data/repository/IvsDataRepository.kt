@@ -68,7 +68,7 @@ class IvsDataRepository(private val ivsDatasource: IvsDatasource) : IvsRepositor
     }
 
     override fun deleteMedicalHistoryById(token: String, id: Int): Either<Failure, Any> {
-        return ivsDatasource.deleteMedicalHistory(token, id)
+        return ivsDatasource.deleteActivity(token, id)
     }
 
     /**

@@ -311,6 +311,8 @@ fun ApiIndicatorDetail.toIndicatorDetail(): IndicatorDetail {
     val detail = IndicatorDetail()
     detail.code = this.code
     detail.name = this.name
+    detail.subtitle = this.minValue
+    detail.description = this.maxValue
     detail.label = this.insertionDate
     detail.tag = this.value
     detail.title = this.codeSurvey
