@@ -1606,8 +1606,9 @@ public class DkvStandInServer {
     private final List<JsonObject> featuredProducts = new ArrayList<>();
     private final List<JsonObject> featuredServices = new ArrayList<>();
 
-    /** Features a club product, or with product false a service, in the offers the club answers. */
+    /** Features a club product, or with product false a service, in the offers the club answers, with its page. */
     public synchronized void addFeatured(boolean product, JsonObject item) {
+        item.addProperty("action_url", url() + (product ? "club/products/" + str(item, "service_id") : "club/services/" + str(item, "product_id")));
         (product ? featuredProducts : featuredServices).add(item);
     }
 
@@ -1645,12 +1646,6 @@ public class DkvStandInServer {
                 }
             }
             d.add("featured_service_points", points);
-            for (JsonObject p : featuredProducts) { // each offer's page
-                p.addProperty("action_url", url() + "club/products/" + str(p, "service_id"));
-            }
-            for (JsonObject s : featuredServices) {
-                s.addProperty("action_url", url() + "club/services/" + str(s, "product_id"));
-            }
             d.add("featured_products", gson.toJsonTree(featuredProducts));
             d.add("featured_services", gson.toJsonTree(featuredServices));
             d.addProperty("store_url", url() + "club/store");
