@@ -82,7 +82,9 @@ public class CoachAndSupportJobsTest {
     }
 
     @Test
-    public void midwifeWelcomeOpensTheChatOfTheCaseItsReasonsOpened() throws Exception {
+    public void midwifeWelcomeAfterAnotherChatOpensTheChatOfTheCaseItsReasonsOpened() throws Exception {
+        openCase("COVID-19", 2023, "TELEMED");
+        closeCase(2024, R.id.rb_experience, 5);
         clickText(home.getWindow().getDecorView(), "Bienvenida matrona");
         AppStart.pump(1500);
         assertEquals(2028, home.actualFragmentId);
@@ -93,7 +95,7 @@ public class CoachAndSupportJobsTest {
         ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
         reasons.findViewById(R.id.access_coach).performClick();
         AppStart.pump(2000);
-        JsonObject encounter = server.encounters().get(0);
+        JsonObject encounter = server.encounters().get(1);
         assertEquals("COACHMATRONA", encounter.get("act_id").getAsString());
         chat(encounter.get("encounter_id").getAsString());
     }

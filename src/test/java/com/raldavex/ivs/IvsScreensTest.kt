@@ -215,6 +215,16 @@ class IvsScreensTest {
         assertEquals(1, server.received.count { it == "POST /qcmas/indicators/api/v1/indicators" })
     }
 
+    /** An indicator without questionnaire and without children opens with one row of its own, bounded by its range. */
+    @Test
+    fun indicatorWithoutQuestionnaireOrChildrenOpens() {
+        server.addIndicator("CINTURA", "Waist", "1", "cm", "80", "", 60f, 94f)
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 4 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(3).cardView.performClick()
+        until("form") { a.screen() is IndicatorInfoFragment && a.view<RecyclerView>(R.id.noQuestionaryRecycler).adapter?.itemCount == 1 }
+    }
+
     /** The physical-activity indicator opened from home, with a 30-minute walk recorded from its form and listed. */
     private fun walkRecorded(): IvsActivity {
         server.addIndicator("FISICO", "Physical activity", "1", "min", "30", "", 30f, 300f)

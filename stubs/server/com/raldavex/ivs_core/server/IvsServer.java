@@ -96,7 +96,7 @@ public class IvsServer implements Closeable {
                 .put(range(code, "High", max, 100000, "#FF0000", "bad"));
         JSONObject ind = new JSONObject().put("code", code).put("name", name).put("dimension", dimension).put("unit", unit)
                 .put("value", value).put("graphic_type", "LINE").put("code_survey", survey).put("list_ranges", ranges)
-                .put("record", new JSONArray());
+                .put("record", new JSONArray()).put("min_value", String.valueOf(min)).put("max_value", String.valueOf(max));
         indicators.put(code, ind);
         record(ind, value, "2020-01-01");
     }

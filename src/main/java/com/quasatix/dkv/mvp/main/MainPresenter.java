@@ -406,6 +406,10 @@ public class MainPresenter extends Presenter<MainView> {
                     getView().checkAvailabilityCoach(context.getString(R.string.serviceIdMatrona));
                     sendVersionCoachMessage("MATRONA");
                     break;
+                case "2028":
+                    sendVersionCoachMessage("MATRONA");
+                    getView().navigateTo(2028);
+                    break;
                 case "infosemoc":
                     getView().goEmotionalHealth();
                     break;
