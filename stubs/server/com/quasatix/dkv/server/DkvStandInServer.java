@@ -217,21 +217,20 @@ public class DkvStandInServer {
 
     /** The user's booked appointments, as "yyyy-MM-dd HH:mm". */
     public synchronized List<String> appointments(String username) {
-        List<String> list = new ArrayList<>();
-        for (JsonObject a : appointments.values()) {
-            if (a.get("owner").getAsString().equals(username)) {
-                list.add(a.get("date").getAsString() + " " + a.get("hour").getAsString());
-            }
-        }
-        return list;
+        return appointments(username, a -> a.get("date").getAsString() + " " + a.get("hour").getAsString());
     }
 
     /** The msad id (the patient) of each of the user's booked appointments. */
     public synchronized List<Integer> appointmentPatients(String username) {
-        List<Integer> list = new ArrayList<>();
+        return appointments(username, a -> a.get("msad_id").getAsInt());
+    }
+
+    /** One value of each of the user's booked appointments. */
+    private <T> List<T> appointments(String username, java.util.function.Function<JsonObject, T> value) {
+        List<T> list = new ArrayList<>();
         for (JsonObject a : appointments.values()) {
             if (a.get("owner").getAsString().equals(username)) {
-                list.add(a.get("msad_id").getAsInt());
+                list.add(value.apply(a));
             }
         }
         return list;
