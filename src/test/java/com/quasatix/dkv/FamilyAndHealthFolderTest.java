@@ -148,8 +148,8 @@ public class FamilyAndHealthFolderTest {
     public void aTapOnADocumentsNameInTheFolderOpensIt() throws Exception {
         server.addDocument(1001, 2, "receta", "pdf", PDF);
         click(home, "Carpeta de salud");
-        View name = rowOf(text(screen(2003).findViewById(R.id.rv_documents), "receta")).findViewById(R.id.tv_documentname);
-        tapped(name).performClick();
+        // the tap lands on the name's nearest ancestor with a click handler, as a person's tap does
+        CoachAndSupportJobsTest.clickText(screen(2003).findViewById(R.id.rv_documents), "receta");
         AppStart.pump(1500);
         assertEquals(View.VISIBLE, screen(2018).findViewById(R.id.pdfView).getVisibility());
     }
@@ -337,14 +337,6 @@ public class FamilyAndHealthFolderTest {
             row = (View) row.getParent();
         }
         return row;
-    }
-
-    /** Where a tap on a view lands: the view itself or its nearest clickable ancestor. */
-    static View tapped(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        return v;
     }
 
     void confirmDialog() throws Exception {
