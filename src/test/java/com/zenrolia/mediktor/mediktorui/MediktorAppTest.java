@@ -35,6 +35,7 @@ import com.zenrolia.mediktor.server.MediktorServer;
 import com.zenrolia.mediktor.server.RtcCallPage;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import org.json.JSONArray;
@@ -230,6 +231,7 @@ public class MediktorAppTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void videoCallScreenOpensOnTheRtcStandIn() throws Exception {
         server.accounts.put("ana@example.com", "secret");
         server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
@@ -256,6 +258,9 @@ public class MediktorAppTest {
             await(() -> shadowOf(call.get().webView).getLastLoadedUrl() != null);
             assertEquals(rtc.url() + "/rtc/index.html?externUserID=" + id + "&tokenauth=T-" + id + "&peer=DR1&rol=USER",
                     shadowOf(call.get().webView).getLastLoadedUrl());
+            // WebView leaves its frame (getHeight) to the browser engine, absent here: its measured height must fit below the hang-up button.
+            int room = ((View) call.get().webView.getParent()).getHeight() - call.get().btHangUp.getBottom();
+            assertTrue("web view " + call.get().webView.getMeasuredHeight() + " high, room " + room, call.get().webView.getMeasuredHeight() > 0 && call.get().webView.getMeasuredHeight() <= room);
             call.pause().stop().destroy();
         }
     }
