@@ -157,6 +157,7 @@ public class MediktorAppTest {
         boolean listed = false;
         for (int i = 0; i < evaluations.adapter.getItemCount(); i++) listed |= session.getSessionId().equals(evaluations.adapter.getSessionID(i));
         assertTrue(listed);
+        await(() -> evaluations.recyclerView.getChildCount() > 0); // the list lays out its rows
         list.pause().stop().destroy();
 
         ConclusionVO flu = new ConclusionVO();
