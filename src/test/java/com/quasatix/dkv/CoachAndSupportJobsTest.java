@@ -88,6 +88,8 @@ public class CoachAndSupportJobsTest {
         clickText(home.getWindow().getDecorView(), "Bienvenida matrona");
         AppStart.pump(1500);
         assertEquals(2028, home.actualFragmentId);
+        View card = findText(screen().getView(), "Prepara tu cuerpo");
+        assertTrue("the welcome shows its cards", card != null && card.getWidth() > 0 && card.getHeight() > 0);
         screen().getView().findViewById(R.id.contact_matrona).performClick();
         AppStart.pump(2000);
         assertEquals(2026, home.actualFragmentId);
