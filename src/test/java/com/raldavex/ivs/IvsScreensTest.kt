@@ -34,7 +34,9 @@ import com.ml.preference.PreferenceManager
 import com.quasatix.dkv.entity.AuthToken
 import com.quasatix.dkv.general.TokenEncryptor
 import com.raldavex.ivs.ui.IvsActivity
+import com.raldavex.ivs.viewmodel.HowAmIViewModel
 import com.raldavex.ivs_core.server.IvsServer
+import kotlinx.coroutines.Job
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -43,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
@@ -299,9 +302,13 @@ class IvsScreensTest {
         a.view<View>(R.id.accessHowAmI).performClick()
         until("how am I") { a.screen() is HowAmIFragment && a.view<TextView>(R.id.nameText).text == "Ana Ruiz Gil" }
         assertEquals("01 / 01 / 1980", a.view<EditText>(R.id.editTextBirthDate).text.toString())
-        // both loads of the screen (created, resumed) have set the spinners to the data kept
+        // both loads of the screen (created, resumed) have been shown, and the kept values they sent back have arrived:
+        // none of its view model's calls runs, before or after the main looper has shown their answers
         until("loaded") { server.received.count { it == "GET /qcmas/indicators/api/v1/myself" } == 2 }
-        until("settled") { Thread.sleep(300); server.personalData["SEXO"] == "H" && a.view<Spinner>(R.id.genderSpinner).selectedItemPosition == 0 }
+        val calls = (a.screen() as HowAmIFragment).getViewModel<HowAmIViewModel>().scope.coroutineContext[Job]!!
+        until("settled") { calls.children.none() && run { shadowOf(Looper.getMainLooper()).idle(); calls.children.none() } }
+        assertEquals("H", server.personalData["SEXO"])
+        assertEquals(0, a.view<Spinner>(R.id.genderSpinner).selectedItemPosition)
         a.view<Spinner>(R.id.genderSpinner).setSelection(1)
         until("gender sent") { server.personalData["SEXO"] == "M" }
 
