@@ -63,7 +63,7 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
                 }
             });
         } catch (Exception e) {
-            // ignore
+            Log.e(LOG_TAG, "setBaseUrl failed", e);
         }
     }
 
@@ -90,7 +90,10 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
                 }
             });
         } catch (Exception e) {
-            // ignore
+            Log.e(LOG_TAG, "loginWithOAuth failed", e);
+            Toast.makeText(MainFragmentsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+            getNativeFragment(MainFragmentsActivity.this).enableControls();
+            switchTab(MainFragmentsActivity.this, 0);
         }
     }
 
@@ -110,7 +113,7 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
                 }
             });
         } catch (Exception e) {
-            // ignore
+            Log.e(LOG_TAG, "setDefaultLanguage failed", e);
         }
     }
 
@@ -135,7 +138,10 @@ public class MainFragmentsActivity extends AppCompatActivity implements NativeFr
                 }
             });
         } catch (Exception e) {
-            // ignore
+            Log.e(LOG_TAG, "launchVideocall failed", e);
+            Toast.makeText(MainFragmentsActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
+            getNativeFragment(MainFragmentsActivity.this).enableControls();
+            switchTab(MainFragmentsActivity.this, 0);
         }
     }
 

@@ -134,16 +134,16 @@ public class NativeFragment extends Fragment {
 
         goButton = v.findViewById(R.id.go);
         goButton.setOnClickListener((View _v) -> {
-            listener.loginWithOAuth(tokenInput.getText().toString(), encounterIdInput.getText().toString());
             // Controls stay disabled until the activity reports an error or the call or
             // conversation ends.
             disableControls();
+            listener.loginWithOAuth(tokenInput.getText().toString(), encounterIdInput.getText().toString());
         });
 
         videocallButton = v.findViewById(R.id.videocall);
         videocallButton.setOnClickListener((View _v) -> {
-            listener.launchVideocall(tokenInput.getText().toString(), encounterIdInput.getText().toString());
             disableControls();
+            listener.launchVideocall(tokenInput.getText().toString(), encounterIdInput.getText().toString());
         });
 
         stats = v.findViewById(R.id.stats);
