@@ -1,5 +1,7 @@
 package com.cytevia.embeddedwebview;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -18,6 +20,14 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public TabPagerAdapter(FragmentManager fm, int pageCount) {
         super(fm);
         this.pageCount = pageCount;
+        // After a recreation the manager already holds the restored pages; cache those, not new ones.
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof NativeFragment) {
+                nativeFragment = (NativeFragment) f;
+            } else if (f instanceof CordovaBridgeFragment) {
+                cordovaFragment = (CordovaBridgeFragment) f;
+            }
+        }
     }
 
     @Override
@@ -38,6 +48,17 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            nativeFragment = (NativeFragment) item;
+        } else if (position == 1) {
+            cordovaFragment = (CordovaBridgeFragment) item;
+        }
+        return item;
     }
 
     @Override
