@@ -79,8 +79,10 @@ public class ConfigurationActivity extends AppCompatActivity {
             }
         });
 
-        // Uses the URI built at class load, which may still be Uri.EMPTY.
-        CustomTabsHelperFragment.a(this, customTabsIntent, accessUri, fallback);
+        // Uses the URI built at class load; nothing is launched while it is still Uri.EMPTY.
+        if (!Uri.EMPTY.equals(accessUri)) {
+            CustomTabsHelperFragment.a(this, customTabsIntent, accessUri, fallback);
+        }
 
     }
 
