@@ -29,7 +29,7 @@ class MyAchievementsFragment : BaseFragment() {
     private fun handleAchievedChallenge(achievedChallenges: List<AchievedChallengeView>?) {
         achievedChallengeAdapter.collection = achievedChallenges
         tvChallenge.text =
-            achievedChallenges?.size.toString()
+            achievedChallenges?.size?.toString() ?: String.nullFieldString()
     }
 
     private fun initAdapter() {
