@@ -103,5 +103,9 @@ class MyChallengeFragment : BaseFragment() {
         // initRecycler must run before the observed lists reach the handlers, because they assign
         // to the lateinit adapters.
         initRecycler()
+        with((activity as ChallengeActivity).challengeViewModel) {
+            activeChallenges.value?.let { handleActiveChallenge(it) }
+            suggestedChallenges.value?.let { handleSuggetedChallenge(it) }
+        }
     }
 }
