@@ -21,7 +21,7 @@ fun <T, R> executeApiCall(
             if ("OK".equals(response.body()?.result)) {
                 Either.Right(transform((response.body()?.returnValue?.success ?: default)))
             } else {
-                Either.Left(Failure.ErrorDkv(response.body()?.returnValue?.message.toString() ))
+                Either.Left(Failure.ErrorDkv(response.body()?.returnValue?.message?.toString().orEmpty() ))
             }
         }
         false -> Either.Left(Failure.ServerError(response.message()))
