@@ -23,7 +23,8 @@ public class ErrorConverter {
                 return "Se ha producido un error.";
             }
 
-            if (error.getReturnValue().getData() != null
+            if (error.getReturnValue() != null
+                    && error.getReturnValue().getData() != null
                     && codeError.equals(error.getReturnValue().getData().internalResponseCode)) {
                 return error.getReturnValue().getData().message;
             }
