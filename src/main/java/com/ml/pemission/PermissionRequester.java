@@ -78,7 +78,11 @@ public class PermissionRequester {
         } else if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             listener.onPermisionOk();
         } else {
+            final PendingRequest previous = pendingRequests.get(requestCode);
             pendingRequests.put(requestCode, new PendingRequest(permission, deniedDialog, listener));
+            if (previous != null) {
+                previous.listener.onPermisionError();
+            }
             ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
     }
