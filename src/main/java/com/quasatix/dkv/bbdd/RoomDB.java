@@ -7,6 +7,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** RoomDB - Room class for create and migrations.*/
 public class RoomDB {
 
@@ -16,6 +19,7 @@ public class RoomDB {
      */
     public static RoomDB instance;
     public AppDatabase database;
+    private static final List<Migration> MIGRATIONS = new ArrayList<>();
 
     public RoomDB(Context context) {
         // Uses the application context so the database is not tied to the screen that first asked
@@ -25,6 +29,7 @@ public class RoomDB {
                 AppDatabase.class,
                 "dkv-database");
         builder.allowMainThreadQueries();
+        builder.addMigrations(MIGRATIONS.toArray(new Migration[0]));
         builder.fallbackToDestructiveMigration();
         database = builder.build();
     }
@@ -42,14 +47,14 @@ public class RoomDB {
 
     static {
         // Versions 1 to 4 share one schema, so this step runs no SQL.
-        new Migration(1, 4) {
+        MIGRATIONS.add(new Migration(1, 4) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 //NOTHING
             }
-        };
+        });
 
-        new Migration(4, 5) {
+        MIGRATIONS.add(new Migration(4, 5) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // This first form of pending_documents uses an INTEGER id. The next step changes
@@ -60,9 +65,9 @@ public class RoomDB {
                         + "createDocumentRequest TEXT,"
                         + "PRIMARY KEY(id))");
             }
-        };
+        });
 
-        new Migration(5, 6) {
+        MIGRATIONS.add(new Migration(5, 6) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // SQLite cannot change a column's type in place, so the table is rebuilt: create a
@@ -76,13 +81,13 @@ public class RoomDB {
                                 + "PRIMARY KEY(id))");
 
                 database.execSQL("INSERT INTO pending_documents_new (id,msadId,createDocumentRequest) "
-                        + "SELECT id, username, createDocumentRequest FROM pending_documents ");
+                        + "SELECT id, msadId, createDocumentRequest FROM pending_documents ");
                 database.execSQL("DROP TABLE pending_documents");
                 database.execSQL("ALTER TABLE pending_documents_new RENAME TO pending_documents");
             }
-        };
+        });
 
-        new Migration(6, 7) {
+        MIGRATIONS.add(new Migration(6, 7) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // IF NOT EXISTS lets this step run even when userdata already exists.
@@ -105,7 +110,7 @@ public class RoomDB {
                         +")"
                 );
             }
-        };
+        });
     }
 
 }
