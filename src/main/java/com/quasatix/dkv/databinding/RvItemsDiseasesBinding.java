@@ -7,6 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RvItemsDiseasesBinding extends ViewDataBinding {
 
+    public final androidx.appcompat.widget.AppCompatTextView illness;
+    public final androidx.appcompat.widget.AppCompatImageView infoIllness;
+    public final androidx.appcompat.widget.AppCompatTextView speciality;
+    public final androidx.appcompat.widget.AppCompatSeekBar urgencyPercent;
+
     /**
      * The four views arrive in slot order 1 to 4 from RvItemsDiseasesBindingImpl. Only
      * localFieldCount and the root reach the base class.
@@ -19,5 +24,9 @@ public abstract class RvItemsDiseasesBinding extends ViewDataBinding {
             , androidx.appcompat.widget.AppCompatSeekBar urgencyPercent
     ) {
         super(bindingComponent,root, localFieldCount);
+        this.illness = illness;
+        this.infoIllness = infoIllness;
+        this.speciality = speciality;
+        this.urgencyPercent = urgencyPercent;
     }
 }
