@@ -7,6 +7,7 @@ import com.ml.architecture.mvp.module.qualifiers.data.UserAgent;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 /**
@@ -25,6 +26,7 @@ public class DataModule {
 
     @Provides
     @Singleton
+    @Named("endpointPet")
     public String provideEndpointPet() {
         return System.getProperty("dkv.api.pet.url", "https://pet.health.example/");
     }
@@ -47,12 +49,14 @@ public class DataModule {
 
     @Provides
     @Singleton
+    @Named("hostClubSalud")
     public String provideHostClubSalud() {
         return System.getProperty("dkv.api.club.url", "https://club.health.example");
     }
 
     @Provides
     @Singleton
+    @Named("oauthEndpoint")
     public String provideOAuthEndpoint() {
         return System.getProperty("dkv.api.oauth.url", "https://oauth.health.example/");
     }
