@@ -92,6 +92,7 @@ public class UserData implements Parcelable {
      */
     public UserData(Parcel in) {
         msad_id = in.readInt();
+        mdk_id = in.readString();
         name = in.readString();
         surname = in.readString();
         second_surname = in.readString();
@@ -244,6 +245,7 @@ public class UserData implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(msad_id);
+        dest.writeString(mdk_id);
         dest.writeString(name);
         dest.writeString(surname);
         dest.writeString(second_surname);
