@@ -17,6 +17,15 @@ import java.io.IOException;
  */
 public class FileUtils {
 
+    private static void closeQuietly(FileOutputStream os) {
+        if (os == null)
+            return;
+        try {
+            os.close();
+        } catch (IOException ignored) {
+        }
+    }
+
     private static boolean isInsideDirectory(File directory, File file) throws IOException {
         String base = directory.getCanonicalPath() + File.separator;
         return file.getCanonicalPath().startsWith(base);
@@ -41,6 +50,8 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(os);
         }
     }
 
@@ -63,6 +74,8 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(os);
         }
     }
 
@@ -85,6 +98,8 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(os);
         }
     }
 }
