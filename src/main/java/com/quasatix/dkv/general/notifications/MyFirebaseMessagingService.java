@@ -42,6 +42,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Intent pendingLaunchIntent = null;
 
     /**
+     * Counts the notifications shown with id 1000, so a delayed cancel can tell whether its
+     * notification is still the one shown.
+     */
+    private static volatile int shownNotificationSeq = 0;
+
+    /**
      *
      * Obteniene el id del token de push
      *
@@ -116,6 +122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
 
             applyCallSettings(messageObject, builder, contentIntent);
+            final int callSeq = ++shownNotificationSeq;
 
             if(notificationManager != null){
                 notificationManager.notify(1000, builder.build());
@@ -130,9 +137,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             new Handler(Looper.getMainLooper()).post(() -> startActivity(pendingLaunchIntent));
 
             // Both branches notify with id 1000, so each message replaces the one shown. This
-            // cancel after 40000 ms (40 s) removes whatever holds id 1000 by then.
+            // cancel after 40000 ms (40 s) removes id 1000 only if no later message replaced it.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if(notificationManager != null) {
+                if(notificationManager != null && shownNotificationSeq == callSeq) {
                     notificationManager.cancel(1000);
                 }
 
@@ -142,6 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }else{
 
             applyMessageSettings(messageObject, builder);
+            shownNotificationSeq++;
 
             if(notificationManager != null){
                 notificationManager.notify(1000, builder.build());
