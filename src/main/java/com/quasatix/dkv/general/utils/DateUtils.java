@@ -37,9 +37,10 @@ public class DateUtils {
      */
     public static Long parseUtcMillis(String dateString) {
         Long millis = null;
-        // The quoted 'Z' matches only a literal Z character. The formatter has no zone set, so the
-        // text is read in the device's default time zone.
+        // The quoted 'Z' matches only a literal Z character. The formatter's zone is set to UTC, so
+        // the text is read as UTC.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             millis = formatter.parse(dateString).getTime();
         } catch (Exception e) {
