@@ -172,7 +172,7 @@ public class Utils {
 
     /** A day of a date picker as the API asks it, yyyy-MM-dd. */
     public static String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 
     /** yyyy-MM-dd as dd/MM/yyyy. */
