@@ -78,8 +78,15 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
 
             UserData userData1= mapper_useData.map(userData);
 
+            String encryptedOld = encrypt(oldPassword);
+            String encryptedNew = encrypt(newPassword);
+            if (encryptedOld == null || encryptedNew == null) {
+                getView().showDialog(false);
+                return;
+            }
+
             update_userData_useCase.setActivityAndUserRequest(applicationContext,new ApiUserRequest(
-                    encrypt(oldPassword),encrypt(newPassword),
+                    encryptedOld,encryptedNew,
                     userData1.getName(),
                     userData1.getSurname(),
                     userData1.getSecond_surname(),
