@@ -191,7 +191,7 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
 
         new Thread(() -> {
             RoomDB.getDatabase(context).getPendingDocumentDao().insert(pendingDocument);
-        }).run();
+        }).start();
     }
 
 
