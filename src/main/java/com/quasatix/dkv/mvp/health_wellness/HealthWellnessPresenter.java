@@ -56,14 +56,16 @@ public class HealthWellnessPresenter extends Presenter<HealthWellnessView> {
 		// this step with the same activity.
 		reservationsClubSaludUseCase.setActivity(activity);
 		new UseCaseExecution<>(reservationsClubSaludUseCase).result(reservationsResponse -> {
+			isFirstErrorOAuthToken = true;
 			getView().onReservationsSuccess(reservationsResponse);
 		}).error(ReservationsClubSaludError.class, reservationsError -> {
 			String messageError = reservationsError.getMessage();
 			// A 401 means the OAuth token expired: refresh it and retry
 			if(messageError.equalsIgnoreCase("401")) {
 				if (isFirstErrorOAuthToken) {
+					isFirstErrorOAuthToken = false;
 					// After a successful refresh, the whole request is repeated by calling this
-					// method again, so a further 401 goes through this same branch.
+					// method again, so a further 401 logs the user out.
 					new UseCaseExecution<>(refreshTokenUseCase).result(result -> {
 						getReservations(activity);
 					}).error(RefreshDataError.class, error -> {
@@ -84,12 +86,14 @@ public class HealthWellnessPresenter extends Presenter<HealthWellnessView> {
 		// passes the same token again.
 		allFeatureClubSaludUseCase.setup(activity, memberToken);
 		new UseCaseExecution<>(allFeatureClubSaludUseCase).result(allFeatureClubSaludResponse -> {
+			isFirstErrorOAuthToken = true;
 			getView().onAllFeaturesSuccess(allFeatureClubSaludResponse);
 		}).error(AllFeatureClubSaludError.class, allFeatureResponseError -> {
 			String messageError = allFeatureResponseError.getMessage();
 			// A 401 means the OAuth token expired: refresh it and retry
 			if(messageError.equalsIgnoreCase("401")) {
 				if (isFirstErrorOAuthToken) {
+					isFirstErrorOAuthToken = false;
 					new UseCaseExecution<>(refreshTokenUseCase).result(result -> {
 						getAllFeatures(activity, memberToken);
 					}).error(RefreshDataError.class, error -> {
