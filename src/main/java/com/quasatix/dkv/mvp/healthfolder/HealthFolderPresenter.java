@@ -68,10 +68,12 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
     public final RefreshTokenUseCase mRefreshTokenUseCase;
     /**
      * Shared by downloadDocument and uploadPendingDocument. The first 401 from either one
-     * refreshes the token and retries. Nothing here sets the flag back to true, so any later 401
-     * from either path logs the user out.
+     * refreshes the token and retries. A successful pending upload sets the flag back to true;
+     * until then any later 401 from either path logs the user out.
      */
     public Boolean isFirstErrorOAuthToken = true;
+    private boolean isRefreshingToken = false;
+    private final List<PendingDocument> documentsAwaitingRefresh = new ArrayList<>();
 
     public HealthFolderPresenter(
             ViewInjector viewInjector,
@@ -296,7 +298,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
                                 getView().refreshError("Token Error");
                             }).execute(useCaseInvoker);
                             // Cleared whether the refresh later succeeds or fails, so this path
-                            // refreshes at most once per presenter.
+                            // refreshes at most once until a pending upload succeeds.
                             isFirstErrorOAuthToken = false;
                         } else {
                             Utils.logoutToLogin(context);
@@ -350,22 +352,37 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
     }
 
     /**
-     * Handles 401 the same way as downloadDocument and shares isFirstErrorOAuthToken with it. A
-     * successful refresh re-uploads this same pending document.
+     * Handles 401 like downloadDocument and shares isFirstErrorOAuthToken with it. A 401 arriving
+     * while a refresh is running waits for it. A successful refresh re-uploads the documents.
      */
     public void uploadPendingDocument(Activity context, PendingDocument pendingDocument) {
         createDocumentUseCase.setParams(context, pendingDocument.getMsadId(),
                 pendingDocument.getCreateDocumentRequest());
         new UseCaseExecution<>(createDocumentUseCase).result(
-                createDocumentResponse -> getView().onPendingDocumentUploaded(
-                        createDocumentMapper.map(createDocumentResponse), pendingDocument)).error(
+                createDocumentResponse -> {
+                    isFirstErrorOAuthToken = true;
+                    getView().onPendingDocumentUploaded(
+                            createDocumentMapper.map(createDocumentResponse), pendingDocument);
+                }).error(
                 CreateDocumentDataError.class, t -> {
                     CreateDocumentDataError error = (CreateDocumentDataError) t;
                     if (error.getMessage().equalsIgnoreCase("401")) {
-                        if (isFirstErrorOAuthToken) {
+                        if (isRefreshingToken) {
+                            documentsAwaitingRefresh.add(pendingDocument);
+                        } else if (isFirstErrorOAuthToken) {
+                            isRefreshingToken = true;
                             new UseCaseExecution<>(mRefreshTokenUseCase).result(result -> {
+                                isRefreshingToken = false;
                                 uploadPendingDocument(context, pendingDocument);
+                                List<PendingDocument> waiting =
+                                        new ArrayList<>(documentsAwaitingRefresh);
+                                documentsAwaitingRefresh.clear();
+                                for (PendingDocument document : waiting) {
+                                    uploadPendingDocument(context, document);
+                                }
                             }).error(RefreshDataError.class, e -> {
+                                isRefreshingToken = false;
+                                documentsAwaitingRefresh.clear();
                                 getView().refreshError("Token Error");
                             }).execute(useCaseInvoker);
                             isFirstErrorOAuthToken = false;
