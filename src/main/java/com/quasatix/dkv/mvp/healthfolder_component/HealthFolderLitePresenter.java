@@ -98,6 +98,7 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
         mSendDocumentToDoctorUseCase.setParams(activity,type,healthFolderComponentFileRequest);
         new UseCaseExecution<>(mSendDocumentToDoctorUseCase)
                 .result(response -> {
+                    isFirstErrorOAuthToken = true;
                     getView().onSuccessDocumentSend(mDocumentsMapper.map(response));
                     // The file id logged here is read from the raw response, not from the mapped
                     // entity given to the view.
@@ -109,8 +110,8 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
             // is reported as a plain upload error with no retry.
             if (((SendDocumentToDoctorDataError) error).getMessage().equalsIgnoreCase("401")) {
                 // A single flag is shared with getDocumentsTypes, so only the first 401 across
-                // both flows refreshes the token. Nothing here sets it back to true, so every
-                // later 401 logs the user out.
+                // both flows refreshes the token. A successful upload or list load sets it back
+                // to true; until then every later 401 logs the user out.
                 if (isFirstErrorOAuthToken){
                     // On a successful refresh the whole upload is re-run with the same activity,
                     // type and path. A failed refresh only reports "Token Error" to the view.
@@ -139,6 +140,7 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
         mGetDocumentTypesUseCase.setActivity(activity);
         new UseCaseExecution<>(mGetDocumentTypesUseCase)
                 .result((DocumentTypesResponse response) -> {
+                    isFirstErrorOAuthToken = true;
                     getView().onSuccessDocumentList(mDocumentTypeDataEntityMapper.map(response));
                 }).error(UserDocumentListError.class, error -> {
             // Same rule as for uploads: the first 401 refreshes and retries, later ones log out,
