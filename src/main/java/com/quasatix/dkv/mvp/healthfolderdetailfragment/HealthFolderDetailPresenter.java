@@ -50,6 +50,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Presenter for the health folder detail screen. It pages the document list from the service,
@@ -153,6 +154,31 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
         userDocumentListDataEntity.getDocumentDataEntities().clear();
         userDocumentListDataEntity.setDocumentDataEntities(documentDataEntities);
         return userDocumentListDataEntity;
+    }
+
+    /**
+     * Copies each document's stored downloaded flag onto it and runs onDone once every lookup
+     * has finished. A document with no stored row keeps its current flag.
+     */
+    private void applyDownloadedFlags(Context context, UserDocumentListDataEntity userDocumentListDataEntity,
+                                      Runnable onDone) {
+        List<DocumentDataEntity> documents = userDocumentListDataEntity.getDocumentDataEntities();
+        if (documents.isEmpty()) {
+            onDone.run();
+            return;
+        }
+        AtomicInteger pending = new AtomicInteger(documents.size());
+        for (DocumentDataEntity documentDataEntity : documents) {
+            GetStoredDocumentTask getStoredDocumentTask = new GetStoredDocumentTask(documentDataEntity.getId(), documentDataEntity.getMsadId(), (result) -> {
+                if (result != null) {
+                    documentDataEntity.setDownloaded(result.isDownloaded());
+                }
+                if (pending.decrementAndGet() == 0) {
+                    onDone.run();
+                }
+            });
+            getStoredDocumentTask.execute(context);
+        }
     }
 
     /**
@@ -364,7 +390,9 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
         userDocumentListResponseUseCaseExecution.result(response -> {
             // The view gets the list after the local downloaded flags have been applied. The same
             // response is mapped again for storage.
-            getView().onSuccessDocumentList(checkIfIsDownloaded(activity, documentListDataEntityMapper.map(response)), isSwipedToRefresh);
+            UserDocumentListDataEntity mappedDocuments = documentListDataEntityMapper.map(response);
+            applyDownloadedFlags(activity, mappedDocuments,
+                    () -> getView().onSuccessDocumentList(mappedDocuments, isSwipedToRefresh));
             saveDocuments(activity, documentListDataEntityMapper.map(response).getDocumentDataEntities());
             numberDocuments += response.getReturnValue().getData().getElements();
         }).error(UserDocumentListError.class, error -> {
@@ -444,14 +472,14 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
     public void saveDocuments(Context context, List<DocumentDataEntity> documentDataEntities) {
         Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentsDao().insertDocuments
                 (documentDataEntities));
-        thread.run();
+        thread.start();
     }
 
     private void saveFamiliars(UserData userData, Context context,
                                List<FamiliarDataEntity> familiarDataEntities) {
         Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().insertFamiliars
                 (addFatherMsadIdToFamiliar(userData, familiarDataEntities)));
-        thread.run();
+        thread.start();
     }
 
     /**
@@ -473,7 +501,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
         Thread thread = new Thread(() -> RoomDB.getDatabase(context).getFamiliarDao().insertRegisteredFamiliars
                 (addFatherMsadIdToRegisteredFamiliar(userData,
                         registeredFamiliarDataEntities)));
-        thread.run();
+        thread.start();
     }
 
     private List<RegisteredFamiliarDataEntity> addFatherMsadIdToRegisteredFamiliar(UserData
@@ -537,7 +565,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
         downloadFileDataEntity.setDownloaded(true);
         Thread thread = new Thread(() -> RoomDB.getDatabase(context).getDocumentsDao().insertDownloadFile
                 (downloadFileDataEntity));
-        thread.run();
+        thread.start();
     }
 
     /**
@@ -574,6 +602,14 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
             saveDownloadDocumentInDb(context, downloadFileDataEntity);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
