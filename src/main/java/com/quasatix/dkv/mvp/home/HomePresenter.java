@@ -404,7 +404,7 @@ public class HomePresenter extends Presenter<HomeView> {
 
         new Thread(() -> {
             RoomDB.getDatabase(context).getUserDataDao().clear();
-        }).run();
+        }).start();
 
         this.getView().goBackToLogin();
     }
