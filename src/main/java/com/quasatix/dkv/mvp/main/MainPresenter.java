@@ -457,6 +457,7 @@ public class MainPresenter extends Presenter<MainView> {
         if (isNext && mSizeTotal >= totalPage) {
             getView().onEndOfFilesReached();
         } else {
+            if (!isNext) mSizeTotal = 0;
             calculatePagination(isNext);
             getListCards(context, isNext);
         }
