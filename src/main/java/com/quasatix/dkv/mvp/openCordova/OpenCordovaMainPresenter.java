@@ -155,6 +155,6 @@ public class OpenCordovaMainPresenter extends Presenter<OpenCordovaMainView> {
 
     public void moveToCloseEvisit() {
         getView()
-                .navigateTo(2047, false);
+                .navigateTo(2047, true);
     }
 }
