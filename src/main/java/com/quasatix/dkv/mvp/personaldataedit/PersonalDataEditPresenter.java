@@ -105,7 +105,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
                     // Only phone, email, address and cp are written back to the local user row,
                     // keyed by its msad id. City and gender go to the server but are not stored
                     // here.
-                    new GetUserDataEntity(userInfoDataEntity -> new Thread(() -> RoomDB.getDatabase(activity).getUserDataDao().updateUserInfo(phone, email, address, cp, userInfoDataEntity.getMsad_id())).run())
+                    new GetUserDataEntity(userInfoDataEntity -> new Thread(() -> RoomDB.getDatabase(activity).getUserDataDao().updateUserInfo(phone, email, address, cp, userInfoDataEntity.getMsad_id())).start())
                             .execute(new Context[]{activity});
                     // The view closes and refreshes its image without waiting for the local write
                     // above.
@@ -222,7 +222,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
             // The error callback fires before the fallback read, so the view can receive
             // onNewImageError followed by onNewImageSet.
             getView().onNewImageError();
-            Uri uriFinal = Uri.parse(uri);
+            Uri uriFinal = img;
             try {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), uriFinal);
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
