@@ -26,7 +26,7 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
     public final Mapper<OpenListCaseResponse, CoachListOpenCaseDataEntity> mCoachMapper;
     public final RefreshTokenUseCase mRefreshTokenUseCase;
     /**
-     * True until the first 401 has started a token refresh; see getOpenCaseList.
+     * True until a 401 has started a token refresh, and again after a successful request; see getOpenCaseList.
      */
     public Boolean isFirstErrorOAuthToken = true;
 
@@ -69,6 +69,7 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
         new UseCaseExecution<>(mCoachUseCase)
                 .result(openCaseList -> {
                     getView().getOpenList(mCoachMapper.map(openCaseList));
+                    isFirstErrorOAuthToken = true;
                 })
                 .error(GetCoachReasonOpenError.class, error -> {
                     // The status is read from the message text, so this branch is taken only when
@@ -88,8 +89,8 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
                                     })
                                     .execute(mUseCaseInvoker);
                             // The flag is cleared as soon as the refresh starts, not when it
-                            // finishes. Nothing in this class sets it back to true, so every later
-                            // 401 on this instance logs out instead of refreshing.
+                            // finishes. It is set back to true when a request succeeds, so only a
+                            // 401 on the retry itself logs out instead of refreshing.
                             isFirstErrorOAuthToken = false;
                         } else {
                             Utils.logoutToLogin(activity);
