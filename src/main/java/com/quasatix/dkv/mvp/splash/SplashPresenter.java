@@ -60,6 +60,8 @@ public class SplashPresenter extends Presenter<SplashView> {
             final Integer appInfoInt = Integer.valueOf(appInfo);
             if (apiInfoInt > appInfoInt) {
                 return false;
+            } else if (apiInfoInt < appInfoInt) {
+                return true;
             }
         }
         return true;
