@@ -73,6 +73,7 @@ public class SupportAndHelpPresenter extends Presenter<SupportAndHelpView> {
     new GetUserDataEntity(userInfoDataEntity -> {
       // The stored entity is mapped to UserData before it reaches the view.
       UserData userData = mMapperUser.map(userInfoDataEntity);
+      getView().hideProgressBar();
       getView().showUserLoggedInfo(userData);
     }).execute(activity);
   }
