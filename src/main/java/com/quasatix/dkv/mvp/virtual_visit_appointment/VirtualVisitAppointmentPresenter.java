@@ -183,7 +183,7 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
                                                             id
                                                     );
                                         });
-                                        t.run();
+                                        t.start();
                                     }
                             );
                             task.execute(activity);
