@@ -113,9 +113,10 @@ public class OnVideoCallNotificationActivity extends AppCompatActivity implement
      OnClick event
      */
     public void answerDoctor(){
-        // The activity is not finished here; the timer keeps running until onDestroy or a discard.
+        // The activity is not finished here; the auto-close timer is cancelled once the call is answered.
         startActivity(mIntent);
         mSoundPoolManager.stopIncomingSound();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
         /** Discards the dialing to the medic <br>
