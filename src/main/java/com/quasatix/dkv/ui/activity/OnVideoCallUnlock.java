@@ -45,6 +45,7 @@ public class OnVideoCallUnlock extends AppCompatActivity implements OnCallView{
     public Handler mHandler;
     public Boolean mIsHomeActivityVisible = false;
     public Intent mIntent;
+    private KeyguardManager.KeyguardLock mKeyguardLock;
 
 
     @Override
@@ -75,6 +76,9 @@ public class OnVideoCallUnlock extends AppCompatActivity implements OnCallView{
         mOnCallNewPresenter.detachView();
         mHandler.removeCallbacksAndMessages(null);
         mSoundPoolManager.release();
+        if (mKeyguardLock != null) {
+            mKeyguardLock.reenableKeyguard();
+        }
     }
 
 
@@ -94,6 +98,7 @@ public class OnVideoCallUnlock extends AppCompatActivity implements OnCallView{
      OnClick event
      */
     public void answerDoctor(){
+        mHandler.removeCallbacksAndMessages(null);
         startActivity(mIntent);
         mSoundPoolManager.stopIncomingSound();
     }
@@ -166,6 +171,7 @@ public class OnVideoCallUnlock extends AppCompatActivity implements OnCallView{
         // kl is set whenever myKM is non-null, and this flag can be true only in that case.
         if( isOnkeyGuardRestricted ) {
             kl.disableKeyguard();
+            mKeyguardLock = kl;
         }
     }
 }
