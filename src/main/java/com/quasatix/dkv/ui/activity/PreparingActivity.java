@@ -63,6 +63,8 @@ public class PreparingActivity extends AppCompatActivity implements PreparingVie
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             goToHome();
+        } else {
+            goBackToLogin();
         }
     }
 
