@@ -1,6 +1,7 @@
 package com.quasatix.dkv.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,9 +53,16 @@ public class DiaryEventAdapter extends RecyclerView.Adapter<DiaryEventAdapter.My
         DrawableCompat.setTint(drawableAlert, ContextCompat.getColor(mContext, R.color.white));
         holder.ivAlert.setImageDrawable(drawableAlert);
 
+        if (holder.mDayTextColors == null) {
+            holder.mDayTextColors = holder.mDayEvent.getTextColors();
+            holder.mMonthTextColors = holder.mMonthEvent.getTextColors();
+        }
+
         // The first item gets its own background, the rest the alpha one
         if (position == 0) {
             holder.mRelativeBack.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_relative_diary));
+            holder.mDayEvent.setTextColor(holder.mDayTextColors);
+            holder.mMonthEvent.setTextColor(holder.mMonthTextColors);
         } else {
             holder.mRelativeBack.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_relative_diary_alpha));
             // The day and month text is darkened only on rows after the first.
@@ -134,6 +142,10 @@ public class DiaryEventAdapter extends RecyclerView.Adapter<DiaryEventAdapter.My
         public RelativeLayout mRelativeBack;
 
         public ImageView ivAlert;
+
+        ColorStateList mDayTextColors;
+
+        ColorStateList mMonthTextColors;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
