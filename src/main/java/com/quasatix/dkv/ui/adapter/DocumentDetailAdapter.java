@@ -77,6 +77,8 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAd
 
         } else {
             // Offline, a downloaded document can be shared, re-downloaded (flag true) and opened.
+            holder.deleteItem.setOnClickListener(null);
+            holder.editItem.setOnClickListener(null);
             if (mDocumentDataEntities.getDocumentDataEntities().get(position).isDownloaded()) {
                 holder.shareItem
                         .setOnClickListener(view -> listener.onSwipeButtonSharedClicked(mDocumentDataEntities.getDocumentDataEntities().get(position), false));
@@ -91,6 +93,7 @@ public class DocumentDetailAdapter extends RecyclerView.Adapter<DocumentDetailAd
                         .setOnClickListener(view -> listener.onSwipeButtonSharedClicked(mDocumentDataEntities.getDocumentDataEntities().get(position), true));
                 holder.downloadItem
                         .setOnClickListener(view -> listener.onSwipeButtonDownloadClicked(mDocumentDataEntities.getDocumentDataEntities().get(position), false));
+                holder.constraintLayout.setOnClickListener(null);
 
                 handleShareIcon(holder.shareItem);
             }
