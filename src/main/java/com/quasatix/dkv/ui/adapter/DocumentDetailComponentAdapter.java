@@ -75,10 +75,12 @@ public class DocumentDetailComponentAdapter extends RecyclerView.Adapter<Documen
 
     /**
      * Ids are compared ignoring case. Every selected document needs a non-null id, or the
-     * comparison throws. This method only switches a row into the added state and stops at the
-     * first match.
+     * comparison throws. This method resets the row to the not-added state, then switches it into
+     * the added state and stops at the first match.
      */
     private void handleAddButton(MyViewHolder holder, int position) {
+        holder.ivAdded.setVisibility(View.GONE);
+        holder.tvAddText.setVisibility(View.VISIBLE);
         for (DocumentDataEntity doc : mSelectedDocuments) {
             if (doc.getId().equalsIgnoreCase(mDocumentDataEntities.get(position).getId())) {
                 holder.ivAdded.setVisibility(View.VISIBLE);
