@@ -87,9 +87,10 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
 
     /**
      * Looks up the row's document type by id. The loop doesn't break, so the last matching type
-     * sets the icon. With no match, the icon keeps its current image.
+     * sets the icon. With no match, the icon is left empty.
      */
     private void handleIcon(ImageView ivIcon, int documentType) {
+        ivIcon.setImageDrawable(null);
         for (DocumentTypeDataEntity documentTypeDataEntity: mDocumentDataEntities.getDocumentTypes()) {
             if (documentTypeDataEntity.getId() == documentType) {
                 ivIcon.setImageResource(Utils.getDocumentCodeIcon(documentTypeDataEntity.getCode()));
@@ -106,8 +107,10 @@ public class DocumentListAdapter extends RecyclerView.Adapter<DocumentListAdapte
 
     @Override
     public int getItemCount() {
-        // The entity must be set before the list is laid out; while it is null this call throws a
-        // NullPointerException.
+        // While the entity is null or its list is empty, a single empty card is shown.
+        if (mDocumentDataEntities == null || mDocumentDataEntities.getDocumentDataEntities().isEmpty()) {
+            return 1;
+        }
         return mDocumentDataEntities.getDocumentDataEntities().size();
     }
 
