@@ -85,12 +85,13 @@ public class FamiliarAdapter extends RecyclerView.Adapter<FamiliarAdapter.MyView
     }
 
     /**
-     * Only ever makes the marker visible. Rows where DateUtils.isAge17 is false keep the
-     * visibility given by the layout or an earlier bind.
+     * Shows the marker when DateUtils.isAge17 is true and hides it otherwise.
      */
     private void isUserElderly(String birthDate, ImageView ivOlderUser) {
         if (DateUtils.isAge17(birthDate)) {
             ivOlderUser.setVisibility(View.VISIBLE);
+        } else {
+            ivOlderUser.setVisibility(View.GONE);
         }
     }
 
