@@ -80,11 +80,13 @@ public class FamiliarRegisteredAdapter extends RecyclerView.Adapter<FamiliarRegi
     }
 
     /**
-     * Only ever sets the marker to visible and never hides it.
+     * Shows the marker when the member passes the age check and hides it otherwise.
      */
     private void isUserElderly(String birthDate, ImageView ivOlderUser) {
         if (DateUtils.isAge17(birthDate)) {
             ivOlderUser.setVisibility(View.VISIBLE);
+        } else {
+            ivOlderUser.setVisibility(View.GONE);
         }
     }
 
