@@ -68,6 +68,8 @@ public class FamiliarSymptomAdapter extends RecyclerView.Adapter<FamiliarSymptom
             // Sets the user icon on the left and an arrow on the right. A 0 means no drawable at
             // the top or bottom.
             holder.mTextFamiliarName.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_user_elderly_green, 0, R.drawable.icn_arrow_right, 0);
+        } else {
+            holder.mTextFamiliarName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         holder.mClFamiliar.setOnClickListener(v -> mListener.onFamilyClicked(mFamiliarList.get(position)));
     }
