@@ -39,7 +39,7 @@ public class IconsHomeProfileAdapter
   @Override
   public void onBindViewHolder(final IconsHomeProfileAdapter.IconsViewHolder holder, final int position) {
     // Cells are filled left to right for as many profiles as the row holds. A row with three
-    // profiles fills mIconOne to mIconThree and does not touch the other cells here.
+    // profiles fills mIconOne to mIconThree and hides the other cells.
     if (mProfileList.get(position).size() > 0) {
       holder.mIconOne.setVisibility(View.VISIBLE);
       holder.mIconOne.setText(mProfileList.get(position).get(0).getResourceName());
@@ -47,36 +47,48 @@ public class IconsHomeProfileAdapter
       // leave left, right and bottom empty.
       holder.mIconOne.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(0).getIcon(), 0, 0);
+    } else {
+      holder.mIconOne.setVisibility(View.INVISIBLE);
     }
     if (mProfileList.get(position).size() > 1) {
       holder.mIconTwo.setVisibility(View.VISIBLE);
       holder.mIconTwo.setText(mProfileList.get(position).get(1).getResourceName());
       holder.mIconTwo.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(1).getIcon(), 0, 0);
+    } else {
+      holder.mIconTwo.setVisibility(View.INVISIBLE);
     }
     if (mProfileList.get(position).size() > 2) {
       holder.mIconThree.setVisibility(View.VISIBLE);
       holder.mIconThree.setText(mProfileList.get(position).get(2).getResourceName());
       holder.mIconThree.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(2).getIcon(), 0, 0);
+    } else {
+      holder.mIconThree.setVisibility(View.INVISIBLE);
     }
     if (mProfileList.get(position).size() > 3) {
       holder.mIconFour.setVisibility(View.VISIBLE);
       holder.mIconFour.setText(mProfileList.get(position).get(3).getResourceName());
       holder.mIconFour.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(3).getIcon(), 0, 0);
+    } else {
+      holder.mIconFour.setVisibility(View.INVISIBLE);
     }
     if (mProfileList.get(position).size() > 4) {
       holder.mIconFive.setVisibility(View.VISIBLE);
       holder.mIconFive.setText(mProfileList.get(position).get(4).getResourceName());
       holder.mIconFive.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(4).getIcon(), 0, 0);
+    } else {
+      holder.mIconFive.setVisibility(View.INVISIBLE);
     }
     if (mProfileList.get(position).size() > 5) {
       holder.mIconSix.setVisibility(View.VISIBLE);
       holder.mIconSix.setText(mProfileList.get(position).get(5).getResourceName());
       holder.mIconSix.setCompoundDrawablesWithIntrinsicBounds(
           0, mProfileList.get(position).get(5).getIcon(), 0, 0);
+    } else {
+      holder.mIconSix.setVisibility(View.INVISIBLE);
     }
     // Each cell reports the row position together with the Profile at its fixed index, from 0 for
     // mIconOne to 5 for mIconSix.
