@@ -138,6 +138,8 @@ public class PendingTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Only cases whose preferred media type is "chat" (any case) get a click listener.
             if (data.getCoachOpenCaseDataEntity().getPreferredMediaType().equalsIgnoreCase("chat")) {
                 ddHolder.card.setOnClickListener(v -> listener.onClickDDTask(data.getCoachOpenCaseDataEntity()));
+            } else {
+                ddHolder.card.setOnClickListener(null);
             }
 
         } else if (data.getType() == TYPE_DIARY) {
