@@ -212,11 +212,11 @@ public class ArrayAdapterAutocomplete<T> extends BaseAdapter implements Filterab
         TextView text;
         try {
             // With field id 0 the whole row must be a TextView. Otherwise the text goes into its
-            // child with id text1.
+            // child with id mFieldId.
             if (this.mFieldId == 0) {
                 text = (TextView)view;
             } else {
-                text = (TextView)view.findViewById(R.id.text1);
+                text = (TextView)view.findViewById(this.mFieldId);
             }
         } catch (ClassCastException e) {
             Log.e("ArrayAdapter", "You must supply a resource ID for a TextView");
@@ -287,7 +287,10 @@ public class ArrayAdapterAutocomplete<T> extends BaseAdapter implements Filterab
 
             if (prefix != null && prefix.length() != 0) {
                 String prefixString = prefix.toString().toLowerCase();
-                ArrayList<T> values = ArrayAdapterAutocomplete.this.mOriginalValues;
+                ArrayList<T> values;
+                synchronized (ArrayAdapterAutocomplete.this.mLock) {
+                    values = new ArrayList<T>(ArrayAdapterAutocomplete.this.mOriginalValues);
+                }
                 int count = values.size();
                 ArrayList<T> newValues = new ArrayList(count);
 
