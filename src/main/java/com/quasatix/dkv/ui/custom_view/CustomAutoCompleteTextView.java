@@ -65,6 +65,7 @@ public class CustomAutoCompleteTextView extends RelativeLayout {
 
             mDrawableIcon = typed_array.getDrawable(1);
             mDrawableText = typed_array.getResourceId(0, -1);
+            typed_array.recycle();
         }
 
         // Without an icon the ImageView is hidden, and refresh() returns early, so it never sets
@@ -75,6 +76,7 @@ public class CustomAutoCompleteTextView extends RelativeLayout {
         }
         else {
 
+            mDrawableIcon = mDrawableIcon.mutate();
             DrawableCompat.setTint(mDrawableIcon, ContextCompat.getColor(getContext(), R.color.color_medium_grey));
             mDrawableIcon.setBounds(0, 0, mDrawableIcon.getIntrinsicWidth(), mDrawableIcon.getIntrinsicHeight());
             mIcon.setImageDrawable(mDrawableIcon);
