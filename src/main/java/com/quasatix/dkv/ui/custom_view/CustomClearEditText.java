@@ -61,6 +61,7 @@ public class CustomClearEditText extends AppCompatEditText {
             // Index 0 is the close icon and index 1 is the start icon.
             this.icCloseButton =  typed_array.getDrawable(0);
             icText = typed_array.getDrawable(1);
+            typed_array.recycle();
         }
         // Only the fallback close icon is tinted grey. A close icon given as an attribute keeps
         // its own colours.
