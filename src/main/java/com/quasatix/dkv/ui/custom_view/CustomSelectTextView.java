@@ -68,6 +68,7 @@ public class CustomSelectTextView extends AppCompatTextView {
 
             this.icSelect =  typed_array.getDrawable(0);
             this.icText =  typed_array.getDrawable(1);
+            typed_array.recycle();
 
         }
         // Only the fallback arrow is tinted grey. An arrow given as an attribute keeps its own
