@@ -64,6 +64,7 @@ public class CustomSwitch extends RelativeLayout {
             // label, and the text view is hidden.
             mDrawableIcon = typed_array.getDrawable(0);
             mDrawableText = typed_array.getResourceId(1, -1);
+            typed_array.recycle();
         }
 
         if (mDrawableIcon == null) {
