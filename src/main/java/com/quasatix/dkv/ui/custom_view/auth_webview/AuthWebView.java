@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Runs the OAuth authorization-code sign-in inside a WebView: it loads the authorization page,
@@ -82,7 +83,8 @@ public class AuthWebView {
 
     /**
      * True when the url is the login redirect: its code is then exchanged for the tokens. A
-     * redirect without a code ends the sign-in with a null state.
+     * redirect without a code, or whose state differs from the request's, ends the sign-in with
+     * a null state.
      */
     public boolean handleRedirect(String url) {
         if (url == null || !url.startsWith(authData.getRedirectLoginUri())) {
@@ -91,7 +93,8 @@ public class AuthWebView {
         AuthorizationResponse response = new AuthorizationResponse.Builder(authorizationRequest)
                 .fromUri(Uri.parse(url))
                 .build();
-        if (response.authorizationCode == null) {
+        if (response.authorizationCode == null
+                || !Objects.equals(authorizationRequest.state, response.state)) {
             deliver(null);
             return true;
         }
