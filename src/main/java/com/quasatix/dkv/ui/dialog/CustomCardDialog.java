@@ -3,6 +3,7 @@ package com.quasatix.dkv.ui.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -78,9 +79,8 @@ public class CustomCardDialog extends DialogFragment {
         ivClose.setVisibility(View.VISIBLE);
         ivClose.setOnClickListener(v -> dismiss());
 
-        // The link is shown only for a non-empty URL. Builder.setUrl turns null into "" so this
-        // check has a string to test.
-        tvReadMore.setVisibility(this.getStringParam(URL).isEmpty() ? View.GONE : View.VISIBLE);
+        // The link is shown only for a non-empty URL. A null URL counts as empty.
+        tvReadMore.setVisibility(TextUtils.isEmpty(this.getStringParam(URL)) ? View.GONE : View.VISIBLE);
 
         this.setCancelable(true);
     }
