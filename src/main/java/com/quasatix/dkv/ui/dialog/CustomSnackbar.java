@@ -25,8 +25,8 @@ import com.quasatix.dkv.ui.activity.HomeActivity;
 public class CustomSnackbar {
 
     /**
-     * Only the first getInstance call creates the object. Later calls return that same object with
-     * its original activity, message, background and parent id.
+     * Not assigned by getInstance. Each getInstance call creates a new object with the given
+     * activity, message, background and parent id.
      */
     public static CustomSnackbar ourInstance;
     public Context context;
@@ -51,10 +51,7 @@ public class CustomSnackbar {
      * Devuelve una instancia de la clase singleton
      */
     public static synchronized CustomSnackbar getInstance(Activity context, View rootView, String errorMessage, Drawable backgroundDrawable, int parentId) {
-        if (ourInstance == null) {
-            ourInstance = new CustomSnackbar(context, rootView, errorMessage, backgroundDrawable, parentId);
-        }
-        return ourInstance;
+        return new CustomSnackbar(context, rootView, errorMessage, backgroundDrawable, parentId);
     }
 
     /**
