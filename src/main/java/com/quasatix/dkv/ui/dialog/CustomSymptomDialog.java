@@ -44,6 +44,7 @@ public class CustomSymptomDialog extends DialogFragment implements Comunicator, 
 
     public static final String MESSAGE = "message";
     public static final String USER_DATA = "userdata";
+    private static final String IS_HOME = "ishome";
     /**
      * These are static, so each newInstance call overwrites the values seen by every instance.
      */
@@ -74,6 +75,7 @@ public class CustomSymptomDialog extends DialogFragment implements Comunicator, 
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(MESSAGE, message);
         bundle.putParcelable(USER_DATA, userData);
+        bundle.putSerializable(IS_HOME, isHome);
         dialogFragment.setArguments(bundle);
         return dialogFragment;
     }
@@ -105,6 +107,13 @@ public class CustomSymptomDialog extends DialogFragment implements Comunicator, 
             return getArguments().getParcelable(USER_DATA);
         }
         return null;
+    }
+
+    private Boolean getIsHomeParam() {
+        if (getArguments() != null && getArguments().containsKey(IS_HOME)) {
+            return (Boolean) getArguments().getSerializable(IS_HOME);
+        }
+        return mIsHome;
     }
 
     private void init() {
@@ -155,18 +164,22 @@ public class CustomSymptomDialog extends DialogFragment implements Comunicator, 
     public void onFamilyClicked(RegisteredFamiliarDataEntity familiarDataEntity) {
         try {
             // Builder leaves isFromHome null unless setIsHome is called.
-            if (mIsHome == null) {
+            Boolean isHome = getIsHomeParam();
+            if (isHome == null) {
                 ComunicatorManager.getInstance().sendMessage(2050, new FamiliarRegisteredMessage(familiarDataEntity));
-            } else if (mIsHome) {
+            } else if (isHome) {
                 ComunicatorManager.getInstance().sendMessage(2001, new FamiliarRegisteredMessage(familiarDataEntity));
                 mIsHome = false;
+                if (getArguments() != null) {
+                    getArguments().putSerializable(IS_HOME, false);
+                }
             } else {
                 ComunicatorManager.getInstance().sendMessage(2030, new FamiliarRegisteredMessage(familiarDataEntity));
             }
+            dismissDialog();
         } catch (ComunicatorSendException e) {
             e.printStackTrace();
         }
-        dismissDialog();
     }
 
     public static class Builder {
