@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.quasatix.dkv.R;
 
@@ -28,14 +29,32 @@ public class CustomZipDialog extends DialogFragment {
     public DialogInterface.OnClickListener mPositiveListener;
     public OnClickAcceptZipListener mAcceptZipListener;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_POSITIVE_TEXT = "positive_text";
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            mTitle = args.getString(ARG_TITLE, mTitle);
+            mPositiveText = args.getString(ARG_POSITIVE_TEXT, mPositiveText);
+        }
         View view = inflater.inflate(R.layout.dialog_zip, container, false);
         ((TextView) view.findViewById(R.id.dialog_zip_title)).setText(mTitle);
         EditText zip = view.findViewById(R.id.dialog_zip_code);
         Button accept = view.findViewById(R.id.dialog_zip_accept);
         accept.setText(mPositiveText);
         accept.setOnClickListener(v -> {
+            if (savedInstanceState != null && mAcceptZipListener == null) {
+                // Made again by the system, which keeps no listeners: the screen that asks for the
+                // code takes it, and accepting closes the dialog.
+                for (Fragment fragment : getParentFragmentManager().getFragments()) {
+                    if (fragment instanceof OnClickAcceptZipListener) {
+                        mAcceptZipListener = (OnClickAcceptZipListener) fragment;
+                    }
+                }
+                mPositiveListener = (dialog, which) -> dismiss();
+            }
             if (mAcceptZipListener != null) {
                 mAcceptZipListener.onClickAcceptZip(zip.getText().toString());
             }
@@ -80,6 +99,10 @@ public class CustomZipDialog extends DialogFragment {
             dialog.mPositiveText = positiveText;
             dialog.mPositiveListener = positiveListener;
             dialog.mAcceptZipListener = acceptZipListener;
+            Bundle args = new Bundle();
+            args.putString(ARG_TITLE, title);
+            args.putString(ARG_POSITIVE_TEXT, positiveText);
+            dialog.setArguments(args);
             dialog.setCancelable(cancelable);
             return dialog;
         }
