@@ -122,8 +122,8 @@ public class CheckSymptomFragment extends SessionSummaryV2Fragment implements Ch
         // With no summary conclusions, neither list is set up and only the HTML recommendation is
         // shown.
         if (mSessionConclusionVLMoreRelevant.size() != 0) {
-            checkSymptomDanger();
             getConclusionsByRelevant();
+            checkSymptomDanger();
             initRecyclerIllness();
             initExpandableList();
         } else {
