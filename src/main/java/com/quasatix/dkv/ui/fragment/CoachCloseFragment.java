@@ -105,9 +105,11 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
 
     // Vamos a coger los motivos del cierre
     private void initializeListReasons(CoachReasonsOpenCloseDataEntity coachReasonsOpenCloseDataEntity) {
-        // Entries are appended to what the lists already hold, keeping both lists in the same
+        // The lists are refilled from scratch, keeping both lists in the same
         // order.
         List<CoachReasonOpenCloseEntity> listReasons = coachReasonsOpenCloseDataEntity.getListReasons();
+        mReasonListDescription.clear();
+        mReasonListReasonId.clear();
 
         for (CoachReasonOpenCloseEntity coachReasonOpenCloseEntity : listReasons) {
             mReasonListDescription.add(coachReasonOpenCloseEntity.getDescription());
@@ -159,12 +161,14 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
                 Utils.sendAnalyticsEvent(((DkvApp) requireActivity().getApplication()), "Covid", "Pulsacion en valorar chat COVID19", "click", "/covid", "valoracion_chat");
             }
         } else {
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
 
     @Override
     public void closeError(String error) {
+        mNoValuate = false;
         mProgressClose.setVisibility(View.GONE);
         Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
     }
@@ -182,9 +186,11 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
         mCustomTvReasons.setData(mReasonListDescription);
         mCustomTvReasons.setTitle("Motivo de Cierre");
         // Shows the entry at the control's current position. The lists must be filled and passed
-        // to setData first.
-        mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
-        mCustomTvReasons.setEnabled(true);
+        // to setData first; with no reasons the selector stays off.
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
+            mCustomTvReasons.setEnabled(true);
+        }
     }
 
     @Override
@@ -290,6 +296,8 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
             closeCoachRequest.setCloseReason(mReasonListReasonId.get(mCustomTvReasons.getPosition()));
             mClosePresenter.closeCoach(getActivity(), mEncounterId, closeCoachRequest);
         } else {
+            mNoValuate = false;
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
