@@ -72,8 +72,8 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
      */
     public float ratingValue = 0f;
     /**
-     * True from a no_valuate tap until the next refreshView. It makes closeSuccess show the finish
-     * dialog instead of taking the rating path.
+     * True from a no_valuate tap until the next refreshView, failed close or unsent close. It makes
+     * closeSuccess show the finish dialog instead of taking the rating path.
      */
     public boolean mNoValuate = false;
     public UserData mUserData;
@@ -225,8 +225,10 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
         initializeListReasons(coachCloseDataEntity);
         mCustomTvReasons.setData(mReasonListDescription);
         mCustomTvReasons.setTitle(getString(R.string.close_reason));
-        mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
-        mCustomTvReasons.setEnabled(true);
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
+            mCustomTvReasons.setEnabled(true);
+        }
     }
     @Override
     public void closeReasonError (String msgError) {
@@ -253,6 +255,7 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
             closeCoachRequest.setCloseReason(mReasonListReasonId.get(mCustomTvReasons.getPosition()));
             mClosePresenter.closeCoach(getActivity(), mEncounterId, closeCoachRequest);
         } else {
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
@@ -266,6 +269,8 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
             closeCoachRequest.setCloseReason(mReasonListReasonId.get(mCustomTvReasons.getPosition()));
             mClosePresenter.closeCoach(getActivity(), mEncounterId, closeCoachRequest);
         } else {
+            mNoValuate = false;
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
@@ -287,6 +292,7 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
 
     @Override
     public void closeError (String errorMessage) {
+        mNoValuate = false;
         mProgressClose.setVisibility(View.GONE);
         Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
     }
