@@ -151,6 +151,10 @@ public class CoachMatronaReasonsFragment extends ToolbarMenu_Fragment implements
 	}
 
 	public void createCoach() {
+		if (mReasonListReasonId.isEmpty()) {
+			Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+			return;
+		}
 
 		// The button is disabled before the request so a second tap cannot open a second case
 		// while this one is in progress.
@@ -201,10 +205,11 @@ public class CoachMatronaReasonsFragment extends ToolbarMenu_Fragment implements
 		initializeListReasons(coachReasonsOpenCloseDataEntity);
 		mCustomTvReasonDate.setData(mReasonListDescription);
 		mCustomTvReasonDate.setTitle("Motivo de la Consulta");
-		// Shows the entry at the selector's current position, so the list must have an entry
-		// there.
-		mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
-		mCustomTvReasonDate.setEnabled(true);
+		// Shows the entry at the selector's current position when the list has any entries.
+		if (!mReasonListDescription.isEmpty()) {
+			mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
+			mCustomTvReasonDate.setEnabled(true);
+		}
 	}
 
 	@Override
