@@ -86,6 +86,8 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
     }
 
     private void initializeListReasons(final CoachReasonsOpenCloseDataEntity openCloseReasons) {
+        mReasonListDescription.clear();
+        mReasonListReasonId.clear();
         for (CoachReasonOpenCloseEntity reason : openCloseReasons.getListReasons()) {
             mReasonListDescription.add(reason.getDescription());
             mReasonListReasonId.add(reason.getmReasonId());
@@ -190,6 +192,7 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
 
             mClosePresenter.closeCoach(requireActivity(), mEncounterId, closeCoachRequest);
         } else {
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView,
                    fatherActivity.getString(R.string.default_toast_error),
                    ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
@@ -210,6 +213,8 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
 
             mClosePresenter.closeCoach(requireActivity(), mEncounterId, closeCoachRequest);
         } else {
+            mNoValuate = false;
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView,
                     fatherActivity.getString(R.string.default_toast_error),
                     ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
@@ -222,10 +227,12 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
         initializeListReasons(reasonsOpenCloseDataEntity);
         mCustomTvReasons.setData(mReasonListDescription);
         mCustomTvReasons.setTitle(getString(R.string.close_reason));
-        // Reads the description at the selector's current position, so the returned reason list
-        // must not be empty.
-        mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
-        mCustomTvReasons.setEnabled(true);
+        // Reads the description at the selector's current position; with no reasons the selector
+        // stays off.
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
+            mCustomTvReasons.setEnabled(true);
+        }
     }
 
     @Override
@@ -261,6 +268,7 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
 
     @Override
     public void closeError(final String error) {
+        mNoValuate = false;
         mProgressClose.setVisibility(View.GONE);
         Utils.showSnackbar(rootView,
                 fatherActivity.getString(R.string.default_toast_error),
