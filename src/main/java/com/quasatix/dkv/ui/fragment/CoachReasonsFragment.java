@@ -237,6 +237,11 @@ public class CoachReasonsFragment extends ToolbarMenu_Fragment implements Comuni
      */
     @OnClick(R.id.access_coach)
     public void createCoach() {
+        if (mReasonListReasonId.isEmpty()) {
+            Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+            return;
+        }
         // Disabled until the request completes so repeated taps cannot open several cases. Both
         // outcomes uncheck the box, which keeps the button disabled.
         mButtonAccess.setEnabled(false);
@@ -273,7 +278,7 @@ public class CoachReasonsFragment extends ToolbarMenu_Fragment implements Comuni
 
         request.setBrandId("COVID");
         // The selected position indexes the id list, which is filled in the same order as the
-        // description list. If no reasons are loaded, get throws.
+        // description list. The method returns early above if no reasons are loaded.
         request.setOpeningReasonId(mReasonListReasonId.get(mCustomTvReasonDate.getPosition()));
         request.setOriginUserId(Utils.encryptIdBase64(userId));
         request.setPatientData("");
@@ -450,14 +455,17 @@ public class CoachReasonsFragment extends ToolbarMenu_Fragment implements Comuni
 
         mCustomTvReasonDate.setData(mReasonListDescription);
         mCustomTvReasonDate.setTitle("Motivo de la Consulta");
-        // An empty reason list makes this get throw.
-        mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
-        mCustomTvReasonDate.setEnabled(true);
+        // The text is set only when the reason list has entries.
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
+            mCustomTvReasonDate.setEnabled(true);
+        }
     }
 
     @Override
     public void getOpenListError(String errorMessage) {
-
+        Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error),
+                ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
     @Override
