@@ -10,6 +10,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 
 import com.ml.architecture.ui.toolbarmenu.childs.ToolbarMenu_Fragment;
@@ -24,6 +26,7 @@ import com.quasatix.dkv.di.component.DaggerConfigurationComponent;
 import com.quasatix.dkv.di.module.ConfigurationModule;
 import com.quasatix.dkv.entity.AuthToken;
 import com.quasatix.dkv.general.Constants;
+import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.mvp.configuration.ConfigurationPresenter;
 import com.quasatix.dkv.mvp.configuration.ConfigurationView;
 
@@ -99,7 +102,7 @@ public class ConfigurationFragment extends ToolbarMenu_Fragment implements Comun
         // bypass it.
         configWebView();
         try {
-            // If the stored token cannot be parsed, nothing is loaded and the WebView stays empty.
+            // If the stored token cannot be parsed, nothing is loaded and the error snackbar is shown.
             String tokenDKV = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class).getAccesToken();
             // The access token goes directly into the "t" query parameter, followed by the
             // configured suffix.
@@ -107,6 +110,7 @@ public class ConfigurationFragment extends ToolbarMenu_Fragment implements Comun
             configurationPresenter.loadReceived(url);
         } catch (PreferenceJsonParseException e) {
             e.printStackTrace();
+            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error), ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
         }
 
     }
