@@ -323,7 +323,7 @@ public class StartJobsTest {
         assertEquals(2011, home.actualFragmentId);
         ConsentFragment consent = (ConsentFragment) home.getChilds().getOneFragment(2011);
         assertEquals(View.VISIBLE, consent.mButtonAccept.getVisibility());
-        assertTrue(Shadows.shadowOf(consent.mWebViewBody).getLastLoadData().data.contains("Consiento"));
+        assertTrue(Shadows.shadowOf(consent.mWebViewBody).getLastLoadDataWithBaseURL().data.contains("Consiento"));
         consent.mButtonAccept.performClick();
         AppStart.pump(1500);
         assertTrue(server.user("ana").get("informed_acquiescence").getAsBoolean());

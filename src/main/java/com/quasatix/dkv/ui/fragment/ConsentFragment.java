@@ -191,7 +191,7 @@ public class ConsentFragment extends ToolbarMenu_Fragment implements Comunicator
     public void showConsent(String consent) {
         mProgressBarLoading.setVisibility(View.GONE);
         // The consent string is loaded as an HTML page, not shown as plain text.
-        mWebViewBody.loadData(consent, "text/html", "utf-8");
+        mWebViewBody.loadDataWithBaseURL(null, consent, "text/html", "utf-8", null);
         mWebViewBody.getSettings();
         mWebViewBody.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_back_oppacity));
     }
