@@ -68,10 +68,11 @@ public class ContactFormFragment extends ToolbarMenu_Fragment implements Comunic
         if (etMessage.getText().toString().length() > 0) {
             EmailMessage emailMessage = new EmailMessage(etMessage.getText().toString());
             try {
-                ((HomeActivity) fatherActivity).onBackPressed();
                 ComunicatorManager.getInstance().sendMessage(2005, emailMessage);
+                ((HomeActivity) fatherActivity).onBackPressed();
             } catch (ComunicatorSendException e) {
                 e.printStackTrace();
+                showWarningDialog();
             }
         } else {
             showWarningDialog();
