@@ -415,8 +415,8 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
       } catch (IOException e2) {
         e2.printStackTrace();
       }
-      // If decoding fails here, the bitmap passed on is still null.
-      return Utils.encodeBitmapToBase64(bitmapSelected);
+      // If decoding fails here, the request carries empty content.
+      return bitmapSelected == null ? "" : Utils.encodeBitmapToBase64(bitmapSelected);
     }
     // Reached only after an IOException in the first image branch. The request then carries empty
     // content.
@@ -427,7 +427,8 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
     // An empty name falls back to the file's own name. Either way the result is cleaned by
     // getFileNameWithoutExtension.
     String filename = etName.getText().toString().equalsIgnoreCase("")
-        ? mFile.getName() : etName.getText().toString() + getDocumentExtension();
+        ? mFile.getName() : etName.getText().toString()
+        + (getDocumentExtension().isEmpty() ? "" : "." + getDocumentExtension());
     return new CreateDocumentRequest(
         etDescription.getText().toString(),
         getFileNameWithoutExtension(filename),
@@ -526,7 +527,7 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
     // getDocumentRequest falls back to the file name.
     if (!etDescription.getText().toString().equalsIgnoreCase("")
         && !subfolderSelect.getText().toString().isEmpty()) {
-        buttonSave.setEnabled(true);
+        buttonSave.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
         if (getFamiliarId() != -1) {
           if (Utils.isNetworkAvailable(getFatherActivity())) {
@@ -538,8 +539,12 @@ public class CreateDocumentFragment extends ToolbarMenu_Fragment
             showDialog(
                 getFatherActivity().getResources().getString(R.string.document_uploaded));
             addPendingDocument(getFamiliarId(), getDocumentRequest());
+            buttonSave.setEnabled(true);
+            progressBar.setVisibility(View.GONE);
           }
         } else {
+          buttonSave.setEnabled(true);
+          progressBar.setVisibility(View.GONE);
           Utils.showSnackbar(rootView, requireContext().getString(R.string.not_retrieve_familiars),
               requireContext().getDrawable(R.drawable.toast_background_warning), getFragmentId());
         }
