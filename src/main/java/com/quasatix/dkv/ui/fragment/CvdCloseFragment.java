@@ -69,7 +69,7 @@ public class CvdCloseFragment
     @BindView(R.id.no_valuate)
     public TextView mNoValuateTv;
     /**
-     * Set only by noValuate and read by closeSuccess. refreshView clears it again.
+     * Set to true only by noValuate and read by closeSuccess. closeCase and refreshView clear it again.
      */
     public boolean mNoValuate = false;
 
@@ -99,6 +99,8 @@ public class CvdCloseFragment
     }
 
     private void initializeListReasons(CoachReasonsOpenCloseDataEntity reasonListsEntity) {
+        mReasonListDescription.clear();
+        mReasonListReasonId.clear();
         for (CoachReasonOpenCloseEntity openCloseEntity: reasonListsEntity.getListReasons()) {
             mReasonListDescription.add(openCloseEntity.getDescription());
             mReasonListReasonId.add(openCloseEntity.getmReasonId());
@@ -189,9 +191,12 @@ public class CvdCloseFragment
         initializeListReasons(listReasons);
         mCustomTvReasons.setData(mReasonListDescription);
         mCustomTvReasons.setTitle("Motivo de Cierre");
-        // Shows the description at the selector's current position as the initial text.
-        mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
-        mCustomTvReasons.setEnabled(true);
+        // Shows the description at the selector's current position as the initial text; with no
+        // reasons the selector stays off.
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasons.setText(mReasonListDescription.get(mCustomTvReasons.getPosition()));
+            mCustomTvReasons.setEnabled(true);
+        }
     }
 
     @Override
@@ -289,15 +294,17 @@ public class CvdCloseFragment
 
     @OnClick(R.id.valuate_app)
     public void closeCase() {
+        mNoValuate = false;
         mProgressClose.setVisibility(View.VISIBLE);
         // The reason id is taken from the same position the selector shows. With no reasons
-        // loaded, only an error snackbar is shown.
+        // loaded, the progress bar is hidden and an error snackbar is shown.
         if( mReasonListReasonId != null && !mReasonListReasonId.isEmpty()) {
             CloseCoachRequest closeRequest = new CloseCoachRequest();
             closeRequest.setCloseReason(mReasonListReasonId.get(mCustomTvReasons.getPosition()));
             mClosePresenter.closeCoach(getActivity(), mEncounterId, closeRequest);
 
         } else {
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error),
                     ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
@@ -322,6 +329,7 @@ public class CvdCloseFragment
             mClosePresenter.closeCoach(getActivity(), mEncounterId, closeRequest);
 
         } else {
+            mProgressClose.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error),
                     ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                     getFragmentId());
