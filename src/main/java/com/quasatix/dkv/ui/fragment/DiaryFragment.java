@@ -104,6 +104,7 @@ public class DiaryFragment extends ToolbarMenu_Fragment implements Comunicator, 
             rootView = inflater.inflate(R.layout.fragment_diary, container, false);
         }
         ButterKnife.bind(this, rootView);
+        mLayout = rootView;
         ButterKnife.bind(mLayout);
 
         mApplication = (DkvApp) requireActivity().getApplication();
@@ -273,6 +274,10 @@ public class DiaryFragment extends ToolbarMenu_Fragment implements Comunicator, 
             mDateOne = mDays.get(3);
             mDateTwo = mDays.get(2);
             mDateThree = mDays.get(1);
+
+            if (DateUtils.isSameDay(mDateOne, new Date())){
+                mImageArrowLeft.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_medium_grey), PorterDuff.Mode.SRC_ATOP);
+            }
 
             mHealthDiaryEventPresenter.retrieveEvents(getActivity(), 1, DateUtils.formatIsoDate(mDateOne), DateUtils.formatIsoDate(mDateFour), mUserData.getMsad_id(), true, 1000);
 
@@ -521,10 +526,9 @@ public class DiaryFragment extends ToolbarMenu_Fragment implements Comunicator, 
     }
 
     private void refreshColors() {
-        // Day one gets the selected border when it has today's weekday and month name. Every other
+        // Day one gets the selected border when it is today. Every other
         // cell gets the default background.
-        if (DateUtils.getWeekdayName(mDateOne).equalsIgnoreCase(DateUtils.getWeekdayName(new Date())) &&
-                 DateUtils.getMonthName(mDateOne).equalsIgnoreCase(DateUtils.getMonthName(new Date()))){
+        if (DateUtils.isSameDay(mDateOne, new Date())){
             mDayNumberOne.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_button_border_component_date_selected));
         } else {
             mDayNumberOne.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.bg_rl_default));
