@@ -514,6 +514,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     @Override
     public void onMedicalChartFailed(String errorMessage) {
         Utils.showSnackbar(mFragmentDoctor24Binding.getRoot(), errorMessage, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
+        mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -533,8 +534,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                 return;
             }
         }
-        showSuccesDialog();
-        mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
+        showDocumentsSent();
     }
 
     @Override
@@ -547,7 +547,13 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                 mDoctor24Presenter.sendDocumentsToDoctor(requireActivity(), mEncounterId, mDocumentDataEntityList.get(0).getId());
                 return;
             }
-        } else {
+        }
+        showDocumentsSent();
+    }
+
+    /** After the last document: the list of those that failed, or else the success dialog. */
+    private void showDocumentsSent() {
+        if (!mPendingDocumentsError.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < mPendingDocumentsError.size(); i++) {
                 sb.append("- ");
@@ -563,6 +569,9 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                     .setIcon(R.drawable.icn_popup_check);
 
             builder.build().show(((AppCompatActivity) fatherActivity).getSupportFragmentManager(), null);
+            mPendingDocumentsError.clear();
+            mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
+            return;
         }
         showSuccesDialog();
         mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
@@ -579,21 +588,24 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     private void createAppointmentByType(String type, String option) {
         String phone;
         if (option.equalsIgnoreCase("update")) {
-            phone = mUserData.getMobile_phone();
-        } else {
             phone = mFragmentDoctor24Binding.phoneEditText.getText().toString();
+        } else {
+            phone = mUserData.getMobile_phone();
         }
         switch (type) {
             case "call":
+                mTypeAppointmentCliked = "voice";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "voice", phone));
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
                 break;
             case "video":
+                mTypeAppointmentCliked = "videocall";
                 mRegisteredFamiliarDataEntity = mFamilyList.get(mFragmentDoctor24Binding.familiarSelect.getPosition());
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
                 mDoctor24Presenter.getMedicalChart(requireActivity(), "89");
                 return;
             case "chat":
+                mTypeAppointmentCliked = "chat";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "chat", phone));
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
                 break;
