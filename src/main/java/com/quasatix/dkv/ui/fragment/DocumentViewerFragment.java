@@ -108,9 +108,9 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
       builder.setStream(imageUri);
       share = builder.getIntent();
       // The extension comparison is exact and case-sensitive. Any value other than "pdf", "PDF"
-      // included, is shared as application/jpg.
+      // included, is shared as image/jpeg.
       if (!mFileDownloaded.getDocumentExtension().equals("pdf")) {
-        share.setType("application/jpg");
+        share.setType("image/jpeg");
       } else {
         share.setType("application/pdf");
       }
@@ -122,7 +122,7 @@ public class DocumentViewerFragment extends ToolbarMenu_Fragment implements Comu
       builder.setStream(imageUri);
       share = builder.getIntent();
       if (!mFileDownloaded.getDocumentExtension().equals("pdf")) {
-        share.setType("application/jpg");
+        share.setType("image/jpeg");
       } else {
         share.setType("application/pdf");
       }
