@@ -314,14 +314,14 @@ public class EditFamiliarFragment extends ToolbarMenu_Fragment implements Comuni
         registerButton.setEnabled(isConnectedToInternet);
         deleteButton.setEnabled(isConnectedToInternet);
 
-        if (isConnectedToInternet) {
+        if (!isConnectedToInternet) {
             Utils.showSnackbar(rootView,
                     requireActivity().getString(R.string.default_toast_offline_mode_message),
                     ContextCompat.getDrawable(getFatherActivity(), R.drawable.toast_background_warning),
                     getFragmentId());
-            registerButton.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreen));
-        } else {
             registerButton.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreenOffline));
+        } else {
+            registerButton.setBackgroundColor(ContextCompat.getColor(getFatherActivity(), R.color.primaryGreen));
         }
     }
 
