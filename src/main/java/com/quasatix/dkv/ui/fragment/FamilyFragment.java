@@ -169,7 +169,7 @@ public class FamilyFragment extends ToolbarMenu_Fragment implements Comunicator,
 
     @Override
     public void updateUiConnectivity(boolean isOnline) {
-        if (isOnline){
+        if (!isOnline){
             Utils.showSnackbar(rootView,fatherActivity.getString(R.string.default_toast_offline_mode_message),
                     ContextCompat.getDrawable(requireContext(),R.drawable.toast_background_warning), getFragmentId());
         }
