@@ -94,7 +94,7 @@ public class FaqByResourceFragment extends ToolbarMenu_Fragment implements Comun
     recyclerView.setHasFixedSize(false);
 
     // With no FAQs, no adapter is attached and the list stays empty.
-    if (!faqDataEntities.isEmpty()) {
+    if (faqDataEntities != null && !faqDataEntities.isEmpty()) {
       // No saved state is passed, so every group starts collapsed.
       mRecyclerViewExpandableItemManager = new RecyclerViewExpandableItemManager(null);
       mRecyclerViewExpandableItemManager.setOnGroupCollapseListener(this);
