@@ -194,7 +194,7 @@ public class FaqFragment extends ToolbarMenu_Fragment implements FaqView, Comuni
 
     @Override
     public void updateUiConnectivity(Boolean isAvailable) {
-        if (isAvailable) {
+        if (!isAvailable) {
             Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_offline_mode_message), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_warning), getParentId());
         }
     }
