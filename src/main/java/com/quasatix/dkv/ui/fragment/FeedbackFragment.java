@@ -138,7 +138,7 @@ public class FeedbackFragment extends ToolbarMenu_Fragment implements Comunicato
 
         // The send button only shows once a rating was chosen while online
         rb_rating.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> {
-                    b_send.setVisibility(isOnline ? View.VISIBLE : View.INVISIBLE);
+                    b_send.setVisibility(isOnline && rating != 0f ? View.VISIBLE : View.INVISIBLE);
                     ratingValue = rating;
         });
 
