@@ -228,9 +228,9 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                     builder.setStream(uri);
                     Intent intent = builder.getIntent();
                     // Only an extension exactly equal to "pdf" (case-sensitive) gets the PDF type.
-                    // Every other extension is shared as "application/jpg".
+                    // Every other extension is shared as an image.
                     intent.setType(downloadFileDataEntity.getDocumentExtension().equals("pdf") ?
-                            "application/pdf" : "application/jpg");
+                            "application/pdf" : "image/*");
                     startActivity(intent);
                 }
             }
@@ -596,6 +596,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                     progressBar.setVisibility(View.GONE);
             }
         });
+        builder.setOnDismissListener(dialog -> progressBar.setVisibility(View.GONE));
         builder.show();
     }
 
@@ -632,7 +633,9 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
         // directory and the generated name.
         imageUri = Uri.fromFile(photoFile);
         Intent camera_intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-        camera_intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, imageUri);
+        camera_intent.putExtra(android.provider.MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getFatherActivity(),
+                getFatherActivity().getResources().getString(R.string.file_provider), photoFile));
+        camera_intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(camera_intent, REQUEST_IMAGE);
     }
 
@@ -1210,7 +1213,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                 "Compartir",
                 "click",
                 "share");
-        if (isDownloaded) {
+        if (!isDownloaded && !Utils.isNetworkAvailable(getFatherActivity())) {
             sharedDialogError(getFatherActivity().getString(R.string.viewer_no_document_found));
         } else if (documentDataEntity != null) {
             if (Utils.isNetworkAvailable(getFatherActivity())) {
