@@ -28,6 +28,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -441,6 +442,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
                 new LinearLayoutManager(getFatherActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -520,7 +522,9 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
         imageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() +
                 Utils.generateImageFileName()));
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getFatherActivity(),
+                getFatherActivity().getResources().getString(R.string.file_provider), new File(imageUri.getPath())));
+        takePictureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivityForResult(takePictureIntent, 1034);
     }
 
@@ -737,7 +741,7 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
     @Override
     public void onClickMainButton(int ml_id) {
         progressBar.setVisibility(View.GONE);
-        mSelectedDocumentList = null;
+        mSelectedDocumentList = new ArrayList<>();
         refreshAdapter();
     }
 
@@ -810,6 +814,14 @@ public class HealthFolderDetailLiteFragment extends ToolbarMenu_Fragment impleme
             case "WEEK" -> onNextWeek();
             case "YEAR" -> onNextYear();
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 102 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            takePhotoFromCamera();
     }
 
     @Override
