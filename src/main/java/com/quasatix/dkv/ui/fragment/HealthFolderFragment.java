@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -251,13 +252,16 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
     if (mUserData != null) {
       mLocalDocumentList = null;
       mProgressBar.setVisibility(View.VISIBLE);
-      mHealthFolderPresenter.getDocuments(getActivity(), mUserData.getMsad_id());
+      mHealthFolderPresenter.getDocuments(getActivity(), mMsadId);
     }
   }
 
   @Override
   public void onDestroy() {
-
+    if (mPendingDocumentsTimer != null) {
+      mPendingDocumentsTimer.cancel();
+      mPendingDocumentsTimer = null;
+    }
     super.onDestroy();
     Utils.sendAnalyticsEvent(mApplication, "Carpeta de salud", "Back", "click", "/folder",
         "folder_back_click");
@@ -339,6 +343,7 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
       mLocalDocumentList = new UserDocumentListDataEntity();
       mLocalDocumentList.setDocumentDataEntities(documentDataEntities);
       mProgressBar.setVisibility(View.GONE);
+      mHealthFolderPresenter.getDocumentTypesFromDb(getFatherActivity());
     } else {
       mLocalDocumentList.setDocumentDataEntities(documentDataEntities);
       mHealthFolderPresenter.getDocumentTypesFromDb(getFatherActivity());
@@ -482,8 +487,8 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
 
               @Override
               public void onPermisionOk() {
-                // The progress bar is shown before the source dialog; it is hidden in
-                // onClickMainButton.
+                // The progress bar is shown before the source dialog; it is hidden when
+                // that dialog is dismissed.
                 mProgressBar.setVisibility(View.VISIBLE);
                 showAddFileDialog();
               }
@@ -701,6 +706,7 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
           break;
       }
     });
+    builder.setOnDismissListener(dialog -> mProgressBar.setVisibility(View.GONE));
     builder.show();
   }
 
@@ -766,7 +772,9 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
     mImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory()
         .getPath() + Utils.generateImageFileName()));
     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
+    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getFatherActivity(),
+        getFatherActivity().getResources().getString(R.string.file_provider), new File(mImageUri.getPath())));
+    cameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     startActivityForResult(cameraIntent, 1034);
   }
 
@@ -870,7 +878,7 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
         .addShowThreadHeader(false)
         .addMessage("Starting timer..."));
 
-    if (mPendingDocumentsTimer != null) {
+    if (mPendingDocumentsTimer == null) {
       mPendingDocumentsTimer = new Timer();
 
       // Starts at once and repeats every 50000 ms (50 s). TimerTask runs on the Timer's background
