@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -214,8 +215,12 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
             }
         }
 
-        // Reached only when the queue has drained (or was already empty); the spinner is hidden
-        // and the screen closes.
+        // Reached only when the queue has drained (or was already empty); earlier failures are
+        // reported, the spinner is hidden and the screen closes.
+        if (!mPendingDocumentsError.isEmpty()) {
+            onErrorUploadingDocument();
+            return;
+        }
         mProgressBar.setVisibility(View.GONE);
         moveToCordovaFragment();
     }
@@ -224,7 +229,7 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
     public void onErrorUploadingDocument() {
         // The head of the queue is the document whose upload just failed, so its id is recorded
         // before it is removed.
-        mPendingDocumentsError.add(mPendingDocumentsIds.get(0).getId());
+        if (!mPendingDocumentsIds.isEmpty()) mPendingDocumentsError.add(mPendingDocumentsIds.get(0).getId());
 
         // A failure does not stop the batch: the next queued document is still sent, and the error
         // dialog waits until the queue is empty.
@@ -242,6 +247,7 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
         for(int i = 0; i < mPendingDocumentsError.size(); i++){
             listDocument.append("- ").append(mPendingDocumentsError.get(i)).append("\n");
         }
+        mPendingDocumentsError.clear();
 
         CustomDialog.Builder builder = new CustomDialog.Builder();
         builder
@@ -640,7 +646,9 @@ public class HealthFolderLiteFragment extends ToolbarMenu_Fragment implements Co
         // field because onActivityResult needs it to find the photo.
         mImageUri = Uri.fromFile(new File(Environment.getExternalStorageDirectory().getPath() + Utils.generateImageFileName()));// create a file to save the image
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);// set the image file name
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getFatherActivity(),
+                getFatherActivity().getResources().getString(R.string.file_provider), new File(mImageUri.getPath())));// set the image file name
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         // 1034: photo taken with the camera
         startActivityForResult(intent, 1034);
     }
