@@ -287,6 +287,9 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         } catch (ComunicatorSendException e) {
             mProgressBar.setVisibility(View.GONE);
             e.printStackTrace();
+            Utils.showSnackbar(rootView, getString(R.string.default_toast_error),
+                    ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
+                    2020);
         }
     }
 
@@ -340,8 +343,8 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
             setMsaid();
             mTextViewName.setText(Utils.concatCapitalizedWords(getFamiliarList().get(familiarSelected).getName(), getFamiliarList().get(familiarSelected).getLastName()));
             mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
-                    getActivity(), null, null,
-                    null, getFamiliarList().get(familiarSelected).getMsadId(), true,
+                    getActivity(), mActivitySelected, DateUtils.toDashDate(mLeftDateSend),
+                    DateUtils.toDashDate(mRightDateSend), mMsaid, true,
                     1000);
         }
     }
@@ -416,11 +419,11 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     public void onAllSelected() {
         checkVisibilityDates();
         setActiveDateField(R.id.tv_all_period);
+        checkcolorDates();
         mTvAll.setTextColor(getResources().getColor(R.color.primaryGreen));
         mArrowLeft.setVisibility(View.GONE);
         mArrowRight.setVisibility(View.GONE);
         setAllLastDatesToDefault();
-        checkcolorDates();
         mTvDate.setText(getString(R.string.period));
         mTextViewPeriod.setText(getString(R.string.period));
         mRightDateSend = null;
@@ -545,7 +548,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         setMsaid();
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData, getActivity(),
                 mActivitySelected,
-                DateUtils.toDashDate(DateUtils.getOneYearAgo()), DateUtils.toDashDate(DateUtils.getTodayFormatted()), mMsaid, true,
+                null, null, mMsaid, true,
                 1000);
         mProgressBar.setVisibility(View.VISIBLE);
         mTextViewName.setText(Utils.concatCapitalizedWords(mUserData.getName(), mUserData.getSurname() + " " + mUserData.getSecond_surname()));
@@ -698,7 +701,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
             mConstraintActAndPeriod.setVisibility(View.GONE);
         } else {
             mLyPeriod.setVisibility(View.GONE);
-            mTextViewName.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icn_arrow_down, 0);
+            mTextViewPeriod.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.icn_arrow_down, 0);
             mTextViewActivity.setVisibility(View.VISIBLE);
         }
     }
