@@ -299,7 +299,9 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
         if (mRecyclerIcons.getOnFlingListener() == null) {
             startSnapHelper.attachToRecyclerView(mRecyclerIcons);
         }
-        mRecyclerIcons.addItemDecoration(new ItemRecyclerDecorations(getContext()));
+        if (mRecyclerIcons.getItemDecorationCount() == 0) {
+            mRecyclerIcons.addItemDecoration(new ItemRecyclerDecorations(getContext()));
+        }
         mRecyclerIcons.setAdapter(mIconsHomeProfileAdapter);
         new Handler().postDelayed(() -> mIconsHomeProfileAdapter.notifyDataSetChanged(), 1500);
     }
@@ -517,7 +519,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             if (isCarga) {
                 mCardsAdapter.addMoreCards(cardsList.getReturnValue().getData().getCards());
             } else {
-                Log.d(TAG, cardsList.getReturnValue().getData().getCards().get(0).getDescription());
+                Log.d(TAG, String.valueOf(cardsList.getReturnValue().getData().getCards().get(0).getDescription()));
                 mPageTotal = cardsList.getReturnValue().getData().getElements();
                 mRecyclerCards.setLayoutManager(new LinearLayoutManager(getContext()));
                 mCardsAdapter = new CardsAdapter(MainFragment.this);
@@ -608,12 +610,18 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
             intent.setPackage("com.android.vending");
-            Thread.sleep(2000);
-            startActivity(intent);
+            new Handler().postDelayed(() -> {
+                if (!isAdded()) {
+                    return;
+                }
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ex) {
+                    ex.printStackTrace();
+                }
+            }, 2000);
         } catch (ActivityNotFoundException ex) {
             ex.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
     }
 
@@ -623,6 +631,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             final AuthToken authToken = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class);
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setPackage("com.dkvservicios.quierocuidarme");
             intent.setData(Uri.parse("quierocuidarmeapp://home?option="
                     .concat(idCard)
                     .concat("&")
@@ -661,6 +670,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             final AuthToken authToken = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class);
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setPackage("com.dkvservicios.quierocuidarme");
             intent.setData(Uri.parse(idCard
                     .concat("&")
                     .concat("access_token")
@@ -703,7 +713,9 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             shared.putExtra(Intent.EXTRA_TEXT, cardsItem.getUrlShare());
             startActivity(Intent.createChooser(shared, getString(R.string.share_card)));
         } catch (Exception ex) {
-            ex.toString();
+            Log.e(TAG, "onSharedClicked", ex);
+            Utils.showSnackbar(rootView, getString(R.string.default_toast_error),
+                    ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
         }
     }
 
@@ -783,6 +795,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             final AuthToken authToken = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class);
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setPackage("com.dkvservicios.digitaldoctor");
             intent.setData(Uri.parse("digitaldoctor://home?"
                     .concat("access_token")
                     .concat("=")
@@ -1082,7 +1095,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void getOpenListError(String message) {
-        mMainPresenter.getLoggedUserInfo(requireActivity());
+        mMainPresenter.retrieveEvents(requireActivity(), mUserData, 1, DateUtils.toDashDate(DateUtils.getTodayFormatted()), null, mUserData.getMsad_id());
     }
 
     @Override
