@@ -359,10 +359,11 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
         } else {
 
            // Date, type and hour are required, and an empty value shows a toast. The progress bar
-           // set visible above stays on in that case.
+           // set visible above is hidden in that case.
            if (("").equalsIgnoreCase(mDate.getText().toString())
                     || ("").equalsIgnoreCase(mTypeEvent.getText().toString())
                     || ("").equalsIgnoreCase(mHour.getText().toString())) {
+               mProgressBar.setVisibility(View.GONE);
                Utils.showSnackbar(rootView, getContext().getString(R.string.error_mandatory),
                         ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
