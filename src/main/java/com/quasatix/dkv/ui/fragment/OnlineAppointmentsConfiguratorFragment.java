@@ -594,7 +594,9 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
         intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(phone));
 
-        startActivity(intent);
+        if (intent.resolveActivity(getFatherActivity().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     public void showMapClicked() {
@@ -741,7 +743,7 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
         } else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment() != null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment() == null) {
 
             // The centring rule is added to the view's existing layout params and stays on that
-            // view for later calls.
+            // view until both dates are offered.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDatesBefore.getLayoutParams();
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             mDatesBefore.setLayoutParams(layoutParams);
@@ -754,6 +756,10 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
             mBeforeDate.setText(DateUtils.getFormattedDate(mAppointmentAvailabilityListDataEntity.getFirstDateAppointment()));
 
         } else if (mAppointmentAvailabilityListDataEntity.getFirstDateAppointment() != null && mAppointmentAvailabilityListDataEntity.getNextDateAppointment() != null) {
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDatesBefore.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
+            mDatesBefore.setLayoutParams(layoutParams);
+
             mDatesBefore.setVisibility(View.VISIBLE);
             mDatesNext.setVisibility(View.VISIBLE);
 
