@@ -286,6 +286,7 @@ public class OnlineAppointmentsDetailsFragment extends ToolbarMenu_Fragment impl
             if (dataEntity.getHealthCenter().getName().equals("")) {
                 btMap.setVisibility(View.GONE);
             } else {
+                btMap.setVisibility(View.VISIBLE);
                 btMap.setText(dataEntity.getHealthCenter().getName());
             }
 
