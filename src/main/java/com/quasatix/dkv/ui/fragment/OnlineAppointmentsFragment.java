@@ -379,8 +379,9 @@ public class OnlineAppointmentsFragment extends ToolbarMenu_Fragment implements 
 
     @Override
     public void signMediktor(MediktorResponse signUp) {
-        startLogin(String.valueOf(mUserData.getMsad_id()));
+        mUserData.setMdk_id(signUp.getReturnValue().getData().getMdkId());
         createFamilyRegistered();
+        startLogin(String.valueOf(mUserData.getMsad_id()));
     }
 
     @Override
@@ -391,7 +392,7 @@ public class OnlineAppointmentsFragment extends ToolbarMenu_Fragment implements 
     @Override
     public void signFamilyMediktor(MediktorResponse familiarSignUp) {
         mRegisteredFamiliarDataEntity.setMdkId(familiarSignUp.getReturnValue().getData().getMdkId());
-        startLogin(String.valueOf(mUserData.getMsad_id()));
+        startLogin(mRegisteredFamiliarDataEntity.getMsadId().toString());
     }
 
     @Override
