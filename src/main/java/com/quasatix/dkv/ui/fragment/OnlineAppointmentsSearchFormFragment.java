@@ -162,11 +162,11 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
     private void initializeUI() {
 
         mHasPermissions = Utils.hasFullAccessForResource(Constants.diaryType, mUserData.getProfile());
-        customSwitchCitaOnline.setIsChecked(onlineAppointmentMessage.getMessageInfo().second);
         onlineAppointmentsSearchFormPresenter.getClientData(getActivity());
         if (onlineAppointmentMessage != null) {
 
             if (onlineAppointmentMessage.getMessageInfo() != null) {
+                customSwitchCitaOnline.setIsChecked(onlineAppointmentMessage.getMessageInfo().second);
 
                 //Change the data for the customSelectFamily element
                 if (!onlineAppointmentMessage.getMessageInfo().first && mFamilyList != null && mFamilyList.size() != 0) {
@@ -372,14 +372,14 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
         // specialities have arrived.
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(customAutocompleteTextViewCiudad.getWindowToken(), 0);
-        if (onlineAppointmentSearchByFamilyResponse != null) {
+        if (onlineAppointmentSearchByFamilyResponse != null && !onlineAppointmentSearchByFamilyResponse.isEmpty()) {
             initializeSpecialities(onlineAppointmentSearchByFamilyResponse);
             customSelectTextViewEspecialidad.setData(mSpecialityNameList);
             customSelectTextViewEspecialidad.setTitle("Seleccione una especialidad");
             customSelectTextViewEspecialidad.setText(mSpecialityNameList.get(customSelectTextViewEspecialidad.getPosition()));
             customSelectTextViewEspecialidad.setEnabled(true);
         } else {
-            // With a null response both lists are emptied, so the search click reports a missing
+            // With a null or empty response both lists are emptied, so the search click reports a missing
             // speciality.
             mSpecialityList.clear();
             mSpecialityNameList.clear();
@@ -432,7 +432,7 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
     @Override
     public void updateCityAutoCompleteTextView() {
         // In reset mode the city field is cleared and locked until the provinces arrive.
-        if (onlineAppointmentMessage.getMessageInfo().first) {
+        if (onlineAppointmentMessage.getMessageInfo().first && (cities == null || cities.length == 0)) {
             customAutocompleteTextViewCiudad.setText("");
             customAutocompleteTextViewCiudad.setEnabled(false);
         } else {
