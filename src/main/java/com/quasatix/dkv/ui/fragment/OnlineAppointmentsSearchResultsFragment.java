@@ -194,7 +194,9 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(phoneUri));
-        startActivity(intent);
+        if (intent.resolveActivity(getFatherActivity().getPackageManager()) != null) {
+            startActivity(intent);
+        }
     }
 
     /**
@@ -390,6 +392,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
             mMedicalChartList.getMedicalChartDataEntities().clear();
             mMedicalChartList.getMedicalChartDataEntities().addAll(isChecked ? medicalChartDataEntityOnline : medicalChartDataEntity);
             updateRecyclerView();
+            addMarkers();
         });
     }
 
@@ -608,9 +611,11 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         if (map != null) {
             map.setOnMarkerClickListener(marker -> {
                 // Marker order matches the order of the displayed list only when the markers were
-                // drawn by addMarkers. indexOf returns -1 for a marker not in markerList, and
-                // get(-1) in showInfoDialog would throw.
-                showInfoDialog(markerList.indexOf(marker));
+                // drawn by addMarkers; a single marker from onShowMapClicked carries its position
+                // as tag. indexOf returns -1 for a marker not in markerList, and get(-1) in
+                // showInfoDialog would throw.
+                Object tag = marker.getTag();
+                showInfoDialog(tag instanceof Integer ? (Integer) tag : markerList.indexOf(marker));
                 // Returning false keeps the map's default click behaviour of centring on the
                 // marker and showing its info window, in addition to the dialog.
                 return false;
@@ -622,6 +627,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
     @Override
     public void onMedicalChartListFailed(String message) {
         progressBar.setVisibility(View.GONE);
+        isLoading = false;
         Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
     }
 
@@ -704,11 +710,11 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         if (requestCode == PERMISSIONS_REQUEST) {
             // An empty grantResults array leaves granted true; enabledLocation re-checks the
             // permissions itself before using location.
-            boolean granted = true;
+            boolean granted = grantResults.length == 0;
 
             for (int grantedResult : grantResults) {
-                if (grantedResult != PackageManager.PERMISSION_GRANTED) {
-                    granted = false;
+                if (grantedResult == PackageManager.PERMISSION_GRANTED) {
+                    granted = true;
                 }
             }
 
@@ -729,6 +735,9 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         // Replaces all markers with the chosen centre's marker, so markerList then holds a single
         // entry.
         drawSingleMarker(new LatLng(med.getHealthCenter().getLatitude(), med.getHealthCenter().getLongitude()));
+        if (!markerList.isEmpty()) {
+            markerList.get(0).setTag(position);
+        }
 
         // changeMode toggles, so this switches to the map only when called from list mode. The
         // Handler posts to the current thread's looper after 300 ms.
@@ -749,6 +758,14 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         if (message instanceof OnlineAppointmentMessage) {
             onlineAppointmentMessage = (OnlineAppointmentMessage) message;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+        super.onDestroyView();
     }
 
     @Override
