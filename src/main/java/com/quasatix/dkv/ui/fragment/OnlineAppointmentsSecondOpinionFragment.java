@@ -228,7 +228,7 @@ public class OnlineAppointmentsSecondOpinionFragment extends ToolbarMenu_Fragmen
     public void sendQuery()
     {
         // Without a logged-in user nothing is sent and the progress bar is left as it is.
-        if(mUserData != null)
+        if(mUserData != null && !mFamilyNameList.isEmpty())
         {
             // The summary goes out before the presenter call, so it is posted even if the e-mail
             // send fails later.
@@ -290,6 +290,7 @@ public class OnlineAppointmentsSecondOpinionFragment extends ToolbarMenu_Fragmen
 
     @Override
     public void showQuerySendSucceeded(EmailResponse response) {
+        progressBar.setVisibility(View.GONE);
         CustomDialog.Builder builder = new CustomDialog.Builder();
         builder.setMessage(fatherActivity.getString(R.string.send_ok_message_contact))
                 .setPositiveButton(fatherActivity.getString(R.string.dialog_ok_button), (dialog, which) -> {
