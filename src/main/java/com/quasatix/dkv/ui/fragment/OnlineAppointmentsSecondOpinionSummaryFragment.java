@@ -105,7 +105,11 @@ public class OnlineAppointmentsSecondOpinionSummaryFragment extends ToolbarMenu_
                 mDataOpinionList.clear();
                 mDataOpinionList.addAll(pDataOpinionList);
             } else {
-                mOnlineAppointmentsSecondOpinionSummaryPresenter.navigateToHome();
+                // Kept empty, so an initUi still to come sends the user home too.
+                mDataOpinionList.clear();
+                if (mOnlineAppointmentsSecondOpinionSummaryPresenter != null) {
+                    mOnlineAppointmentsSecondOpinionSummaryPresenter.navigateToHome();
+                }
             }
         }
 
@@ -135,7 +139,11 @@ public class OnlineAppointmentsSecondOpinionSummaryFragment extends ToolbarMenu_
     @Override public void initUi()
     {
         // Expects receiveMessage to have stored at least two entries beforehand; the first two are
-        // shown.
+        // shown. Without them the user is sent home.
+        if (mDataOpinionList.size() < 2) {
+            mOnlineAppointmentsSecondOpinionSummaryPresenter.navigateToHome();
+            return;
+        }
         mUserConsultOpinion.setText(mDataOpinionList.get(0));
         mDescriptionOpinion.setText(mDataOpinionList.get(1));
     }
