@@ -162,8 +162,13 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
                     FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                     FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.remove(OpenCordovaComponentFragment.this);
+                    Fragment bridge = fragmentManager.findFragmentByTag("CordovaBridgeFragment");
+                    if (bridge != null) {
+                        fragmentTransaction.remove(bridge);
+                    }
                     fragmentTransaction.commit();
                     fragmentManager.executePendingTransactions();
+                    refreshComponent();
                 }
             });
         } catch (Exception e) {
@@ -206,7 +211,7 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
         MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
         // The Matrona service id routes the ids to 2039, any other to 2038.
-        if (mServiceId.equalsIgnoreCase(requireActivity().getString(R.string.serviceIdMatrona))) {
+        if (fatherActivity.getString(R.string.serviceIdMatrona).equalsIgnoreCase(mServiceId)) {
             MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2039, mEncounterId, Constants.encounterIdKey);
             MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2039, mServiceId, Constants.serviceIdKey);
         } else {
@@ -374,9 +379,9 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
     @Override
     public void getOpenListError(String errorMsg) {
-        // Returns to main and removes the component before the snackbar is shown.
-        conversationClosed(false);
+        // Shows the snackbar, then returns to main and removes the component.
         Utils.showSnackbar(getView(), errorMsg, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
+        conversationClosed(false);
     }
 
     @Override
@@ -450,7 +455,7 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
 
     @Override
     public void openHealthFolder() {
-        if (mCoachVersion.equalsIgnoreCase("COACH") || mCoachVersion.equalsIgnoreCase("COVID19C")) {
+        if ("COACH".equalsIgnoreCase(mCoachVersion) || "COVID19C".equalsIgnoreCase(mCoachVersion)) {
             mOpenCordovaMainPresenter.moveToHealthFolderComponent();
             ((HomeActivity) requireActivity()).getChilds().getOneFragment(2037).setParentId(2025);
             MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
