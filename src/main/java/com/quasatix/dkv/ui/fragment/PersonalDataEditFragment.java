@@ -1,6 +1,7 @@
 package com.quasatix.dkv.ui.fragment;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -440,8 +441,8 @@ public class PersonalDataEditFragment extends ToolbarMenu_Fragment implements Pe
 
         // mImageUri must be set before launching, because the result handler reads it for request
         // 1034.
-        mImageUri = Uri.fromFile(new File(Environment.
-                getExternalStorageDirectory().getPath() + Utils.generateImageFileName()));
+        mImageUri = getFatherActivity().getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mImageUri);
         startActivityForResult(intent, 1034);
