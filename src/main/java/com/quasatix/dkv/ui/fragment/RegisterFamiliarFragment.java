@@ -166,6 +166,9 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
      * form; name, surname, gender and relation come from the fields.
      */
     public void onRegisterButtonClicked() {
+        if (familiarDataEntity == null) {
+            return;
+        }
         RegisterFamiliarRequest information = new RegisterFamiliarRequest();
         information.setName(Utils.capitalize(etName.getText().toString()));
         information.setLastName(etLastName.getText().toString());
@@ -252,12 +255,12 @@ public class RegisterFamiliarFragment extends ToolbarMenu_Fragment implements Co
     @SuppressWarnings("deprecation")
     @Override
     public void updateUIConnectivity(boolean who) {
-        // who decides whether the register button is enabled and which green it gets. Only true
+        // who decides whether the register button is enabled and which green it gets. Only false
         // also shows the warning snackbar.
         if (who) {
-            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_offline_mode_message), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_warning), getFragmentId());
             this.registerButton.setBackgroundColor(ContextCompat.getColor(this.fatherActivity, R.color.primaryGreen));
         } else {
+            Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_offline_mode_message), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_warning), getFragmentId());
             this.registerButton.setBackgroundColor(ContextCompat.getColor(this.fatherActivity, R.color.primaryGreenOffline));
         }
         this.registerButton.setEnabled(who);
