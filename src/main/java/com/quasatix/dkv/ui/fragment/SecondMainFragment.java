@@ -133,8 +133,8 @@ public class SecondMainFragment extends ToolbarMenu_Fragment implements Comunica
     @Override
     public void openExternalApp(String providerOption) {
         try {
-            // Any exception in this block sends the user to the store page. That includes a
-            // failure while reading the token and startActivity finding no app for the package.
+            // startActivity finding no app for the package sends the user to the store page. Any
+            // other exception in this block, such as a failure while reading the token, is logged.
             AuthToken token = PreferenceManager.getInstance().getJSON("preferences_token", AuthToken.class);
             Intent mIntent = new Intent();
             mIntent.setPackage("com.dkvservicios.quierocuidarme");
@@ -147,8 +147,10 @@ public class SecondMainFragment extends ToolbarMenu_Fragment implements Comunica
                     .concat(String.valueOf(token.getExpireOn())).concat("&").concat("token_type").concat("=")
                     .concat("bearer").concat("&").concat("product").concat("=").concat("quierocuidarmemas")));
             startActivity(mIntent);
-        } catch (final Exception e) {
+        } catch (final ActivityNotFoundException e) {
             openMarket("com.dkvservicios.quierocuidarme");
+        } catch (final Exception e) {
+            LogcatWritter.getInstance().error(new LogInfo.Builder().addMessage("Could not open external app").addStackTraceDeep(3).addThrowable(e));
         }
     }
 
