@@ -240,12 +240,12 @@ public class SupportAndHelpFragment extends ToolbarMenu_Fragment implements Supp
     public void sendUserLoggedInfo() {
         UserLoggedMessage userLoggedMessage = new UserLoggedMessage(mUserData);
         try {
-            // If this send throws, the back navigation below is skipped and the exception is only
-            // printed.
+            // If this send throws, the back navigation below is skipped and a warning is shown.
             ComunicatorManager.getInstance().sendMessage(2006, userLoggedMessage);
             ((HomeActivity) fatherActivity).onBackPressed();
         } catch (ComunicatorSendException e) {
             e.printStackTrace();
+            showWarningDialog();
         }
 
     }
