@@ -142,6 +142,7 @@ public class VirtualVisitAppointmentFragment extends ToolbarMenu_Fragment implem
 
         ButterKnife.bind(this, rootView);
 
+        mLayout = rootView;
         ButterKnife.bind(mLayout);
 
 
@@ -571,10 +572,11 @@ public class VirtualVisitAppointmentFragment extends ToolbarMenu_Fragment implem
             onlineAppointmentInfo.setSpeciality(especialidad);
             onlineAppointmentInfo.setMedicalChartData(mMedicalChartDataEntity);
             // Takes index 0, which is the last reason of the most recent list received. If no
-            // reason was received, the IndexOutOfBoundsException thrown here is not caught by this
-            // handler.
-            onlineAppointmentInfo.setReason(mReasonListDescription.get(0));
-            onlineAppointmentInfo.setReasonId(mReasonListReasonId.get(0));
+            // reason was received, the reason and its id are left unset.
+            if (!mReasonListDescription.isEmpty()) {
+                onlineAppointmentInfo.setReason(mReasonListDescription.get(0));
+                onlineAppointmentInfo.setReasonId(mReasonListReasonId.get(0));
+            }
             onlineAppointmentInfo.setDoctorName(mMedicalChartDataEntity.getProfessional().getNameSurname());
             onlineAppointmentInfo.setDniDoctor(mMedicalChartDataEntity.getProfessional().getDni());
             onlineAppointmentInfo.setClinicName(mMedicalChartDataEntity.getHealthCenter().getName());
