@@ -301,7 +301,6 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
     @Override
     public void showFamilyInfo(FamilyDataEntity familyData) {
         if( familyData != null ) {
-            mFamilySelected = familyData.getRegisteredFamily().get(0);
             mFamilyList = familyData.getRegisteredFamily();
         }else{
 
@@ -510,6 +509,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
             Intent openDigitalDoctor = new Intent();
             openDigitalDoctor.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            openDigitalDoctor.setPackage("com.dkvservicios.digitaldoctor");
             openDigitalDoctor.setData(Uri.parse("digitaldoctor://home?"
                     .concat("access_token")
                     .concat("=")
@@ -702,11 +702,13 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
             AlertDialog.Builder familiarListAlert = new AlertDialog.Builder(getActivity());
             familiarListAlert.setTitle(getActivity().getString(R.string.select_familiar));
             familiarListAlert.setItems(familyList, (dialog, which) -> switchFamiliar(which));
+            familiarListAlert.setOnDismissListener(dialog -> mProgressBar.setVisibility(View.GONE));
 
             AlertDialog mainDialog = familiarListAlert.create();
             mainDialog.show();
 
         } else {
+            mProgressBar.setVisibility(View.GONE);
             Utils.showSnackbar(rootView, getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),getFragmentId());
         }
     }
