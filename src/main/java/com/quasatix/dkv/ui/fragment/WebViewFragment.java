@@ -119,7 +119,7 @@ public class WebViewFragment extends ToolbarMenu_Fragment implements Comunicator
     @Override
     public void initUi() {
         // Replays the last received URL once the UI is ready.
-        if (mUrl != null) {
+        if (mUrl != null && !mUrl.isEmpty()) {
             cardsWebViewPresenter.loadReceived(mUrl);
         }
     }
