@@ -1218,6 +1218,27 @@ public class ChildGenerator implements ToolBarMenu_ChildGenerator {
                         -1, context.getString(R.string.fragment_cvd19_reasons)
                 );
                 break;
+            case FRAGMENT_PRIVACITY:
+                toolbarInfo = new ToolbarInfo(R.drawable.icon_offline, true,
+                        -1, false,
+                        true, 2,
+                        -1, context.getString(R.string.label_privacity)
+                );
+                break;
+            case FRAGMENT_WEBVIEW_CARDS:
+                toolbarInfo = new ToolbarInfo(R.drawable.icon_offline, true,
+                        -1, false,
+                        true, 2,
+                        -1, context.getString(R.string.webview_cards_title)
+                );
+                break;
+            case FRAGMENT_EDIT_FAMILIAR:
+                toolbarInfo = new ToolbarInfo(R.drawable.icon_offline, true,
+                        -1, false,
+                        true, 4,
+                        -1, context.getString(R.string.registred_familiar_toolbar_title)
+                );
+                break;
             default:
                 break;
         }
