@@ -145,20 +145,20 @@ public class DKV_App_MenuItem implements MenuGenericItem{
         });
 
         holder.ivFirstApp.setOnClickListener( v -> {
-            listener.onFirstAppClicked();
+            if (listener != null) listener.onFirstAppClicked();
         });
 
         // Clicks follow the view ids, not the field names: dkv_menu_app_label opens the first app
         // and dkv_menu_second_app_label the second.
         holder.tvSecondApp.setOnClickListener( v -> {
-                    listener.onFirstAppClicked();
+                    if (listener != null) listener.onFirstAppClicked();
                 });
         holder.ivSecondApp.setOnClickListener( v -> {
-            listener.onSecondAppClicked();
+            if (listener != null) listener.onSecondAppClicked();
         });
 
         holder.tvFirstApp.setOnClickListener( v -> {
-            listener.onSecondAppClicked();
+            if (listener != null) listener.onSecondAppClicked();
         });
 
         // Visibility is set both ways so a recycled row does not keep the previous divider state.
