@@ -52,7 +52,7 @@ public class DKV_MenuItem implements MenuGenericItem{
         this.id = itemId;
         this.label = mName;
         this.icon = icon;
-        this.printLine = false;
+        this.printLine = printLine;
         this.listener = listener;
     }
 
