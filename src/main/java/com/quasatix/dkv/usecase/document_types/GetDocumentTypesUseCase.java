@@ -44,7 +44,7 @@ public class GetDocumentTypesUseCase implements UseCase<UseCaseResponse<Document
                 responseContent = response.body();
                 if (response.code() == 401) {
                     return new UseCaseResponse<>(new GetDocumentTypesError("401"));
-                } else if (responseContent != null && !responseContent.getResult().equals("OK")) {
+                } else if (!response.isSuccessful() || (responseContent != null && !responseContent.getResult().equals("OK"))) {
                     return new UseCaseResponse<>(new GetDocumentTypesError());
                 }
                 // Cache the document types for offline use
