@@ -45,10 +45,10 @@ public class GetCoachReasonCloseUseCase implements UseCase<UseCaseResponse<Coach
             // The "Bearer " prefix is stripped, so "Bearer abc" is sent as "abc".
             response = coachProvider.getCloseReasons(coachId, Utils.getBearerToken().replace("Bearer ",""));
             coachReasonOpenCloseResponse = response.body();
-            // A 401 here yields an error with a null message, not "401" as in the sibling use
+            // A 401 here yields an error with the message "401", as in the sibling use
             // cases.
             if (response.code() == 401){
-                return new UseCaseResponse<>(new GetCoachReasonCloseError());
+                return new UseCaseResponse<>(new GetCoachReasonCloseError("401"));
             }
             // A null body throws here and ends in the catch as an error with no message.
             if (!coachReasonOpenCloseResponse.getResult().equals("OK"))
