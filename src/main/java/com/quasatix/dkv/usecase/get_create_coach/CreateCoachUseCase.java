@@ -82,8 +82,8 @@ public class CreateCoachUseCase implements UseCase<UseCaseResponse<CreateCoachRe
                 return new UseCaseResponse<>(new CreateCoachError(createCoachResponse.getReturnValue().getMessage()));
             }
 
-            // GetEventsUseCase writes the same preference key.
-            PreferenceManager.getInstance().setJSON("preferences_event_list", createCoachResponse);
+            // Stored under its own key so the event list cached by GetEventsUseCase stays intact.
+            PreferenceManager.getInstance().setJSON("preferences_create_coach", createCoachResponse);
             return new UseCaseResponse<>(createCoachResponse);
         }
         catch (Exception e)
