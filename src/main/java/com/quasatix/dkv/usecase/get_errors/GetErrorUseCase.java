@@ -69,7 +69,12 @@ public class GetErrorUseCase implements UseCase<UseCaseResponse<ErrorResponse>>
                 return new UseCaseResponse<>(new GetErrorsError());
             }
 
-            // The body is cached and returned for every code except 401. Its content is not
+            if (!response.isSuccessful())
+            {
+                return new UseCaseResponse<>(new GetErrorsError("10000"));
+            }
+
+            // The body of a successful response is cached and returned. Its content is not
             // inspected.
             PreferenceManager.getInstance().setJSON("preferences_errors", response.body());
         }
