@@ -62,9 +62,9 @@ public class MedicalChartListUseCase implements UseCase<UseCaseResponse<MedicalC
             // A 401 gives an error with no message. A non-OK result carries the server's message.
             // For other failure codes the body is null and the check throws into the catch.
             if (response.code() == 401) {
-                return new UseCaseResponse<>(new SpecialitiesDataError());
+                return new UseCaseResponse<>(new MedicalChartListError());
             } else if (!response.body().getResult().equals("OK")) {
-                return new UseCaseResponse<>(new SpecialitiesDataError(response.body().getReturnValue().getMessage()));
+                return new UseCaseResponse<>(new MedicalChartListError(response.body().getReturnValue().getMessage()));
             }
 
             return new UseCaseResponse<>(response.body());
