@@ -55,7 +55,10 @@ public class RefreshTokenUseCase implements UseCase<UseCaseResponse<ApiRefreshTo
         } catch (Exception e) {
             return buildErrorResponse(e, "10000");
         }
-        // A non-2xx reply has a null body, so the response wraps null and no token is saved.
+        // A non-2xx reply has a null body, so no token is saved and an error response is returned.
+        if (refreshTokenResponse == null || !refreshTokenResponse.isSuccessful()) {
+            return buildErrorResponse(new Exception("Token refresh was not successful"), "10000");
+        }
         return new UseCaseResponse<>(refreshTokenResponse.body());
     }
 
