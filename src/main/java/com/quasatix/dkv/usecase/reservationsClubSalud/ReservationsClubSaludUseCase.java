@@ -54,7 +54,7 @@ public class ReservationsClubSaludUseCase implements UseCase<UseCaseResponse<Res
             if (reservationsResponse.code() == 401) {
                 return new UseCaseResponse<>(new ReservationsClubSaludError("401"));
             } else if (!reservationsResponse.body().getCode().equals("200")) {
-                return new UseCaseResponse<>(new ReservationsClubSaludError(reservationsResponse.message()));
+                return new UseCaseResponse<>(new ReservationsClubSaludError(reservationsResponse.body().getMessage()));
             }
 
         } catch (Exception e) {
