@@ -46,6 +46,8 @@ public class SendEmailDataUseCase implements UseCase<UseCaseResponse<EmailRespon
 
         if (response.code() == 401) {
             return new UseCaseResponse<>(new SendEmailDataError("401"));
+        } else if (emailResponse == null) {
+            return new UseCaseResponse<>(new SendEmailDataError(String.valueOf(response.code())));
         } else if (!emailResponse.getResult().equals("OK")) {
             return new UseCaseResponse<>(new SendEmailDataError(emailResponse.getReturnValue().getMessage()));
         }
