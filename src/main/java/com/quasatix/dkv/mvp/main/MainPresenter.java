@@ -598,7 +598,7 @@ public class MainPresenter extends Presenter<MainView> {
                     getView().signFamilyMediktor(result);
                 }).
                 error(SignInFamiliarMediktorError.class, error -> {
-                    if (error.getMessage().equalsIgnoreCase("401")) {
+                    if ("401".equalsIgnoreCase(error.getMessage())) {
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase).
                                     result(response -> signInMediktorFamily(context, userMedianetId)).

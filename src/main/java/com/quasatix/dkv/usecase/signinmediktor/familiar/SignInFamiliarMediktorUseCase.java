@@ -39,7 +39,7 @@ public class SignInFamiliarMediktorUseCase implements UseCase<UseCaseResponse<Me
         try {
             response = mediktorProvider.signInWithKey(activity.getString(R.string.clientId), Utils.getBearerToken(), familiarId);
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
-            if (response.code() == 401) {
+            if (!response.isSuccessful() || response.body() == null || !"OK".equals(response.body().getResult())) {
                 return new UseCaseResponse<>(new SignInFamiliarMediktorError());
             }
         } catch (Exception ex) {
@@ -51,8 +51,8 @@ public class SignInFamiliarMediktorUseCase implements UseCase<UseCaseResponse<Me
             return new UseCaseResponse<>(new SignInFamiliarMediktorError());
         }
 
-        // Only a 401 counts as failure here. The result field is not checked, so any other reply
-        // returns its body unchanged.
+        // An error status, a missing body or a result other than "OK" counts as failure; any other
+        // reply returns its body unchanged.
         return new UseCaseResponse<>(response.body());
     }
 }
