@@ -165,7 +165,7 @@ class AnswerView @JvmOverloads constructor(
 
         (findCachedView(R.id.btnTwoQuestionView) as Button).setOnClickListener {
             selectOption(1)
-            this.answer.options?.get(1)?.value = selectedValue
+            this.answer.options?.get(1)?.value = this.answer.options?.get(1)?.option.toString()
             this.answer.value = this.answer.options?.get(1)?.code
             this.question.required = "0"
             itemClick.onQuestionSelected(question, this.position)
@@ -173,7 +173,7 @@ class AnswerView @JvmOverloads constructor(
 
         (findCachedView(R.id.btnThreeQuestionView) as Button).setOnClickListener {
             selectOption(2)
-            this.answer.options?.get(2)?.value = selectedValue
+            this.answer.options?.get(2)?.value = this.answer.options?.get(2)?.option.toString()
             this.answer.value = this.answer.options?.get(2)?.code
             this.question.required = "0"
             itemClick.onQuestionSelected(question, this.position)
@@ -181,7 +181,7 @@ class AnswerView @JvmOverloads constructor(
 
         (findCachedView(R.id.btnFourQuestionView) as Button).setOnClickListener {
             selectOption(3)
-            this.answer.options?.get(3)?.value = selectedValue
+            this.answer.options?.get(3)?.value = this.answer.options?.get(3)?.option.toString()
             this.answer.value = this.answer.options?.get(3)?.code
             this.question.required = "0"
             itemClick.onQuestionSelected(question, this.position)
@@ -297,17 +297,19 @@ class AnswerView @JvmOverloads constructor(
         (findCachedView(R.id.etQuestionView) as EditText).setOnFocusChangeListener { view, hasFocus ->
             val number = (view.findViewById<EditText>(R.id.etQuestionView))
             if (!number.text.isNullOrEmpty()) {
-                // A comma decimal separator is accepted: "1,5" is read as 1.5. A bound that still
-                // cannot be parsed throws NumberFormatException.
-                val min = question.answers[position].min.replace(",", ".").toFloat()
-                val max = question.answers[position].max.replace(",", ".").toFloat()
+                // A comma decimal separator is accepted: "1,5" is read as 1.5. If a bound or the
+                // typed text cannot be parsed, no range check is made.
+                val min = question.answers[position].min.replace(",", ".").toFloatOrNull()
+                val max = question.answers[position].max.replace(",", ".").toFloatOrNull()
+                val typed = number.text.toString().toDoubleOrNull()
+                if (min == null || max == null || typed == null) return@setOnFocusChangeListener
                 // The bounds themselves are rejected. With min "0" and max "10", the values 0 and
                 // 10 show the error and 5 passes. The message truncates the bounds with toInt, so
                 // 1.5 is shown as 1. A value in range leaves any current error as it is.
                 when {
-                    number.text.toString().toDouble() <= min ->
+                    typed <= min ->
                         (findCachedView(R.id.text_input_layout_questionary) as TextInputLayout).error = "El valor debe estar comprendido entre ${min.toInt()} y ${max.toInt()}"
-                    number.text.toString().toDouble() >= max ->
+                    typed >= max ->
                         (findCachedView(R.id.text_input_layout_questionary) as TextInputLayout).error = "El valor debe estar comprendido entre ${min.toInt()} y ${max.toInt()}"
                     else ->
                         return@setOnFocusChangeListener
