@@ -44,19 +44,19 @@ class ChartAdapter(val indicators: List<IndicatorChartView>, val model: DetailFa
 
         fun bind(indicator: IndicatorChartView, model: DetailFavoriteViewModel) {
             binding.indicator = indicator
-            indicator.records?.firstOrNull()?.values?.sortedBy { it.date }
+            val sortedValues = indicator.records?.firstOrNull()?.values?.sortedBy { it.date }
 
             if (!indicator.records.isNullOrEmpty()) {
                 if (indicator.ranges != null) {
 
                     val range: IndicatorRange
 
-                    // With no state, the range is found from the average of the first value of the
-                    // first record (0 if absent). Otherwise it is found from the indicator's
+                    // With no state, the range is found from the average of the earliest-dated value
+                    // of the first record (0 if absent). Otherwise it is found from the indicator's
                     // level.
                     if (indicator.state.isEmpty()) {
                         range = Utils().findRangeForValue(
-                            indicator.records?.first()?.values?.first()?.average
+                            sortedValues?.firstOrNull()?.average
                                 ?: 0F, indicator.ranges ?: ArrayList()
                         )
                     } else {
