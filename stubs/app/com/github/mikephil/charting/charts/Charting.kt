@@ -24,6 +24,7 @@ abstract class Chart<T : ChartData<*>> @JvmOverloads constructor(context: Contex
             xAxis.mEntries = FloatArray(value?.xCount() ?: 0) { it.toFloat() }
         }
     val xAxis = XAxis()
+    val xChartMax: Float get() = data?.dataSets?.flatMap { it.getEntries() }?.maxOfOrNull { it.x } ?: 0f
     val legend = Legend()
     val description = Description()
     var isHighlightPerTapEnabled = true

@@ -82,8 +82,8 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 indicator.records?.forEach {
                     // The cast needs values to be an ArrayList. The conversion sorts that same
                     // list in place, so the record's own list is reordered.
-                    valuesMap[it.id?:"0"]=valuesToBarEntriesSleepLigero(it.values as ArrayList<Value>)
-                    valuesMap[it.id?:"1"]=valuesToBarEntriesSleepProfundo(it.values as ArrayList<Value>)
+                    valuesMap[(it.id?:"")+"0"]=valuesToBarEntriesSleepLigero(it.values as ArrayList<Value>)
+                    valuesMap[(it.id?:"")+"1"]=valuesToBarEntriesSleepProfundo(it.values as ArrayList<Value>)
                 }
             }else{
                 indicator.records?.forEach {
@@ -136,7 +136,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // view.
             if (landView){
                 zoom(2f, 1f, 1f, 1f)
-                moveViewToX(xAxis.mEntries.size.toFloat())
+                moveViewToX(xChartMax)
             }
         }
         return chart
@@ -211,7 +211,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             invalidate()
             if (landView){
                 zoom(2f, 1f, 1f, 1f)
-                moveViewToX(xAxis.mEntries.size.toFloat())
+                moveViewToX(xChartMax)
             }
         }
         return chart
@@ -254,7 +254,17 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
     }
 
+    /**
+     * Whether date falls on the same day, month and year as the last date stored, under the
+     * highest key of dateMap.
+     */
+    private fun isLastDay(date: Date): Boolean {
+        val day = SimpleDateFormat("yyyyMMdd", Locale.ROOT)
+        return day.format(Date(dateMap[dateMap.size-1.toFloat()]!!.first)) == day.format(date)
+    }
+
     fun  valuesToBarEntries(list: ArrayList<Value>): ArrayList<BarEntry> {
+        dateMap.clear()
         val resultValues = ArrayList<BarEntry>()
         var v = list
         if (v.size>1){
@@ -274,11 +284,10 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // dateMap.size-1.toFloat() is size minus 1f, the highest key once the keys run 0, 1, 2
             // and so on.
             val value=if (dateMap.containsKey(dateMap.size-1.toFloat())){
-                val idx=dateMap[dateMap.keys.toList()[dateMap.size-1]]?.second!!
-                // Only the day of month is compared. A value on the same day number as the last
+                // Day of month, month and year are compared. A value on the same day as the last
                 // stored date takes the previous entry's x, while a new day takes the next xIndex
                 // and records its date.
-                if (idx==date.date){
+                if (isLastDay(date)){
                     val x=resultValues[resultValues.size-1].g()
                     BarEntry(x,v[it].average)
                 }else{
@@ -310,11 +319,10 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var xIndex = 0
         (0 until v.size).forEach {
             val date= SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ROOT).parse(v[it].date)
-            // Same day-grouping as valuesToBarEntries: a repeated day of month reuses the previous
-            // x, and a new day takes the next xIndex.
+            // Same day-grouping as valuesToBarEntries: a repeated day reuses the previous x, and a
+            // new day takes the next xIndex.
             val value=if (dateMap.containsKey(dateMap.size-1.toFloat())){
-                 val idx=dateMap[dateMap.keys.toList()[dateMap.size-1]]?.second!!
-                if (idx==date.date){
+                if (isLastDay(date)){
                      val x=resultValues[resultValues.size-1].g()
                     Entry(x,v[it].average)
                 }else{
@@ -335,6 +343,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     fun  valuesToBarEntriesSleepLigero(list: ArrayList<Value>): ArrayList<BarEntry> {
+        dateMap.clear()
         val resultValues = ArrayList<BarEntry>()
         var v = list
         if (v.size>1){
@@ -353,8 +362,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
                     BarEntry((xIndex++).toFloat(),  v[it].maximum + v[it].minimum)
                 } else {
-                    val idx=dateMap[dateMap.keys.toList()[dateMap.size-1]]?.second!!
-                    if (idx == date.date) {
+                    if (isLastDay(date)) {
                          val x=resultValues[resultValues.size-1].g()
                         BarEntry(x, v[it].maximum + v[it].minimum)
                     }else{
@@ -367,8 +375,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
                     BarEntry((xIndex++).toFloat(), v[it].average)
                 } else {
-                    val idx=dateMap[dateMap.keys.toList()[dateMap.size-1]]?.second!!
-                    if (idx == date.date) {
+                    if (isLastDay(date)) {
                         val x=resultValues[resultValues.size-1].g()
                         BarEntry(x, v[it].average)
                     }else{
@@ -406,8 +413,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
                     BarEntry((xIndex++).toFloat(), v[it].maximum)
                 } else {
-                    val idx=dateMap[dateMap.keys.toList()[dateMap.size-1]]?.second!!
-                    if (idx == date.date) {
+                    if (isLastDay(date)) {
                         val x=resultValues[resultValues.size-1].g()
                         BarEntry(x, v[it].maximum)
                     }else{
@@ -420,8 +426,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
                     BarEntry((xIndex++).toFloat(), v[it].maximum)
                 } else {
-                    val idx=dateMap[dateMap.size-1.toFloat()]?.second!!
-                    if (idx == date.date) {
+                    if (isLastDay(date)) {
                         val x=resultValues[resultValues.size-1].g()
                         BarEntry(x, v[it].maximum)
                     }else{
