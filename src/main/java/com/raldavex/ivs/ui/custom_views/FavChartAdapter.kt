@@ -101,6 +101,9 @@ class FavChartAdapter(val editMode: Boolean, private val favIndicators: FavIndic
     inner class ChartViewHolder(private val binding: ItemCardIndicatorBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultStateText = binding.tvIndicatorState.text
+        private val defaultStateColors = binding.tvIndicatorState.textColors
+
         fun bind(favIndicator: FavIndicator) {
 
             binding.indicator = favIndicator.toIndicatorChartView()
@@ -133,7 +136,7 @@ class FavChartAdapter(val editMode: Boolean, private val favIndicators: FavIndic
                 displayHeightRatio = 3
             }
             // The range lookup needs at least one record and one range; otherwise the state text
-            // and colour are left unchanged.
+            // and colour are reset to the layout defaults.
             if (favIndicator.records.isNotEmpty() && favIndicator.ranges.isNotEmpty()) {
                 favIndicator.records.first().values.sortedBy { it.date }
 
@@ -145,6 +148,9 @@ class FavChartAdapter(val editMode: Boolean, private val favIndicators: FavIndic
                 binding.tvIndicatorState.text = range.rangeDescription
 
                 binding.tvIndicatorState.setTextColor(Color.parseColor(range.colourBar))
+            } else {
+                binding.tvIndicatorState.text = defaultStateText
+                binding.tvIndicatorState.setTextColor(defaultStateColors)
             }
             // valueOf throws IllegalArgumentException when the uppercased graphicType names no
             // ChartType constant.
