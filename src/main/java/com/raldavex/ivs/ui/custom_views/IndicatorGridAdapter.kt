@@ -31,7 +31,8 @@ class IndicatorGridAdapter(private val listener: IndicatorItemListener) :
             oldItem: IndicatorsByDimension,
             newItem: IndicatorsByDimension
         ) =
-            oldItem.indicator.id === newItem.indicator.id
+            oldItem.indicator.name == newItem.indicator.name &&
+                oldItem.indicator.icon == newItem.indicator.icon
     })
 
     inner class ViewHolder(private val binding: ItemGridIndicatorBinding) :
