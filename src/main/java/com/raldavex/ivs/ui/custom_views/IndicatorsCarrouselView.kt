@@ -28,9 +28,9 @@ class IndicatorsCarrouselView @JvmOverloads constructor(
         val vpAdapter = IndicatorsVpAdapter(indicatorItemListener)
 
         viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        // Keeps every page built; an empty list gives 0, which ViewPager2 rejects, so the list
-        // must not be empty.
-        viewPager.offscreenPageLimit = dimensions.size
+        // Keeps every page built; an empty list still gets 1, the least limit ViewPager2
+        // accepts.
+        viewPager.offscreenPageLimit = dimensions.size.coerceAtLeast(1)
         Utils().configureViewPager(viewPager)
         viewPager.adapter = vpAdapter
         // Submitted after the adapter is set, so the pager sees the pages.
