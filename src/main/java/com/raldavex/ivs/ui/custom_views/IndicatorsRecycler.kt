@@ -28,6 +28,8 @@ class IndicatorsRecycler @JvmOverloads constructor(
 
     var position = MutableLiveData<Int>()
 
+    private var chartScrollListener: RecyclerView.OnScrollListener? = null
+
     internal var clickListener: (FavIndicator) -> Unit = {}
 
     var binding: IndicatorsRecyclerLayoutBinding
@@ -89,7 +91,7 @@ class IndicatorsRecycler @JvmOverloads constructor(
         binding.rvIndicators.scrollToPosition(scrollPosition)
 
 
-        binding.rvIndicators.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 0 is the idle scroll state, so the snapped index is published once the snap
@@ -98,16 +100,18 @@ class IndicatorsRecycler @JvmOverloads constructor(
                     val currentCenterView =
                         helper.findSnapView(binding.rvIndicators.layoutManager)
 
-                    position.value =
-                        (if (currentCenterView != null)
-                            binding.rvIndicators.layoutManager?.getPosition(currentCenterView)
-                        else
-                            null)!!
+                    (if (currentCenterView != null)
+                        binding.rvIndicators.layoutManager?.getPosition(currentCenterView)
+                    else
+                        null)?.let { position.value = it }
 
                 }
             }
 
-        })
+        }
+        chartScrollListener?.let { binding.rvIndicators.removeOnScrollListener(it) }
+        chartScrollListener = listener
+        binding.rvIndicators.addOnScrollListener(listener)
     }
 
 }
