@@ -188,10 +188,10 @@ class InitialAnswerView @JvmOverloads constructor(
 
         etQuestionView.hint = answer.unit
 
-        // Every type in this branch gets the integer input type.
-        etQuestionView.setInputTypeFor(Constant.QuestionAdapter.integerNumberType)
-        // The maximum length comes from the first answer's max, whatever position was bound.
-        etQuestionView.setMaxLength(question.answers[0].max.toInt())
+        // Each type in this branch gets its own input type.
+        etQuestionView.setInputTypeFor(answer.type)
+        // The maximum length comes from the bound answer's max.
+        etQuestionView.setMaxLength(answer.max.toInt())
 
         etQuestionView.addTextChangedListener(object : TextViewBindingAdapter.AfterTextChanged, TextWatcher {
             override fun afterTextChanged(s: Editable?) {
