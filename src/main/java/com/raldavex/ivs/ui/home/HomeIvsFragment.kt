@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -83,7 +82,7 @@ class HomeIvsFragment : Fragment() {
 
 
         // Loading shows the activity's loader, and success or error hides it again.
-        homeIvsViewModel.ivsResult.observe(this, Observer { result ->
+        homeIvsViewModel.ivsResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading ->
                     setLoading()
@@ -93,7 +92,7 @@ class HomeIvsFragment : Fragment() {
         })
 
         // Any change in favourite state reloads the icons.
-        homeIvsViewModel.favoriteStates.observe(this, Observer {
+        homeIvsViewModel.favoriteStates.observe(viewLifecycleOwner, Observer {
             homeIvsViewModel.downloadIcons()
         })
 
@@ -185,8 +184,7 @@ class HomeIvsFragment : Fragment() {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                ActivityCompat.requestPermissions(
-                    this,
+                this@HomeIvsFragment.requestPermissions(
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     permissionRequestCode
                 )
