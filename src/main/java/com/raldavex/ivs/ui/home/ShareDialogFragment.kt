@@ -8,6 +8,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.raldavex.ivs.R
@@ -29,6 +30,10 @@ class ShareDialogFragment : DialogFragment() {
         binding.btnShare.setOnClickListener {
             val path = MediaStore.Images.Media.insertImage(requireContext().contentResolver, binding.mBitmap,
                 getString(R.string.title_ivs_toolbar), null)
+            if (path == null) {
+                Toast.makeText(requireContext(), "Could not save the image", Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
             val intent = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.parse(path))
             startActivity(Intent.createChooser(intent, getString(R.string.share)))
             dismiss()
