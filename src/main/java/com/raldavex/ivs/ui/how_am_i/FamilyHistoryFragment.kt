@@ -82,7 +82,7 @@ class FamilyHistoryFragment : Fragment() {
             setupListeners()
         }
 
-        sendPersonalAndHistoryDataViewModel.resultData.observe(this,
+        sendPersonalAndHistoryDataViewModel.resultData.observe(viewLifecycleOwner,
             Observer { result ->
                 when (result) {
                     is Result.Loading -> {
@@ -121,6 +121,7 @@ class FamilyHistoryFragment : Fragment() {
 
     private fun setupListeners() {
         requireView().findViewById<Button>(R.id.btnSave).setOnClickListener {
+            if (requireView().findViewById<Spinner>(R.id.spinnerFamily).selectedItemPosition <= 0) return@setOnClickListener
             sendPersonalAndHistoryDataViewModel.sendDictionary(
                 Utils().getAuthorizationHeader(),
                 PersonalAndHistoryData(
