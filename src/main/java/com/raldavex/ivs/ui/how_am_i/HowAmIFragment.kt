@@ -76,6 +76,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
      * both lists, the blood group entry, filled second, wins.
      */
     private val optionsByKey = HashMap<String, Pair<String, String>>()
+    private var isSettingBirthDate = false
 
     private val howAmIViewModel: HowAmIViewModel by viewModel()
     private val allergiesAdapter by currentScope.inject<AllergiesAndBackGroundAdapter>()
@@ -115,7 +116,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         if (howAmIViewModel.userImageLiveData.value == null) {
             howAmIViewModel.retrieveUserImage(Utils().getAuthorizationHeader())
         }
-        howAmIViewModel.userImageLiveData.observe(this, Observer { result ->
+        howAmIViewModel.userImageLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> setLoading(true)
                 is Result.Error -> onError(result.message)
@@ -127,7 +128,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         if (howAmIViewModel.userDataLiveData.value == null) {
             howAmIViewModel.retrieveUserData(Utils().getAuthorizationHeader())
         }
-        howAmIViewModel.userDataLiveData.observe(this, Observer { result ->
+        howAmIViewModel.userDataLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> setLoading(true)
                 is Result.Error -> onError(result.message)
@@ -139,7 +140,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         if (howAmIViewModel.ivsLiveData.value == null) {
             howAmIViewModel.retrieveIvs(Utils().getAuthorizationHeader())
         }
-        howAmIViewModel.ivsLiveData.observe(this, Observer { result ->
+        howAmIViewModel.ivsLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> setLoading(true)
                 is Result.Error -> onError(result.message)
@@ -151,7 +152,7 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         if (howAmIViewModel.personalDataAndBackgroundLiveData.value == null) {
             howAmIViewModel.retrievePersonalDataAndBackground(Utils().getAuthorizationHeader())
         }
-        howAmIViewModel.personalDataAndBackgroundLiveData.observe(this, Observer { result ->
+        howAmIViewModel.personalDataAndBackgroundLiveData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> setLoading(true)
                 is Result.Error -> onError(result.message)
@@ -255,7 +256,9 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
         setLoading(false)
         binding.nameText.text = "${userData.name} ${userData.surname} ${userData.secondSurname}"
         val splitedBirthDate = userData.birthDate.split("-")
+        isSettingBirthDate = true
         binding.editTextBirthDate.setText(formatBirthDate(splitedBirthDate))
+        isSettingBirthDate = false
     }
 
     private fun renderUserImage(userImage: UserImage) {
@@ -326,12 +329,13 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
     }
 
     /**
-     * Runs on every successful personal data load, so each recycler gets its adapter, collection
-     * and swipe setup again each time.
+     * Runs on every successful personal data load, so each recycler gets its adapter and
+     * collection again each time; dividers and swipe setup are added once per view.
      */
     private fun renderHistory(personalDataAndBackground: PersonalDataAndBackground) {
         val allergiesCollection = mapHistoricItems(personalDataAndBackground.allergies.items)
         val allergiesRecyclerView = binding.history.findViewById<RecyclerView>(R.id.rvAllergies)
+        val allergiesSetUp = allergiesRecyclerView.adapter != null
         // Only allergies has an empty-state label; it shows when the mapped list is empty.
         if (!allergiesCollection.isEmpty()) {
             gone(binding.history.findViewById<MaterialTextView>(R.id.tvNoAllergies))
@@ -342,35 +346,37 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
             layoutManager = LinearLayoutManager(activity)
             adapter = allergiesAdapter
             allergiesAdapter.setCollection(allergiesCollection)
-            addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            if (!allergiesSetUp) addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
         }
-        setUpSwipe(allergiesRecyclerView, Constant.Indicator.allergiesCode)
+        if (!allergiesSetUp) setUpSwipe(allergiesRecyclerView, Constant.Indicator.allergiesCode)
 
         val personalAntecedentsCollection = mapHistoricItems(personalDataAndBackground.personalHistory.items)
         val personalAntecedentsRecyclerView = binding.history.findViewById<RecyclerView>(R.id.rvPersonalHistory)
+        val personalSetUp = personalAntecedentsRecyclerView.adapter != null
         personalAntecedentsRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = personalHistoryAdapter
             personalHistoryAdapter.setCollection(personalAntecedentsCollection)
-            addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            if (!personalSetUp) addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
         }
-        setUpSwipe(personalAntecedentsRecyclerView, Constant.Indicator.personalCode)
+        if (!personalSetUp) setUpSwipe(personalAntecedentsRecyclerView, Constant.Indicator.personalCode)
 
         val familyAntecedentsCollection = mapFamilyHistory(personalDataAndBackground.familyHistory.items)
         val familyHistoryRecyclerView = binding.history.findViewById<RecyclerView>(R.id.rvFamilyHistory)
+        val familySetUp = familyHistoryRecyclerView.adapter != null
         familyHistoryRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity)
             adapter = familyHistoryAdapter
             familyHistoryAdapter.setCollection(familyAntecedentsCollection)
-            addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
+            if (!familySetUp) addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
             setHasFixedSize(true)
             itemAnimator = DefaultItemAnimator()
         }
-        setUpSwipe(familyHistoryRecyclerView, Constant.Indicator.familyCode)
+        if (!familySetUp) setUpSwipe(familyHistoryRecyclerView, Constant.Indicator.familyCode)
     }
 
     private fun mapHistoricItems(historicValues: List<HistoricValue>): ArrayList<AllergiesAndBackgroundItem> {
@@ -431,18 +437,20 @@ class HowAmIFragment : Fragment(), AdapterView.OnItemSelectedListener {
 
             }
 
-            // Runs on every non-blank change, including the setText in renderUserData, so
-            // rendering the birth date also opens the picker and sends an update. The text is
-            // parsed as "dd / MM / yyyy" and sent as "yyyy-MM-dd HH:mm:ss" in the default zone,
+            // Runs on every non-blank change: a click on the field then opens the picker at the
+            // shown date. Every change but the setText in renderUserData sends an update. The text
+            // is parsed as "dd / MM / yyyy" and sent as "yyyy-MM-dd HH:mm:ss" in the default zone,
             // followed by a literal Z.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s!!.isNotBlank()) {
                     showDatePicker(binding.editTextBirthDate, requireView().findViewById<EditText>(R.id.editTextBirthDate).text.toString().parseDate("dd / MM / yyyy"), "dd / MM / yyyy")
-                    val date = s.toString().parseDate("dd / MM / yyyy")
-                    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                    val apiRequest = ApiPersonalDataIndicatorRequest(arrayListOf(ApiUpdateOption("FECHANAC", "${simpleDateFormat.format(date)}Z")))
-                    val updatePersonalDataParams = ParamsUpdatePersonalData(Utils().getAuthorizationHeader(), apiRequest)
-                    howAmIViewModel.updatePersonalData(updatePersonalDataParams)
+                    if (!isSettingBirthDate) {
+                        val date = s.toString().parseDate("dd / MM / yyyy")
+                        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                        val apiRequest = ApiPersonalDataIndicatorRequest(arrayListOf(ApiUpdateOption("FECHANAC", "${simpleDateFormat.format(date)}Z")))
+                        val updatePersonalDataParams = ParamsUpdatePersonalData(Utils().getAuthorizationHeader(), apiRequest)
+                        howAmIViewModel.updatePersonalData(updatePersonalDataParams)
+                    }
                 }
             }
 
