@@ -163,7 +163,7 @@ class IndicatorInfoFragment : Fragment() {
     private fun observeViewModels() {
 
         indicatorInfoViewModel.indicatorDetailLiveData.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Result<IndicatorDetail>> {
                 override fun onChanged(result: Result<IndicatorDetail>) {
                     when (result) {
@@ -196,7 +196,7 @@ class IndicatorInfoFragment : Fragment() {
         )
 
         getActivitiesViewModel.activitiesResult.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Result<Activities>> {
                 override fun onChanged(result: Result<Activities>) {
                     when (result) {
@@ -220,7 +220,7 @@ class IndicatorInfoFragment : Fragment() {
         // The result is not inspected, so any emission from add, including Loading or Error,
         // forces a reload of the detail.
         crudActivityViewModel.addResult.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Result<*>> {
                 override fun onChanged(result: Result<*>?) {
                     loadData(forceReload = true)
@@ -229,7 +229,7 @@ class IndicatorInfoFragment : Fragment() {
 
         // Any delete emission forces a reload, whatever its state.
         crudActivityViewModel.deleteResult.observe(
-            this,
+            viewLifecycleOwner,
             object : Observer<Result<*>> {
                 override fun onChanged(result: Result<*>?) {
                     loadData(forceReload = true)
@@ -239,7 +239,7 @@ class IndicatorInfoFragment : Fragment() {
         // Questionnaire results are observed only in portrait, where the questionnaire views are
         // used.
         if (activity?.resources?.configuration?.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            questionaryViewModel.questionaryResult.observe(this, object : Observer<Result<Questionary>> {
+            questionaryViewModel.questionaryResult.observe(viewLifecycleOwner, object : Observer<Result<Questionary>> {
                 override fun onChanged(result: Result<Questionary>) {
                     when (result) {
                         is Result.Loading -> {
@@ -253,7 +253,7 @@ class IndicatorInfoFragment : Fragment() {
                 }
             })
 
-            sendQuestionaryViewModel.resultData.observe(this, object : Observer<Result<QuestionaryResult>> {
+            sendQuestionaryViewModel.resultData.observe(viewLifecycleOwner, object : Observer<Result<QuestionaryResult>> {
                 override fun onChanged(result: Result<QuestionaryResult>) {
                     when (result) {
                         is Result.Loading -> {
@@ -268,13 +268,13 @@ class IndicatorInfoFragment : Fragment() {
             })
         }
 
-        detailFavoriteViewModel.favoriteResult.observe(this, object : Observer<Result<Boolean>> {
+        detailFavoriteViewModel.favoriteResult.observe(viewLifecycleOwner, object : Observer<Result<Boolean>> {
             override fun onChanged(result: Result<Boolean>?) {
                 loadData(forceReload = true)
             }
         })
 
-        deviceSyncViewModel.syncInfoResult.observe(this, object : Observer<Result<SyncInfo>> {
+        deviceSyncViewModel.syncInfoResult.observe(viewLifecycleOwner, object : Observer<Result<SyncInfo>> {
             override fun onChanged(result: Result<SyncInfo>?) {
                 val orientation = activity?.resources?.configuration?.orientation
 
@@ -289,13 +289,13 @@ class IndicatorInfoFragment : Fragment() {
             }
         })
 
-        deviceSyncViewModel.syncResult.observe(this, object : Observer<Boolean> {
+        deviceSyncViewModel.syncResult.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(result: Boolean?) {
                 loadData(forceReload = true)
             }
         })
 
-        deviceSyncViewModel.disconnectResult.observe(this, object : Observer<Boolean> {
+        deviceSyncViewModel.disconnectResult.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(result: Boolean?) {
                 loadData(forceReload = true)
             }
@@ -354,6 +354,8 @@ class IndicatorInfoFragment : Fragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.toString().isNotEmpty() && spActivities.selectedItemPosition != 0) {
                     btnAddActivity.setEnabledState(true)
+                } else {
+                    btnAddActivity.setEnabledState(false)
                 }
             }
         })
@@ -444,16 +446,16 @@ class IndicatorInfoFragment : Fragment() {
         toolbar.text = indicatorDetail.name
 
         // The document date is read from document.country as "yyyy-MM-dd HH:mm:ss'Z'" and shown as
-        // dd/MM/yyyy. A null value is parsed as "", and SimpleDateFormat.parse throws
-        // ParseException for that or for any other format.
+        // dd/MM/yyyy. A null value leaves the date unset, and SimpleDateFormat.parse throws
+        // ParseException for any other format.
         if (indicatorDetail.document == null) {
             binding.fileCard?.gone()
         } else {
             indicatorDetail.document?.let { document ->
                 val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss'Z'", Locale.getDefault())
-                val date = sdf.parse(document.country ?: "")
+                val date = document.country?.let { sdf.parse(it) }
                 val sdf2 = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                binding.nameDateText?.text = sdf2.format(date)
+                date?.let { binding.nameDateText?.text = sdf2.format(it) }
             }
         }
 
@@ -476,7 +478,8 @@ class IndicatorInfoFragment : Fragment() {
                 detailFavoriteViewModel
             )
 
-            indicatorsRecycler.position.observe(this, object : Observer<Int> {
+            indicatorsRecycler.position.removeObservers(viewLifecycleOwner)
+            indicatorsRecycler.position.observe(viewLifecycleOwner, object : Observer<Int> {
                 override fun onChanged(t: Int?) {
                     selectedIndex = t!!
 
