@@ -46,13 +46,16 @@ class NoQuestionaryAdapter : RecyclerView.Adapter<NoQuestionaryAdapter.ViewHolde
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
+        private var textWatcher: TextWatcher? = null
+
         fun bind(childrenIndicator: ChildrenIndicator, data: SparseArray<ApiIndicatorAnswerResponse>,
                  valueListener: () -> Unit) {
             itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary)
                     .setInputTypeFor(Constant.QuestionAdapter.decimalNumberType)
             // The hint shows the name, then one space, then the unit.
             itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).hint = childrenIndicator.indicatorName + " " + childrenIndicator.unity
-            itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).addTextChangedListener(object : TextWatcher {
+            textWatcher?.let { itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
                 override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -77,7 +80,9 @@ class NoQuestionaryAdapter : RecyclerView.Adapter<NoQuestionaryAdapter.ViewHolde
                     valueListener()
                 }
 
-            })
+            }
+            textWatcher = watcher
+            itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).addTextChangedListener(watcher)
             itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).onFocusChangeListener =
                     object : View.OnFocusChangeListener {
                         override fun onFocusChange(v: View, hasFocus: Boolean) {
@@ -88,8 +93,9 @@ class NoQuestionaryAdapter : RecyclerView.Adapter<NoQuestionaryAdapter.ViewHolde
                                 // Bounds are exclusive, and commas become dots before parsing.
                                 // With minValue "1,5" and maxValue "10", entering 1.5 or 10 is
                                 // flagged, but 5 is not.
-                                if (editText.text.toString().toDouble() <= childrenIndicator.minValue.replace(",", ".").toFloat()
-                                        || editText.text.toString().toDouble() >= childrenIndicator.maxValue.replace(",", ".").toFloat()) {
+                                val value = editText.text.toString().toDoubleOrNull()
+                                if (value == null || value <= childrenIndicator.minValue.replace(",", ".").toFloat()
+                                        || value >= childrenIndicator.maxValue.replace(",", ".").toFloat()) {
                                             // The message shows the bounds truncated to integers,
                                             // so 1.5 appears as 1.
                                             itemView.findViewById<TextInputLayout>(R.id.text_input_layout).error = "El valor debe estar comprendido entre ${childrenIndicator.minValue.replace(",", ".").toFloat().toInt()} y ${childrenIndicator.maxValue.replace(",", ".").toFloat().toInt()}"
