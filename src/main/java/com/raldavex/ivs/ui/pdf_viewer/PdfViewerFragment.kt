@@ -76,7 +76,7 @@ class PdfViewerFragment : Fragment() {
         }
 
         // observe our document request
-        getDocumentViewModel.documentResult.observe(this, Observer { result ->
+        getDocumentViewModel.documentResult.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> { showLoading() }
                 is Result.Error -> { result.handleError(); showLoading(false) }
