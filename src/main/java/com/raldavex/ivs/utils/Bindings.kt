@@ -23,6 +23,7 @@ fun setFavorite(btnFav: ImageButton, favorite: Boolean){
         ImageViewCompat.setImageTintList(btnFav, ColorStateList.valueOf(ContextCompat.getColor(btnFav.context, R.color.primary_color)))
     }else{
         btnFav.setImageResource(R.drawable.icn_star_default)
+        ImageViewCompat.setImageTintList(btnFav, null)
     }
 }
 
