@@ -11,11 +11,11 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
         val column = position % spanCount // item column
 
         if (includeEdge) {
-            // With spanCount 3 and spacing 30, the columns get left/right offsets of 0/20, 10/10
-            // and 20/0. Neighbouring offsets add up to 30, the outer sides get 0, and integer
+            // With spanCount 3 and spacing 30, the columns get left/right offsets of 30/10, 20/20
+            // and 10/30. Neighbouring offsets add up to 30, the outer sides get 30, and integer
             // division rounds down.
-            outRect.left = column * spacing / spanCount
-            outRect.right = spacing - (column + 1) * spacing / spanCount
+            outRect.left = spacing - column * spacing / spanCount
+            outRect.right = (column + 1) * spacing / spanCount
 
             if (position < spanCount) { // top edge
                 outRect.top = spacing
@@ -24,12 +24,12 @@ class GridSpacingItemDecoration(private val spanCount: Int, private val spacing:
         } else {
             outRect.left = column * spacing / spanCount
             outRect.right = spacing - (column + 1) * spacing / spanCount
-            // Without includeEdge, the first row takes the spacing below itself and every later
+            // Without includeEdge, the first row takes no vertical spacing and every later
             // row takes it above.
             if (position >= spanCount) {
                 outRect.top = spacing // item top
             }else{
-                outRect.bottom = spacing
+                outRect.bottom = 0
             }
         }
     }
