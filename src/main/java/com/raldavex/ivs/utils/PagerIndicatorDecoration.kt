@@ -108,7 +108,7 @@ class PagerIndicatorDecoration: RecyclerView.ItemDecoration() {
 
         val itemWidth = dotWidth + dotSpacing
 
-        val highlightStart = indicatorStartX + itemWidth * highlightPosition
+        val highlightStart = indicatorStartX + itemWidth * (highlightPosition + highlightOffset)
 
         // Radius 15 is raw px, not scaled by density. It is drawn after the grey dots, so it
         // covers the dot of the first visible item.
