@@ -75,7 +75,7 @@ class Utils {
             hoursF.toInt() < 1 -> {
                 "$minF min"
             }
-            minF.toInt() > 1 -> {
+            minF.toInt() > 0 -> {
                 "$hoursF h $minF min"
             }
             else -> {
@@ -117,8 +117,8 @@ class Utils {
         view.layout(
             0,
             0,
-            view.layoutParams.width,
-            view.layoutParams.height
+            w,
+            h
         )
         view.layoutParams = tempLayoutParams
         view.draw(canvas)
