@@ -79,10 +79,11 @@ class HomeIvsViewModel(
                         saveIconsUseCase.invoke(icons).fold(
                             { error ->
                                 Log.e("d", "d")
+                                loadIconNames()
                             },
                             {
-                                // A null icons or timestamp is stored as 0. A failed save skips
-                                // loadIconNames, so ivsResult stays at Loading.
+                                // A null icons or timestamp is stored as 0. A failed save still
+                                // falls back to the icons already stored.
                                 PreferenceManager.getInstance()
                                     .apply { setInt("icons_timestamp", icons?.timestamp?.toInt() ?: 0) }
                                 loadIconNames()
@@ -101,6 +102,7 @@ class HomeIvsViewModel(
         retrieveIconsUseCase.invoke(null).fold(
             {
                 Log.e("d", "d")
+                ivsResult.postValue(Result.Error(""))
             },
             {
                 it.forEach { icon -> iconNames[icon.indicatorCode] = icon.indicatorImage64 }
