@@ -45,14 +45,15 @@ class HowAmIViewModel constructor(
     val personalDataAndBackgroundLiveData = MutableLiveData<Result<PersonalDataAndBackground>>()
 
     /**
-     * A Left result changes no LiveData here. A Right result reloads personal data and background
-     * with the same token, so that stream goes back through Loading.
+     * A Left result posts an Error to personal data and background. A Right result reloads personal
+     * data and background with the same token, so that stream goes back through Loading.
      */
     fun deletePersonalDataAndBackground(params: ParamsDeleteMedicalHistory) {
         scope.launch {
             when (val response = deleteMedicalHistoryUseCase(params)) {
                 is Either.Left -> {
                     val failure = response.a
+                    personalDataAndBackgroundLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
