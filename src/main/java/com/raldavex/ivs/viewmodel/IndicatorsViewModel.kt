@@ -57,6 +57,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
                     // compares its count against this value. With an empty list no request starts,
                     // so this call posts no Success.
                     dimensionCount = dimensions.size
+                    completedRequests = 0
                     // Each dimension runs in its own coroutine. collectedDimensions therefore
                     // fills in the order responses arrive, not the order of the returned list.
                     dimensions.map { dimension -> retrieveIndicatorsByDimension(token, dimension.dimensionCode) }
@@ -79,7 +80,8 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
         scope.launch {
             val result = getIndicatorsByDimension(ParamsIndicatorsByDimension(token, idDimension))
             when (result) {
-                is Either.Right -> {
+                // The answers arrive on several threads at once: one at a time counts and collects.
+                is Either.Right -> synchronized(collectedDimensions) {
                     val dimension = result.b
                     // Cleared on the first successful response of a batch so dimensions from an
                     // earlier batch are not posted again.
