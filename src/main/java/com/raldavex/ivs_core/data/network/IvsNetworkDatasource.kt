@@ -82,7 +82,7 @@ abstract class IvsNetworkDatasource {
         // Codes are compared as numbers. A stored "12.0" goes through Float, so it matches a
         // requested "12".
         result?.codeError!!.forEach { errorCodes ->
-            if (errorCodes.code.toFloat().toInt() == errorCode.toInt()) {
+            if (errorCodes.code.toFloat().toInt() == errorCode.toIntOrNull()) {
                 // Only the first language entry is read. If several codes match, the last one
                 // wins.
                 response = errorCodes.lang[0].message
