@@ -6,6 +6,7 @@ import android.text.Html
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 fun String.formatAnswerValue() = ""
 
@@ -24,7 +25,7 @@ fun String.parseDate(format: String): Date? {
 }
 
 fun String.currentDateString(): String {
-    return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date()) + "Z"
+    return SimpleDateFormat("yyyy-MM-dd HH:mm:ss").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date()) + "Z"
 }
 
 @Suppress("DEPRECATION")
