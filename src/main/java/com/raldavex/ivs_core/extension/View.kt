@@ -100,7 +100,7 @@ fun EditText.setInputTypeFor(type: String) {
         Constant.QuestionAdapter.decimalNumberType -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         Constant.QuestionAdapter.sliderType -> InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
         Constant.QuestionAdapter.durationType, Constant.QuestionAdapter.integerNumberType -> InputType.TYPE_CLASS_NUMBER
-        Constant.QuestionAdapter.timeType -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+        Constant.QuestionAdapter.timeType -> InputType.TYPE_CLASS_DATETIME or InputType.TYPE_DATETIME_VARIATION_TIME
         Constant.QuestionAdapter.dateType -> InputType.TYPE_NULL
         Constant.QuestionAdapter.textType -> InputType.TYPE_CLASS_TEXT
         else -> return
