@@ -314,7 +314,7 @@ public class AutoCompleteAdapter extends
             // An empty list (after removeItems) sends nothing. Recent entries (-3) are replaced
             // through replaceRecent, everything else through replaceData.
             if (items.size()>0) {
-                if(items.get(positionaux).getInnerIndex()==-3 ){
+                if(items.get(positionaux).getInnerIndex()!=null && items.get(positionaux).getInnerIndex()==-3 ){
                     fragment.replaceRecent(items.get(positionaux));
                 }else {
                     fragment.replaceData(items.get(positionaux));
