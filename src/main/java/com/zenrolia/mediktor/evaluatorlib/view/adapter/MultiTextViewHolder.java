@@ -98,7 +98,7 @@ public class MultiTextViewHolder extends MultiValidationViewHolder {
         newIntent.putExtra("title", statementResponse.getStatement().getDescriptionShort());
         newIntent.putExtra("body", statementResponse.getStatement().getDescriptionExtended());
 
-        MediktorApp.getInstance().getAppContext().startActivity(newIntent);
+        currentActivity.startActivity(newIntent);
     }
 
     @Override
