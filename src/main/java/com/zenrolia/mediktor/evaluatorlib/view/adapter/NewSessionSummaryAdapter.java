@@ -99,7 +99,7 @@ public class NewSessionSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             return TYPE_SPECIALISTS;
         }
         // An unrecognised key gives -1, which matches no branch in onCreateViewHolder, so that
-        // method returns null.
+        // method returns an empty row.
         return -1;
     }
 
@@ -173,6 +173,12 @@ public class NewSessionSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.summary_feedback, parent, false);
             viewHolder = (FeedbackSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(FeedbackSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+        }
+        if(viewHolder == null)
+        {
+            View empty = new View(parent.getContext());
+            empty.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
+            viewHolder = new RecyclerView.ViewHolder(empty) {};
         }
 
         return viewHolder;
