@@ -198,7 +198,7 @@ public class ValidationViewHolder extends RecyclerView.ViewHolder {
         Intent intent = new Intent(activity, MediktorApp.getInstance().getExtendedClass(StatementDescriptionWebViewActivity.class));
         intent.putExtra("title", stResponse.getStatement().getDescriptionShort());
         intent.putExtra("body", stResponse.getStatement().getDescriptionExtended());
-        MediktorApp.getInstance().getAppContext().startActivity(intent);
+        activity.startActivity(intent);
     }
 
 
