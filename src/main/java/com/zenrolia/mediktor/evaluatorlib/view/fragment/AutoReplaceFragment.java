@@ -570,7 +570,7 @@ public class AutoReplaceFragment extends GenericFragment {
     private void onEnterPress() {
         UIUtils.hideKeyboard(MediktorApp.getInstance().getCurrentActivity());
         // Sends only non-empty text, and stores it trimmed as the reason.
-        if(frameEtHowDoYouFeel.getText().toString().length() > 0) {
+        if(frameEtHowDoYouFeel.getText().toString().trim().length() > 0) {
             String  inputValue =frameEtHowDoYouFeel.getText().toString().trim();
             if (currentSession != null){
                 // The subscription is removed before being added again so this fragment is
@@ -693,7 +693,9 @@ public class AutoReplaceFragment extends GenericFragment {
             // Phase 0 routes by sub-phase: 1 opens validation and 2 opens the statement screen.
             // Launch failures are swallowed.
             if(currentSession.getPhase() == 0 && currentSession.getSubPhase() == 1) {
-                getActivity().finish();
+                if(getActivity() != null) {
+                    getActivity().finish();
+                }
                 try {
                     Intent intent = new Intent(getContext(), MediktorApp.getInstance().getExtendedClass(ValidationActivity.class));
                     intent.putExtra("currentSession", currentSession.toJsonString());
@@ -709,6 +711,7 @@ public class AutoReplaceFragment extends GenericFragment {
                     startActivity(intent);
                 } catch(Exception e) { }
             } else if(currentSession.getPhase() == 0 && currentSession.getSubPhase() == 255 || currentSession.getPhase() != 0) {
+                if(getActivity() == null) return;
                 Intent intent = new Intent(getContext(), MediktorApp.getInstance().getExtendedClass(SessionSummaryV2Activity.class));
                 intent.putExtra("currentSession", currentSession.toJsonString());
                 intent.putExtra("feedback", true);
