@@ -274,6 +274,9 @@ public class SessionSummaryV2Fragment extends GenericFragment {
           }
 
         public void requestData(){
+            if (currentSession == null){
+                return;
+            }
             if (currentSession != null){
                 MediktorCoreApp.getBO(SessionBO.class).doSessionInfo(currentSession);
             }
