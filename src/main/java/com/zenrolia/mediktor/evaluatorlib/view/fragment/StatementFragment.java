@@ -99,7 +99,7 @@ public class StatementFragment extends GenericFragment {
         Intent i = new Intent(activity, MediktorApp.getInstance().getExtendedClass(StatementDescriptionWebViewActivity.class));
         i.putExtra("title", currentSession.getNextStatement().getDescriptionShort());
         i.putExtra("body", currentSession.getNextStatement().getDescriptionExtended());
-        MediktorApp.getInstance().getAppContext().startActivity(i);
+        activity.startActivity(i);
     }
 
     /**
@@ -430,7 +430,7 @@ public class StatementFragment extends GenericFragment {
         try {
             cancelNou.setOnClickListener((View v) -> {
 
-                final Context context = MediktorApp.getInstance().getAppContext();
+                final Context context = getActivity();
 
                 AlertDialog alertDialog = new AlertDialog.Builder(
                         context).create();
@@ -480,7 +480,7 @@ public class StatementFragment extends GenericFragment {
         // dialog. The item is always consumed.
         if (item.getItemId() == R.id.menu_statement_quit) {
 
-                final Context context = MediktorApp.getInstance().getAppContext();
+                final Context context = getActivity();
 
                 AlertDialog alertDialog = new AlertDialog.Builder(
                         context).create();
