@@ -214,12 +214,13 @@ public class AnswerStatementMoreInfoDialogFragment {
 
     public void mostrarImagenBig() {
 
-        // With no next statement, nothing is shown. The image list is assumed non-null here,
-        // unlike in the overload below.
+        // With no next statement, nothing is shown. A null image list is skipped here,
+        // as in the overload below.
         if (currentSession.getNextStatement() == null) {return;}
 
             if (
                     currentSession.getNextStatement() != null
+                    && currentSession.getNextStatement().getImages() != null
                     && !currentSession.getNextStatement().getImages().isEmpty()
                     ) {
             dlImageContainer.show();
