@@ -52,7 +52,7 @@ public class AnswerStatementQuestionViewFragment extends GenericFragment {
     }
 
     public void hideSelected() {
-        showSelected();
+        selText.setVisibility(View.GONE);
     }
 
     /**
@@ -169,7 +169,7 @@ public class AnswerStatementQuestionViewFragment extends GenericFragment {
 
         // A revert while the session is in phase 0, subphase 1 hides the question. It reappears
         // when the next question is drawn or on resume.
-        if (WebServiceType.WEBSERVICE_REVERTSTATEMENT.equals(notifyParams.getNotificationType()) && currentSession.getPhase() == 0 && currentSession.getSubPhase() == 1) {
+        if (WebServiceType.WEBSERVICE_REVERTSTATEMENT.equals(notifyParams.getNotificationType()) && currentSession != null && currentSession.getPhase() == 0 && currentSession.getSubPhase() == 1) {
             txtPregunta.setVisibility(View.INVISIBLE);
         }
 
@@ -177,7 +177,7 @@ public class AnswerStatementQuestionViewFragment extends GenericFragment {
             final SessionVO session = (SessionVO) message;
             // Only an update for the session already shown replaces it and redraws. Other sessions
             // fall through to the checks below.
-            if (session.getSessionId().equals(currentSession.getSessionId())) {
+            if (currentSession != null && session.getSessionId().equals(currentSession.getSessionId())) {
                 currentSession = session;
                 processLastResponse();
                 return;
