@@ -203,9 +203,9 @@ abstract public class GenericAnswerStatementInputManagerFragment extends Generic
     @Override
     public void onSaveInstanceState(final Bundle out) {
         super.onSaveInstanceState(out);
-        // Written under STATEMENT_RESPONSE_OPT. Needs a non-null currentStatementResponse at this
-        // point.
-        out.putString(STATEMENT_RESPONSE_OPT, currentStatementResponse.toJsonString());
+        // Written under STATEMENT_RESPONSE_OPT, only when a current statement response exists.
+        if (currentStatementResponse != null)
+            out.putString(STATEMENT_RESPONSE_OPT, currentStatementResponse.toJsonString());
     }
 
     // endregion Life Cycle ---------------------------------------------------------------------------------------------------------------------------------------------------
