@@ -181,6 +181,11 @@ public class AgeAnswerStatementInputFragment  extends GenericAnswerStatementInpu
             isStepFloat = true;
         }
 
+        // A lone decimal point is not a number yet, so it does not pass.
+        if (isStepFloat && glAgeEdit.getText().toString().equals(".")) {
+            return false;
+        }
+
         // The min and max counts are used here as the allowed age range, not as answer counts.
         if (statement.getMultiAnswerMinCount() != null) {
             String valueStr = glAgeEdit.getText().toString();
