@@ -262,9 +262,9 @@ public abstract class GenericMultiAnswerStatementInputFragment extends GenericAn
         // neither applies, the placeholder receives "null".
         Integer textToUseNumber = null;
 
-        if (getMaxSelected() < getCountSelected()) {
+        if (getMaxSelected() != null && getMaxSelected() < getCountSelected()) {
             textToUseNumber = getMaxSelected();
-        } else if (getMinimumSelected() > getCountSelected()) {
+        } else if (getMinimumSelected() != null && getMinimumSelected() > getCountSelected()) {
             textToUseNumber = getMinimumSelected();
         }
 
