@@ -105,8 +105,10 @@ public class MultiAnswerStatementInputFragment extends GenericMultiAnswerStateme
             multiStatementAdapter.setItems(statementResponses);
 
             recyclerViewMultiRespuesta.setLayoutManager(new LinearLayoutManager(getActivity()));
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
-            recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+            if (recyclerViewMultiRespuesta.getItemDecorationCount() == 0) {
+                DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
+                recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+            }
             recyclerViewMultiRespuesta.setHasFixedSize(false);
             recyclerViewMultiRespuesta.setNestedScrollingEnabled(false);
             recyclerViewMultiRespuesta.setAdapter(multiStatementAdapter);
