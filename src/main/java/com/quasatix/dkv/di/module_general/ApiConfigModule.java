@@ -15,6 +15,7 @@ import dagger.Provides;
 
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Named;
 import javax.inject.Singleton;
 
 import okhttp3.Interceptor;
@@ -107,9 +108,9 @@ public class ApiConfigModule {
 
     @Provides
     @Singleton
-    public ApiPetCoachService provideApiPetCoachServices(String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
+    public ApiPetCoachService provideApiPetCoachServices(@Named("endpointPet") String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
         // Same client and converter as ApiService; only the base URL and the interface differ.
-        // This method and the two below take the unqualified String binding, not @Endpoint.
+        // This method and the two below take their own named String binding, not @Endpoint.
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -120,7 +121,7 @@ public class ApiConfigModule {
 
     @Provides
     @Singleton
-    public ApiOauthService provideApiUserService(String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
+    public ApiOauthService provideApiUserService(@Named("oauthEndpoint") String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
@@ -131,7 +132,7 @@ public class ApiConfigModule {
 
     @Provides
     @Singleton
-    public ApiClubSaludService provideApiClubSaludService(String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
+    public ApiClubSaludService provideApiClubSaludService(@Named("hostClubSalud") String baseUrl, GsonConverterFactory gsonFactory, OkHttpClient client) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
