@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The demo screen with its Cordova bridge; the tests play the page through the bridge plugin's actions. */
@@ -75,6 +76,16 @@ public class CordovaBridgeFragmentTest {
         assertEquals(1, activity.pager.getCurrentItem());
         assertNotNull(bridge.getView());
         assertNotNull(Robolectric.setupActivity(NativeActivity.class).findViewById(R.id.go));
+    }
+
+    @Test
+    public void afterARecreationTheActivityReachesTheShownPages() {
+        ActivityController<MainFragmentsActivity> controller = Robolectric.buildActivity(MainFragmentsActivity.class).setup();
+        controller.recreate();
+        shadowOf(getMainLooper()).idle();
+        MainFragmentsActivity again = controller.get();
+        assertNotNull(again.nativeFragment.getView());
+        assertNotNull(again.bridgeFragment.getView());
     }
 
     @Test
