@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** The period steps the history and folder screens page with (Joda offsets on "dd/MM/yyyy"). */
 @RunWith(RobolectricTestRunner.class)
@@ -22,5 +23,16 @@ public class DateUtilsTest {
         assertEquals("01/01/2021", DateUtils.getTomorrowFormatted("31/12/2020"));
         List<Date> days = DateUtils.getNextFourDays(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse("2021-02-27"));
         assertEquals("2021-03-02", DateUtils.formatIsoDate(days.get(3)));
+    }
+
+    @Test
+    public void aUtcTimestampGivesTheSameInstantInAnyZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
+        try {
+            assertEquals(Long.valueOf(1578045600000L), DateUtils.parseUtcMillis("2020-01-03 10:00:00Z"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
