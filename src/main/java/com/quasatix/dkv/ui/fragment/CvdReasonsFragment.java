@@ -90,6 +90,10 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
      * This action is called when user click in ButtonAccess.
      */
     public void createCoach(){
+        if (mReasonListReasonId.isEmpty()) {
+            Utils.showSnackbar(rootView,getActivity().getString(R.string.default_toast_error), ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());
+            return;
+        }
 
         //disable button access
         mButtonAccess.setEnabled(false);
@@ -261,8 +265,10 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
         mCustomTvReasonDate.setData(mReasonListDescription);
         mCustomTvReasonDate.setTitle("Motivo de la Consulta");
         //Motivo por defecto
-        mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
-        mCustomTvReasonDate.setEnabled(true);
+        if (!mReasonListDescription.isEmpty()) {
+            mCustomTvReasonDate.setText(mReasonListDescription.get(mCustomTvReasonDate.getPosition()));
+            mCustomTvReasonDate.setEnabled(true);
+        }
     }
 
     @Override
