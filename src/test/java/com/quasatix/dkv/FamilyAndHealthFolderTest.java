@@ -237,6 +237,20 @@ public class FamilyAndHealthFolderTest {
     }
 
     @Test
+    public void aNewDocumentIsStoredUnderTheNameGiven() throws Exception {
+        click(home, "Carpeta de salud");
+        addFile("analitica.pdf");
+        View create = screen(2017);
+        ((TextView) create.findViewById(R.id.tv_filename)).setText("colesterol");
+        ((TextView) create.findViewById(R.id.tv_description)).setText("colesterol");
+        create.findViewById(R.id.subfolder).performClick();
+        pick(2);
+        create.findViewById(R.id.save_button).performClick();
+        AppStart.pump(1500);
+        assertEquals("colesterol", server.documents(1001).get(0).get("document_name").getAsString());
+    }
+
+    @Test
     public void aDocumentCreatedOfflineGoesOutWhenTheConnectionIsBack() throws Exception {
         click(home, "Carpeta de salud");
         AppStart.pump(3000); // the folder's documents have loaded before the network goes
