@@ -221,6 +221,19 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void aDoctor24hCaseWithAPhoneUpdatedInTheDialogGoesToTheNewPhone() throws Exception {
+        toHome("MED24H");
+        click(text("MED24H"));
+        ((TextView) id(R.id.etPhone)).setText("611111111");
+        ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
+        click(text("Chat"));
+        click(text("OK"));
+        dialogOk(); // the phone differs from the stored one: "update"
+        assertEquals(com.quasatix.dkv.general.utils.Utils.encryptEcbBase64("611111111"),
+                server.encounters().get(0).get("preferred_phone").getAsString());
+    }
+
+    @Test
     public void backFromMyDiaryOfASecondSearchResultReturnsToTheResults() throws Exception {
         server.addMedicalChart("Dr. Luis Sanz", false);
         toHome("CUADRO");
