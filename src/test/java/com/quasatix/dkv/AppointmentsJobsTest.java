@@ -173,6 +173,25 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void aVirtualVisitBookedWithoutChoosingAFamiliarIsHeldForTheUser() throws Exception {
+        String day = LocalDate.now().plusDays(1).toString();
+        server.addFreeSlots(day, "12:00");
+        server.addRegisteredFamiliar("ana", "Irene", "Soto");
+        toHome("Familiares", "CUADRO", "EVISITA");
+        FamilyAndHealthFolderTest.click(home, "Familiares"); // the family list, kept on the phone
+        home.onBackPressed();
+        AppStart.pump(500);
+        click(text("CUADRO"));
+        click(id(R.id.ly_visitas_virtuales));
+        assertNotNull(text("Cardiología"));
+        click(id(R.id.get_appointment));
+        click(text("12:00"));
+        click(id(R.id.confirm_date));
+        assertEquals(java.util.List.of(server.user("ana").get("msad_id").getAsInt()), server.appointmentPatients("ana"));
+        dialogOk();
+    }
+
+    @Test
     public void openADoctor24hCaseWithAReasonAndADocument() throws Exception {
         String receta = server.addDocument(1001, 2, "receta", "pdf", FamilyAndHealthFolderTest.PDF);
         toHome("MED24H");
