@@ -243,6 +243,7 @@ public class CoachAndSupportJobsTest {
                 .getJSON("preferences_token", com.quasatix.dkv.entity.AuthToken.class);
         android.net.Uri link = app.getData();
         assertEquals("quierocuidarmeapp", link.getScheme());
+        assertNotNull(app.getPackage()); // the tokens go to the companion app only, not to any app that claims the scheme
         assertEquals("reembolso", link.getQueryParameter("option"));
         assertEquals(token.getAccesToken(), link.getQueryParameter("access_token"));
         assertEquals(token.getRefreshToken(), link.getQueryParameter("refresh_token"));
