@@ -325,7 +325,7 @@ class AllergiesFragment : Fragment() {
             initListeners()
         }
 
-        sendPersonalAndHistoryDataViewModel.resultData.observe(this, Observer { result ->
+        sendPersonalAndHistoryDataViewModel.resultData.observe(viewLifecycleOwner, Observer { result ->
             when (result) {
                 is Result.Loading -> {
                     setLoading()
