@@ -138,10 +138,10 @@ class FavChartAdapter(val editMode: Boolean, private val favIndicators: FavIndic
             // The range lookup needs at least one record and one range; otherwise the state text
             // and colour are reset to the layout defaults.
             if (favIndicator.records.isNotEmpty() && favIndicator.ranges.isNotEmpty()) {
-                favIndicator.records.first().values.sortedBy { it.date }
+                val sortedValues = favIndicator.records.first().values.sortedBy { it.date }
 
                 val range = Utils().findRangeForValue(
-                    favIndicator.records.first().values.first().average,
+                    sortedValues.firstOrNull()?.average ?: 0F,
                     favIndicator.ranges
                 )
 
