@@ -583,15 +583,14 @@ class IndicatorInfoFragment : Fragment() {
                     val indicatorAms = noQuestionaryAdapter.answers[i]
                     if (indicatorAms != null) {
                         indicatorAms.setAnswer(currentDate)
-                        val amsLevel = indicatorAms.answer
+                        val amsLevel = indicatorAms.answer.toString().toDoubleOrNull()
                         val indicatorView = noQuestionaryAdapter.collection[i]
 
                         // Here the bounds are exclusive. Commas are turned into dots so that
-                        // decimal-comma limits parse, so "1,5" becomes 1.5. Only answers strictly
-                        // inside the range are added.
-                        if (amsLevel.toString()
-                                .toDouble() > indicatorView.minValue.replace(",", ".").toFloat() && amsLevel.toString()
-                                .toDouble() < indicatorView.maxValue.replace(",", ".").toFloat()
+                        // decimal-comma limits parse, so "1,5" becomes 1.5. Only answers that are
+                        // numbers strictly inside the range are added.
+                        if (amsLevel != null && amsLevel > indicatorView.minValue.replace(",", ".").toFloat()
+                                && amsLevel < indicatorView.maxValue.replace(",", ".").toFloat()
                         ) {
                             answer.indicators.add(indicatorAms)
                         }
