@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.raldavex.ivs.databinding.ItemCardIndicatorBinding
 import com.raldavex.ivs.databinding.ItemMiniCardIndicatorBinding
@@ -195,6 +196,20 @@ class IvsScreensTest {
         assertEquals(listOf("Weight"), land.texts().filter { it.isNotEmpty() }.take(1))
         val line = land.view<ViewGroup>(R.id.chartContainer).getChildAt(0) as LineChart
         assertEquals(listOf(72f), line.data!!.dataSets.flatMap { it.getEntries() }.map { it.y })
+    }
+
+    /** A column chart of an indicator with two records, a month apart on the same day number: its bar shows the latest date. */
+    @Test
+    fun columnChartOfTwoRecords() {
+        val records = server.indicators["WEIGHT"]!!.put("graphic_type", "COLUMN").getJSONArray("record")
+        records.put(JSONObject(records.getJSONObject(0).toString().replace("2020-01-01", "2020-02-01")))
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 3 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(0).cardView.performClick()
+        until("detail") { a.screen() is IndicatorInfoFragment && a.findViewById<TextView>(R.id.tvToolbarTitle).text == "Weight" }
+        val chart = a.view<RecyclerView>(R.id.rv_indicators).binding<ItemCardIndicatorBinding>(0).chart
+        val bars = chart.findViewById<ViewGroup>(R.id.chartContainer).getChildAt(0) as BarChart
+        assertEquals("01/02", bars.xAxis.valueFormatter!!.getFormattedValue(0f))
     }
 
     /** An indicator answered without questionnaire (its own values): a value outside its range (bounds excluded) is
