@@ -212,8 +212,8 @@ class IvsScreensTest {
         assertEquals("01/02", bars.xAxis.valueFormatter!!.getFormattedValue(0f))
     }
 
-    /** An indicator answered without questionnaire (its own values): a value outside its range (bounds excluded) is
-     * refused, one inside it is sent. */
+    /** An indicator answered without questionnaire (its own values): a separator alone, or a value outside its range
+     * (bounds excluded), is refused; one inside it is sent. */
     @Test
     fun indicatorAnsweredWithoutQuestionnaire() {
         server.addIndicator("BMI", "Body mass", "1", "", "22", "", 18.5f, 25f)
@@ -225,6 +225,9 @@ class IvsScreensTest {
         val values = { a.view<RecyclerView>(R.id.noQuestionaryRecycler) }
         until("form") { a.screen() is IndicatorInfoFragment && values().adapter?.itemCount == 1 }
         values().measure(0, 0); values().layout(0, 0, 1080, 500)
+        a.view<EditText>(R.id.etIndicatorNoQuestionary).requestFocus()
+        a.view<EditText>(R.id.etIndicatorNoQuestionary).setText(".") // the decimal keyboard allows it
+        a.view<View>(R.id.btnSaveQuestionary).performClick() // takes the focus from the field
         a.view<EditText>(R.id.etIndicatorNoQuestionary).setText("40")
         a.view<View>(R.id.btnSaveQuestionary).performClick()
         a.view<EditText>(R.id.etIndicatorNoQuestionary).setText("22")
