@@ -1,6 +1,7 @@
 package com.raldavex.ivs
 
 import android.Manifest
+import android.app.DatePickerDialog
 import android.content.ContentUris
 import android.content.Intent
 import android.os.Looper
@@ -52,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 /** The ivs screens as IvsActivity hosts them in the app (DkvApp's Koin modules), against the indicators stand-in server. */
@@ -326,6 +328,9 @@ class IvsScreensTest {
         val calls = (a.screen() as HowAmIFragment).getViewModel<HowAmIViewModel>().scope.coroutineContext[Job]!!
         until("settled") { calls.children.none() && run { shadowOf(Looper.getMainLooper()).idle(); calls.children.none() } }
         assertEquals("H", server.personalData["SEXO"])
+        assertEquals(null, server.personalData["FECHANAC"]) // the birth date shown is not sent back
+        a.view<EditText>(R.id.editTextBirthDate).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).dismiss()
         assertEquals(0, a.view<Spinner>(R.id.genderSpinner).selectedItemPosition)
         a.view<Spinner>(R.id.genderSpinner).setSelection(1)
         until("gender sent") { server.personalData["SEXO"] == "M" }
