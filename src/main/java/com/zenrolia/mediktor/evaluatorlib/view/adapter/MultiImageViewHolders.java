@@ -110,7 +110,7 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
     }
 
     /**
-     * Does nothing when no activity is current. The intent is started from the app context.
+     * Does nothing when no activity is current. The intent is started from the current activity.
      */
     private void openWebView(StatementResponseVO statementResponse) {
 
@@ -123,7 +123,7 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
         newIntent.putExtra("title", statementResponse.getStatement().getDescriptionShort());
         newIntent.putExtra("body", statementResponse.getStatement().getDescriptionExtended());
 
-        MediktorApp.getInstance().getAppContext().startActivity(newIntent);
+        currentActivity.startActivity(newIntent);
     }
 
     /**
