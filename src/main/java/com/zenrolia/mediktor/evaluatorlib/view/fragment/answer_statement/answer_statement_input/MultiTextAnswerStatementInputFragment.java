@@ -98,8 +98,10 @@ public class MultiTextAnswerStatementInputFragment extends GenericMultiAnswerSta
             recyclerViewMultiRespuesta.setNestedScrollingEnabled(false);
             recyclerViewMultiRespuesta.setAdapter(multiStatementAdapter);
 
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
-            recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+            if (recyclerViewMultiRespuesta.getItemDecorationCount() == 0) {
+                DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
+                recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+            }
 
             multiStatementAdapter.notifyDataSetChanged();
 
