@@ -150,6 +150,12 @@ class IvsScreensTest {
         val a = start(intent)
         until("indicators") { a.screen() is IndicatorsFragment }
         assertTrue(!a.intent.hasExtra("goToIndicators"))
+        // back on the screen (resumed): the dimensions load again and the loading ends
+        until("dimensions") { a.texts().containsAll(listOf("Physical", "Mental")) }
+        val loads = server.received.count { it.endsWith("/indicatorsDimensions") }
+        controller.pause().resume()
+        until("dimensions again") { server.received.count { it.endsWith("/indicatorsDimensions") } == loads + 2
+            && a.findViewById<View>(R.id.pb_loading).visibility == View.GONE }
     }
 
     /** An indicator's detail with its chart values; a questionnaire answer outside the allowed range is refused, one
