@@ -102,6 +102,12 @@ public class CheckSymptomJobTest {
         assertEquals("mdk-1001", MediktorApp.getInstance().getExternUserId());
         assertEquals("MALE", mediktor.profiles.get("mdk-1001").getString("sex"));
         assertEquals(315532800000L, mediktor.profiles.get("mdk-1001").getLong("birthDate"), 86400000L); // 1980-01-01 (a zone apart)
+        // only spaces typed and Enter pressed: no session starts
+        int sessions = mediktor.sessions.size();
+        typingScreen.get().fragment.frameEtHowDoYouFeel.setText("   ");
+        typingScreen.get().fragment.frameEtHowDoYouFeel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        AppStart.pump(500);
+        assertEquals(sessions, mediktor.sessions.size());
         CheckSymptomFragment summary = check(typingScreen);
         assertEquals("NO", mediktor.sessions.get("S" + mediktor.sessions.size()).get("ST3")); // the latest session
         // Flu (both its statements) is the likely one, with its urgency; Cold (one of two) among the less relevant
