@@ -69,6 +69,7 @@ public class CustomEditTextColor<T> extends AppCompatEditText {
 
             this.icSelect =  typed_array.getDrawable(1);
             this.icImage =  typed_array.getDrawable(0);
+            typed_array.recycle();
 
         }
         // Only the fallback arrow is tinted grey. An arrow given as an attribute keeps its own
