@@ -54,9 +54,9 @@ public class ApiConfigModule {
     @Singleton
     public HttpLoggingInterceptor provideLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // Level.BODY is set here, but this instance reaches the client only when retrofitLog is
-        // true.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // Bodies carry personal and health data, so none is logged; this instance reaches the
+        // client only when retrofitLog is true.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
