@@ -185,7 +185,10 @@ public class ExternUserBO extends GenericBO {
     public void processMessage(RFMessageNotifyParams params, RFMessage message) {
         super.processMessage(params, message);
         if (message.hasError()) {
-
+            if (currentSync == message) {
+                syncRunning = false;
+                currentSync = null;
+            }
         } else {
             if (WebServiceType.WEBSERVICE_EXTERN_USER_RELATIONS.equals(params.getNotificationType())) {
                 syncRunning = false;
@@ -194,6 +197,7 @@ public class ExternUserBO extends GenericBO {
                     currentSync = null;
                     if (syncQueued) {
                         syncQueued = false;
+                        doSyncRelations();
                     }
                 }
             }
@@ -204,6 +208,7 @@ public class ExternUserBO extends GenericBO {
                     currentSync = null;
                     if (syncQueued) {
                         syncQueued = false;
+                        doSyncRelations();
                     }
                 }
             }
