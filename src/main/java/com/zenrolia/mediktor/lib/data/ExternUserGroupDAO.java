@@ -187,7 +187,7 @@ public class ExternUserGroupDAO extends GenericDAO {
 
     /**
      * createOrUpdate inserts or updates by id. A null dbData is skipped, and an exception is
-     * dropped without logging.
+     * logged but not passed to the caller.
      */
     public void saveGroup(ExternUserGroupVO vo) {
         GroupDO dbData=vo.getDbData();
@@ -195,7 +195,7 @@ public class ExternUserGroupDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(GroupDO.class).createOrUpdate(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
@@ -210,7 +210,7 @@ public class ExternUserGroupDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(GroupDO.class).delete(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
