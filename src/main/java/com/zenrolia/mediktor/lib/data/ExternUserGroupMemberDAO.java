@@ -109,7 +109,7 @@ public class ExternUserGroupMemberDAO extends GenericDAO {
 
     /**
      * createOrUpdate inserts or updates by id. A null dbData is skipped, and an exception is
-     * dropped without logging.
+     * only printed.
      */
     public void saveGroupUser(ExternUserGroupMemberVO vo) {
         GroupUserDO dbData=vo.getDbData();
@@ -117,7 +117,7 @@ public class ExternUserGroupMemberDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(GroupUserDO.class).createOrUpdate(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
@@ -132,7 +132,7 @@ public class ExternUserGroupMemberDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(GroupUserDO.class).delete(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
