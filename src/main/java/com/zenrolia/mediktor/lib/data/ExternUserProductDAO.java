@@ -114,7 +114,7 @@ public class ExternUserProductDAO extends GenericDAO {
 
     /**
      * createOrUpdate inserts or updates by id. A null dbData is skipped, and an exception is
-     * dropped without logging.
+     * only printed.
      */
     public void saveUserProduct(ExternUserProductVO vo) {
         UserProductDO dbData=vo.getDbData();
@@ -122,7 +122,7 @@ public class ExternUserProductDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserProductDO.class).createOrUpdate(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
@@ -137,7 +137,7 @@ public class ExternUserProductDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserProductDO.class).delete(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
