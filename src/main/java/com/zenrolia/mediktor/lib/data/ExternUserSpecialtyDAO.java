@@ -115,7 +115,7 @@ public class ExternUserSpecialtyDAO extends GenericDAO {
 
     /**
      * createOrUpdate inserts or updates by id. A null dbData is skipped, and an exception is
-     * dropped without logging.
+     * only printed.
      */
     public void saveUserSpecialty(ExternUserSpecialtyVO vo) {
         UserSpecialtyDO dbData=vo.getDbData();
@@ -123,7 +123,7 @@ public class ExternUserSpecialtyDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserSpecialtyDO.class).createOrUpdate(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
@@ -138,7 +138,7 @@ public class ExternUserSpecialtyDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserSpecialtyDO.class).delete(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
