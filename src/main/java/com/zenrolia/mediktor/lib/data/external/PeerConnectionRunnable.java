@@ -327,7 +327,11 @@ public class PeerConnectionRunnable {
 
         // Mediktor CA certs
         InputStream trustStoreStream = MediktorCoreApp.getInstance().getAppContext().getResources().openRawResource(R.raw.mediktor_ca_certs);
-        trustStore.load(trustStoreStream, "KEYSTORE_PASSWORD".toCharArray());
+        try {
+            trustStore.load(trustStoreStream, "KEYSTORE_PASSWORD".toCharArray());
+        } finally {
+            trustStoreStream.close();
+        }
 
         // create TrustManager
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
