@@ -125,6 +125,7 @@ public class WebService extends AsyncTask<String, Void, Void>
         }
         // The upload streams the raw file bytes as the POST body. The server-side file name is
         // appended to the upload URL.
+        try {
         if (m_servicio == WebServiceType.WEBSERVICE_ATTACHMENT_UPLOAD) {
             MessageVO message = (MessageVO) m_object;
 
@@ -148,7 +149,11 @@ public class WebService extends AsyncTask<String, Void, Void>
             // while the server is addressed by getFilename.
             File file = MediktorCoreApp.getInstance().getAppContext().getFileStreamPath(message.getFilenameForSystem());
             FileInputStream fStream = new FileInputStream(file);
-            Utils.copy(fStream, out);
+            try {
+                Utils.copy(fStream, out);
+            } finally {
+                fStream.close();
+            }
 
             out.flush();
             out.close();
@@ -174,8 +179,8 @@ public class WebService extends AsyncTask<String, Void, Void>
             BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream());
             FileOutputStream fileOutput = null;
 
-            // A failure while writing is printed, not thrown, so the call still counts as
-            // completed. Only closing the file can raise an IOException here.
+            // A failure while writing deletes the partial file and is thrown, so the call ends
+            // with an error.
             try {
                 //Creamos el Stream de escritura en fichero en disco
                 fileOutput = new FileOutputStream(file);
@@ -184,6 +189,8 @@ public class WebService extends AsyncTask<String, Void, Void>
 
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                throw new IOException(e);
             } finally {
                 if (fileOutput != null) {
                     fileOutput.close();
@@ -218,6 +225,8 @@ public class WebService extends AsyncTask<String, Void, Void>
 
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                throw new IOException(e);
             } finally {
                 if (fileOutput != null) {
                     fileOutput.close();
@@ -235,6 +244,12 @@ public class WebService extends AsyncTask<String, Void, Void>
             conn.setRequestMethod("POST");
             conn.setRequestProperty("Cache-Control", "no-cache");
             conn.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            if (m_body != null) {
+                OutputStream out = conn.getOutputStream();
+                out.write(m_body.getBytes("UTF-8"));
+                out.flush();
+                out.close();
+            }
 
             // getInputStream sends the request and throws on an HTTP error status, which moves the
             // flow to the error path in Procesar.
@@ -251,8 +266,10 @@ public class WebService extends AsyncTask<String, Void, Void>
             Utils.copy(urlStream, baos);
             serverData = baos.toString("UTF-8");
         }
+        } finally {
         if (conn != null) {
             conn.disconnect();
+        }
         }
         return serverData;
     }
