@@ -993,7 +993,7 @@ public class WebServiceDAO extends GenericDAO {
 
                 // UNKNOWN sex is left out, the same as a null sex.
                 if (externUser.getSex() != null && externUser.getSex() != Sex.UNKNOWN) {
-                    externUserPayload.put("sex", externUser.getSex());
+                    externUserPayload.put("sex", externUser.getSex().getValue());
                 }
 
                 // Both passwords are put without a null check. A null value leaves its key out of
