@@ -133,5 +133,10 @@ public class WebServiceType implements Comparable<WebServiceType> {
         return getUrl();
     }
 
+    @Override
+    public int hashCode() {
+        return getUrl() == null ? 0 : getUrl().hashCode();
+    }
+
 
 }
