@@ -92,7 +92,7 @@ public class ExternUserGroupVL extends GenericVL<ExternUserGroupVO, GenericVO> {
 			ExternUserGroupVO oldGroup = map.get(externUserId);
 			// A stored group with null activity is always replaced. An equal date does not replace
 			// it, so the first one seen wins ties.
-			if (oldGroup == null || oldGroup.getMaxActivityDate() == null || oldGroup.getMaxActivityDate().before(maxDate))
+			if (oldGroup == null || oldGroup.getMaxActivityDate() == null || (maxDate != null && oldGroup.getMaxActivityDate().before(maxDate)))
 				map.put(externUserId, group);
 		}
 		for (ExternUserGroupVO group : this) {
@@ -155,9 +155,8 @@ public class ExternUserGroupVL extends GenericVL<ExternUserGroupVO, GenericVO> {
 
 				JSONArray groupsArray = (JSONArray)objectRet;
 
-				// Reads the field directly rather than through getSinceDate(), so sinceDate must
-				// already be set or unboxing throws.
-				long max = sinceDate;
+				// Reads through getSinceDate(), which loads the stored watermark when not yet set.
+				long max = getSinceDate();
 				// The watermark only moves forward. For example, an old value of 1000 with
 				// relations edited at 900 and 1500 gives 1500.
 				for (ExternUserGroupVO relation : this)
