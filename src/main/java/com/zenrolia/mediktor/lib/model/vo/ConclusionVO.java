@@ -161,9 +161,9 @@ public class ConclusionVO extends GenericVO {
 		return triggeringVL;
 	}
 
-	// Urgency accessors are backed by the level field
+	// Urgency accessors are backed by the urgency field
 	public int getUrgency() {
-		return level;
+		return urgency;
 	}
 
 	public int getUrgencyEnum() {
@@ -207,8 +207,7 @@ public class ConclusionVO extends GenericVO {
 				this.service = data.isNull("service") ? 0 : data.getInt("service");
 				// The JSON double is narrowed to float.
 				this.frecuency = (float) (data.isNull("frecuency") ? 0 : data.getDouble("frecuency"));
-				// This fills the urgency field. getUrgency and setUrgency read and write level
-				// instead.
+				// This fills the urgency field, which getUrgency and setUrgency read and write.
 				this.urgency = data.isNull("urgency") ? 0 : data.getInt("urgency");
 				this.frequencyEnum = data.isNull("frequencyEnum") ? 0 : data.getInt("frequencyEnum");
 				this.severityEnum = data.isNull("severityEnum") ? 0 : data.getInt("severityEnum");
@@ -381,7 +380,7 @@ public class ConclusionVO extends GenericVO {
 	}
 
 	public void setUrgency(int urgency) {
-		this.level = urgency;
+		this.urgency = urgency;
 	}
 
 	public void setUrgencyEnum(int urgencyEnum) {
