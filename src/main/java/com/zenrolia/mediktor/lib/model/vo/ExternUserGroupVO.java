@@ -559,8 +559,8 @@ public class ExternUserGroupVO extends GenericVO{
 						members.loadDataFromService(webservice, jObj.isNull("externUserGroupMembers") ? null : jObj.get("externUserGroupMembers"));
 		
 						// Detect if group has just finished
-						int newstatus = GroupStatus.valueOf(jObj.getInt("groupStatus")).getValue();
-						if (getStatus()==GroupStatus.OPEN && newstatus==1) {
+						GroupStatus newstatus = jObj.isNull("groupStatus") ? null : GroupStatus.valueOf(jObj.getInt("groupStatus"));
+						if (getStatus()==GroupStatus.OPEN && newstatus==GroupStatus.CLOSED) {
 							setFlagChatJustClosed(true);
 						}
 						
