@@ -158,10 +158,10 @@ public class ExternUserProductVO extends GenericVO {
 				// 100 accepts 100 or 150 and ignores 90.
 				if (getLastEdited() == 0 || getLastEdited() <= lastEdited) {
 					setLastEdited(lastEdited);
-					setPriceTier(jsonObj.isNull("priceTier") ? null : jsonObj.getInt("priceTier"));
-					setIsActive(jsonObj.isNull("isActive") ? null : jsonObj.getBoolean("isActive"));
-					setIsVisible(jsonObj.isNull("isVisible") ? null : jsonObj.getBoolean("isVisible"));
-					setPriceTierShown(jsonObj.isNull("priceTierShown") ? null : jsonObj.getInt("priceTierShown"));
+					setPriceTier(jsonObj.isNull("priceTier") ? getPriceTier() : jsonObj.getInt("priceTier"));
+					setIsActive(jsonObj.isNull("isActive") ? isActive() : jsonObj.getBoolean("isActive"));
+					setIsVisible(jsonObj.isNull("isVisible") ? isVisible() : jsonObj.getBoolean("isVisible"));
+					setPriceTierShown(jsonObj.isNull("priceTierShown") ? getPriceTierShown() : jsonObj.getInt("priceTierShown"));
 					setProductUpgradeAd(jsonObj.isNull("upgradeAd") ? null : jsonObj.getString("upgradeAd"));
 					setProductUpgradeName(jsonObj.isNull("upgrade") ? null : jsonObj.getString("upgrade"));
 					// A pending change that now matches the received value has been confirmed, so
