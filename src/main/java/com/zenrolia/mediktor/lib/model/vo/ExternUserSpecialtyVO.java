@@ -87,7 +87,7 @@ public class ExternUserSpecialtyVO extends GenericVO {
 			// ones are skipped without saving.
 			if (getLastEdited() == 0 || getLastEdited() <= lastEdited) {
 				setLastEdited(lastEdited);
-				setActive(jsonObj.isNull("isActive") ? null : jsonObj.getBoolean("isActive"));
+				setActive(jsonObj.isNull("isActive") ? isActive() : jsonObj.getBoolean("isActive"));
 				save();
 			}
 		}
