@@ -304,7 +304,7 @@ public class ExternUserVO extends GenericVO {
 
 	public String getShortName() {
 		if (getName() != null && getSurname1() != null) {
-			return getName().substring(0, 1) + "." + getSurname1();
+			return getName().substring(0, Math.min(1, getName().length())) + "." + getSurname1();
 		} else if (getName() != null) {
 			return getName();
 		} else if (getSurname1() != null) {
@@ -451,9 +451,9 @@ public class ExternUserVO extends GenericVO {
 
 			String otherId = dataObj.isNull("externUserId") ? null
 					: dataObj.getString("externUserId");
-			if (otherId.equals(getExternUserId())) {
-				setOnline(dataObj.isNull("isOnline") ? null : dataObj
-						.getBoolean("isOnline"));
+			if (otherId != null && otherId.equals(getExternUserId())) {
+				if (!dataObj.isNull("isOnline"))
+					setOnline(dataObj.getBoolean("isOnline"));
 				setWritingInExternUserGroupId(dataObj
 						.isNull("writingInExternUserGroupId") ? null
 						: dataObj
@@ -519,12 +519,12 @@ public class ExternUserVO extends GenericVO {
 					: dataObj.getString("trackingCode"));
 			setTickets(dataObj.isNull("tickets") ? null : Integer
 					.valueOf(dataObj.getInt("tickets")));
-			setPartner(dataObj.isNull("isPartner") ? null : dataObj
-					.getBoolean("isPartner"));
-			setOnline(dataObj.isNull("isOnline") ? null : dataObj
-					.getBoolean("isOnline"));
-			setActive(dataObj.isNull("isActive") ? null : dataObj
-					.getBoolean("isActive"));
+			if (!dataObj.isNull("isPartner"))
+				setPartner(dataObj.getBoolean("isPartner"));
+			if (!dataObj.isNull("isOnline"))
+				setOnline(dataObj.getBoolean("isOnline"));
+			if (!dataObj.isNull("isActive"))
+				setActive(dataObj.getBoolean("isActive"));
 			setStatus(dataObj.isNull("status") ? null
 					: ExternUserStatus.valueOf(dataObj.getInt("status")));
 			setSex(dataObj.isNull("sex") ? Sex.UNKNOWN : Sex
