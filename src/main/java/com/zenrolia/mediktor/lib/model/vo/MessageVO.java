@@ -517,6 +517,7 @@ public class MessageVO extends GenericVO {
                             this.setHasPropertyHidden(this.getProperty().contains(CHAT_PROPERTY_HIDDEN));
                         } else {
                             this.setProperty("");
+                            this.setHasPropertyHidden(false);
                         }
                         // An unknown type string makes valueOf throw. Here it is caught and
                         // becomes null, so the rest of the message still loads.
@@ -767,14 +768,17 @@ public class MessageVO extends GenericVO {
                         Bitmap bitmap = Utils.decodeSampledBitmapFromFile(fileIn.getAbsolutePath(), 120, 120);
                         if (bitmap != null) {
                             out = MediktorCoreApp.getInstance().getAppContext().openFileOutput(getThumbnailFilenameForSystem(), 0);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 65, out);
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 65, out);
+                            } finally {
+                                out.close();
+                            }
                         } else {
                             return;
                         }
                     } else {
                         return;
                     }
-                    out.close();
                     break;
                 case VIDEO:
                     fileIn = MediktorCoreApp.getInstance().getAppContext().getFileStreamPath(getFilenameForSystem());
@@ -782,14 +786,17 @@ public class MessageVO extends GenericVO {
                         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(fileIn.getAbsolutePath(), MediaStore.Images.Thumbnails.MICRO_KIND);
                         if (thumb != null) {
                             out = MediktorCoreApp.getInstance().getAppContext().openFileOutput(getThumbnailFilenameForSystem(), 0);
-                            thumb.compress(Bitmap.CompressFormat.JPEG, 65, out);
+                            try {
+                                thumb.compress(Bitmap.CompressFormat.JPEG, 65, out);
+                            } finally {
+                                out.close();
+                            }
                         } else {
                             return;
                         }
                     } else {
                         return;
                     }
-                    out.close();
                     break;
             }
         } catch (Exception e) {
@@ -839,7 +846,7 @@ public class MessageVO extends GenericVO {
      * fails, so the data is not kept for a retry.
      */
     public void saveDataToDiskAndClearMemoryData() {
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             out = MediktorCoreApp.getInstance().getAppContext().openFileOutput(getFilenameForSystem(), 0);
             if (this.attachmentData != null)
@@ -847,17 +854,26 @@ public class MessageVO extends GenericVO {
             else if (this.attachmentPath != null) {
                 InputStream in = MediktorCoreApp.getInstance().getAppContext().getContentResolver().openInputStream(this.attachmentPath);
                 if (in != null) {
-                    Utils.copy(in, out);
-                    in.close();
+                    try {
+                        Utils.copy(in, out);
+                    } finally {
+                        in.close();
+                    }
                 }
             }
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
             //Clean data
             this.attachmentData = null;
             this.attachmentPath = null;
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -868,7 +884,7 @@ public class MessageVO extends GenericVO {
         File file = MediktorCoreApp.getInstance().getAppContext().getFileStreamPath(getFilenameForSystem());
         if (file != null && file.exists())
             file.delete();
-        file = MediktorCoreApp.getInstance().getAppContext().getFileStreamPath(getThumbnailFilenameForSystem());
+        file = getThumbnailFilenameForSystem() == null ? null : MediktorCoreApp.getInstance().getAppContext().getFileStreamPath(getThumbnailFilenameForSystem());
         if (file != null && file.exists())
             file.delete();
     }
