@@ -50,6 +50,7 @@ public class SessionVO extends GenericVO  {
 	public Boolean forcedfc = false;
 	public String reason;
 	public Integer sat;
+	public transient Integer alt;
 	public Integer tad;
 	public Integer tas;
 	public Double temperature;
@@ -155,7 +156,7 @@ public class SessionVO extends GenericVO  {
 
 	
 	public String getAgeStr(Context ctx) {
-		if (dbData.getAge() != null ){
+		if (dbData != null && dbData.getAge() != null ){
 			return "" + dbData.getAge() + " " +  Utils.getText("years");
 		}
 		if (age != null ){
@@ -166,23 +167,22 @@ public class SessionVO extends GenericVO  {
 	
 	public Integer getAlt(){
 		if (dbData != null && dbData.getAlt() != null ) {return  dbData.getAlt(); }
-		return sat;
+		return alt;
 	}
 	
 	
 	/**
-	 * While attached with stored answers, each call replaces answers with a fresh parse of the
-	 * stored JSON. Any in-place edit to the previous list is dropped unless it was written back. A
-	 * parse failure keeps the current list.
+	 * With no answers in memory, the stored JSON (as setAnswers writes it) is parsed. Answers in
+	 * memory are kept, so ones added by setAnswer are still there to be sent. A parse failure
+	 * keeps the current list.
 	 */
 	public StatementResponseVL getAnswers() {
-		if (answers != null && dbData != null && dbData.getAnswers() != null ){
+		if (answers == null && dbData != null && dbData.getAnswers() != null ){
 			
 			try {	
 		
 				String listStr = dbData.getAnswers();
-				StatementResponseVL resultList = new StatementResponseVL();
-				resultList.loadDataFromService(null, listStr);
+				StatementResponseVL resultList = GenericVL.fromJsonString(StatementResponseVL.class, listStr);
 				answers = resultList;
 			
 			}catch (Exception e) {
@@ -626,7 +626,7 @@ public class SessionVO extends GenericVO  {
 	 */
 	public String getSexStr(Context ctx) {
 		
-		if (dbData.getSex() != null )	{
+		if (dbData != null && dbData.getSex() != null )	{
 			
 			if (dbData.getSex() == null || dbData.getSex() == Sex.UNKNOWN) return "";
 			if (dbData.getSex() == Sex.MALE)
@@ -903,7 +903,7 @@ public class SessionVO extends GenericVO  {
 	public boolean hasInputValidation(){
 		
 		getInputValidation();
-		return getInputValidation() && (
+		return Boolean.TRUE.equals(getInputValidation()) && (
 				(getInputRecognition() != null && getInputRecognition().size() > 0) 
 					||
 				(getInputRecommendation() != null && getInputRecommendation().size() > 0)) ;
@@ -1292,7 +1292,7 @@ public class SessionVO extends GenericVO  {
 	public void setAlt(Integer val) {
 
 		if (dbData != null){  dbData.setAlt(val); }
-		this.sat = sat;
+		this.alt = val;
 	}
 
 	
@@ -1377,7 +1377,7 @@ public class SessionVO extends GenericVO  {
 	
 	public void setAnswers(StatementResponseVL answers) {
 		
-		if (dbData != null){  dbData.setNextStatement(answers.toJsonString()); }
+		if (dbData != null){  dbData.setAnswers(answers.toJsonString()); }
 		this.answers = answers;
 	}
 
