@@ -60,7 +60,7 @@ public class SessionHistoryRequest extends GenericRequest {
 	                   final boolean hasNullDate = (v1 == null || v2 == null);
 	                   
 	                   if (hasNullDate) {
-	                       return -1;
+	                       return (v1 == v2) ? 0 : (v1 == null ? -1 : 1);
 	                   }
 
 	                   if (v1.after(v2)) {
