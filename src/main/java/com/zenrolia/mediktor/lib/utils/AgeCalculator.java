@@ -20,7 +20,7 @@ public class AgeCalculator {
 		if (days < 0) {
 			months--;
 			now.add(Calendar.MONTH, -1);
-			days += now.getActualMaximum(Calendar.DAY_OF_MONTH);
+			days += Math.max(now.getActualMaximum(Calendar.DAY_OF_MONTH), birth.get(Calendar.DAY_OF_MONTH));
 		}
 		if (months < 0) {
 			years--;
