@@ -3,6 +3,7 @@ package com.zenrolia.mediktor.lib.utils;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
 
 import javax.net.ssl.SSLContext;
@@ -14,6 +15,11 @@ public class IgnoreAllSSLSocketFactory extends SSLSocketFactory {
 
 	public IgnoreAllSSLSocketFactory() throws NoSuchAlgorithmException {
 		super();
+		try {
+			sslContext.init(null, null, null);
+		} catch (KeyManagementException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	@Override
