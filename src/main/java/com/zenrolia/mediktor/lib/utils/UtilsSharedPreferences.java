@@ -24,7 +24,8 @@ public class UtilsSharedPreferences {
 
 	public static String loadString(Context context, String key, String defValue) {
 		SharedPreferences sharedPref = getSP(context);
-		return sharedPref.getString(key, defValue).trim();
+		String value = sharedPref.getString(key, defValue);
+		return value != null ? value.trim() : null;
 	}
 
 	public static void saveBoolean(Activity activity, String key, boolean value) {
