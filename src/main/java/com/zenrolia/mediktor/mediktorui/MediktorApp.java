@@ -83,6 +83,13 @@ public class MediktorApp extends MediktorCoreApp {
 	 */
 	public volatile int loadingScreenAccumulative = 0;
 
+	private final Runnable disconnectionDialogRunnable = new Runnable() {
+		@Override
+		public void run() {
+			showDisconnectionDialog();
+		}
+	};
+
 	public AppEventsLogger mEventLogger = null;
 
 	//------------------------------------------------------------------------------
@@ -380,13 +387,13 @@ public class MediktorApp extends MediktorCoreApp {
 	}
 
 	/**
-	 * Hides the disconnection view if the disconnection timer is active, otherwise tries to show it
+	 * Tries to show the disconnection view if the disconnection timer is active, otherwise hides it
 	 */
 	public synchronized void checkDisconnectionDialog() {
 		if (dialogActive) {
-			hideDisconnectionDialog();
-		} else {
 			showDisconnectionDialog();
+		} else {
+			hideDisconnectionDialog();
 		}
 	}
 
@@ -468,8 +475,7 @@ public class MediktorApp extends MediktorCoreApp {
 		notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
 		try {
-			// The chat class is loaded by name. If it cannot be found, the builder is returned
-			// with no intents added.
+			// The chat class is loaded by name. If it cannot be found, null is returned.
 			Intent notificationIntent2 = new Intent(context, MediktorApp.getInstance().getExtendedClass(Class.forName("com.zenrolia.mediktor.chatlib.view.activity.ChatActivity")));
 			Intent notificationIntent3 = new Intent(context, MediktorCoreApp.getInstance().getExtendedClass(ActivityListActivity.class));
 			notificationIntent2.putExtra("externUserId", externUserGroupVO.getChatLineExternUser().getExternUserId());
@@ -479,7 +485,7 @@ public class MediktorApp extends MediktorCoreApp {
 			tsb.addNextIntent(notificationIntent3);
 			tsb.addNextIntent(notificationIntent2);
 		} catch (Exception e1) {
-			// do nothing
+			return null;
 		}
 		return tsb;
 	}
@@ -826,23 +832,25 @@ public class MediktorApp extends MediktorCoreApp {
 	@Override
 	public void setAskCallandProcces(boolean setcallPolling) {
 		if (HasCall!= setcallPolling) {
-			if ((HasCall)) {
-				Context context = getAppContext();
-				AlertDialog.Builder bAled = new AlertDialog.Builder(context);
+			if (setcallPolling) {
+				Context context = getCurrentActivity();
+				if (context != null) {
+					AlertDialog.Builder bAled = new AlertDialog.Builder(context);
 
-				bAled.setTitle(Utils.getText("alert_title"));
-				bAled.setMessage(Utils.getText("asking_videoconf"));
-				bAled.setPositiveButton(Utils.getText("ok"), new Dialog.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-					}
-				});
-				bAled.setNegativeButton(Utils.getText("cancelar"), new Dialog.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-					}
-				});
-				bAled.show();
+					bAled.setTitle(Utils.getText("alert_title"));
+					bAled.setMessage(Utils.getText("asking_videoconf"));
+					bAled.setPositiveButton(Utils.getText("ok"), new Dialog.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+						}
+					});
+					bAled.setNegativeButton(Utils.getText("cancelar"), new Dialog.OnClickListener() {
+						@Override
+						public void onClick(DialogInterface dialog, int which) {
+						}
+					});
+					bAled.show();
+				}
 
 			} else {
 				if (currentActivity != null && ((currentActivity instanceof DialerActivity))){
@@ -1096,15 +1104,9 @@ public class MediktorApp extends MediktorCoreApp {
 		// Set before posting, so repeated disconnection messages return above and do not restart
 		// the five-second delay.
 		dialogActive = true;
-		// This removes every pending callback and message on uiHandler, not only the disconnection
-		// one. Chat-line runnables posted there and not yet run are dropped too.
-		uiHandler.removeCallbacksAndMessages(null);
-		uiHandler.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				showDisconnectionDialog();
-			}
-		}, 5000);
+		// Only the pending disconnection callback is removed; other runnables on uiHandler are kept.
+		uiHandler.removeCallbacks(disconnectionDialogRunnable);
+		uiHandler.postDelayed(disconnectionDialogRunnable, 5000);
 	}
 
 	private synchronized void stopDisconnectDialogTimer() {
@@ -1116,8 +1118,8 @@ public class MediktorApp extends MediktorCoreApp {
 		// dialogActive is false.
 		dialogActive = false;
 
-		// Clean uiHandler
-		uiHandler.removeCallbacksAndMessages(null);
+		// Cancel the pending disconnection view
+		uiHandler.removeCallbacks(disconnectionDialogRunnable);
 
 		hideDisconnectionDialog();
 	}
