@@ -86,4 +86,12 @@ public class BackGroundWaitRoomActivity extends GenericActivity {
             partialWakeLock.release();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (partialWakeLock != null && partialWakeLock.isHeld()) {
+            partialWakeLock.release();
+        }
+        super.onDestroy();
+    }
 }
