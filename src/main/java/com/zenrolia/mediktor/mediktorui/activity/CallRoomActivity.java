@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
@@ -170,7 +171,6 @@ public class CallRoomActivity extends GenericRTCActivity {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                             Uri.parse("package:" + getPackageName()));
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityForResult(intent, 1);
                                 }
                             })
@@ -193,7 +193,6 @@ public class CallRoomActivity extends GenericRTCActivity {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                             Uri.parse("package:" + getPackageName()));
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityForResult(intent, 1);
                                 }
                             })
@@ -214,7 +213,12 @@ public class CallRoomActivity extends GenericRTCActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_APP_SETTINGS) {
-            hasPermissions(requiredPermissions.toString());
+            for (int i = 0; i < requiredPermissions.length; i++) {
+                if (!hasPermissions(requiredPermissions[i])) {
+                    ActivityCompat.requestPermissions(this, new String[]{requiredPermissions[i]}, requiredPermissionsId[i]);
+                    break;
+                }
+            }
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -290,8 +294,10 @@ public class CallRoomActivity extends GenericRTCActivity {
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
-        MenuInflater inflater = getMenuInflater();
-        inflater.inflate(R.menu.menu_video, menu);
+        if (menu.findItem(R.id.menu_chat_close) == null) {
+            MenuInflater inflater = getMenuInflater();
+            inflater.inflate(R.menu.menu_video, menu);
+        }
         innerMenu = menu;
 
         refreshMenu();
