@@ -339,6 +339,7 @@ public class DialerActivity extends GenericRTCActivity {
 
         // After a pause the screen finishes once no "dial" message remains.
         if (close()) {
+            MediktorApp.getInstance().setHasCall(false);
             finish();
         }
 
