@@ -279,12 +279,20 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 	}
 
 	@Override
+	public void onDestroy() {
+		timerWriting.cancel();
+		handlerWriting.removeCallbacks(runnableStopWriting);
+		super.onDestroy();
+	}
+
+	@Override
 	public void updateData() {
 
 		// Clears the spinner and the list first. Results are added again by processMessage.
 		srlSpecialists.setRefreshing(false);
 
 		lvSpecialistAdapter.setItems(null);
+		externUserVL = new ExternUserVL();
 
 		setHeaderView(MediktorCoreApp.getBO(SpecialtyBO.class).getSpecialtyById(sectionID));
 
@@ -322,8 +330,8 @@ public class SingleSectionActivity extends GenericActivity implements AppBarLayo
 			results = ((ExternUserVL) message).getTotalCount();
 			setTitle(getTitle());
 
-			// Appends without clearing, so the five-specialist threshold counts every list
-			// received so far.
+			// Appends to the list reset by updateData, so the five-specialist threshold counts
+			// the specialists of the current load.
 			externUserVL.addAll((ExternUserVL)message);
 
 			refreshMenuOptions();
