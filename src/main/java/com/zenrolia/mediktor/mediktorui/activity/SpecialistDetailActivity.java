@@ -251,7 +251,7 @@ public class SpecialistDetailActivity extends GenericActivity{
 
             tvSpecFullName.setText(externUser.getFullName());
             this.setTitle(externUser.getFullName());
-            this.setSubtitle(externUser.getSpecialties().getDescription());
+            if (externUser.getSpecialties() != null) this.setSubtitle(externUser.getSpecialties().getDescription());
 
             adapter.setExternUser(externUser);
 
