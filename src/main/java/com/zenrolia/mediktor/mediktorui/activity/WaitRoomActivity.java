@@ -228,7 +228,7 @@ public class WaitRoomActivity extends GenericRTCActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent){
         switch (requestCode){
             case REQUEST_APP_SETTINGS: {
-                hasPermissions(requiredPermissions.toString());
+                checkPermisions(0);
             }
             break;
         }
