@@ -104,7 +104,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }else{
                 for(ExternUserExternUserVO vip :vips){
-                    if(member.getExternUserId().equals(vip.getSourceExternUserId())){
+                    if(member.getExternUserId()!=null && member.getExternUserId().equals(vip.getSourceExternUserId())){
                         return true;
                     }
                 }
@@ -141,6 +141,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             mEvalItem.tvdate.setText(DateUtils.getRelativeTimeSpanString(MediktorApp.getInstance().getAppContext(), item.getDate().getTime(), false));
             mEvalItem.tvmotivo.setText(item.getReason());
             mEvalItem.icon.setVisibility(View.GONE);
+            mEvalItem.tvenfermedad.setVisibility(View.VISIBLE);
             if(getUrgencyEnum(item) == null){
                 mEvalItem.tvenfermedad.setVisibility(View.GONE);
                 mEvalItem.icon.setVisibility(View.GONE);
@@ -179,6 +180,7 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Intent intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(climVersion2));
                 intent.putExtra("currentSession", item.toJsonString());
                 intent.putExtra("feedback", false);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (Exception e) { }
 
