@@ -76,7 +76,7 @@ public class DiseasesSummaryBannerViewHolder extends RecyclerView.ViewHolder{
 
 
         diseaseTitle.setText(Utils.getText("tmk4"));
-        viewmoreDiseaseText.setText(Utils.getText("tmk235"));
+        viewmoreDiseaseText.setText(Utils.getText(viewmoreDisease ? "tmk236" : "tmk235"));
 
         rlDiseases.setVisibility(View.VISIBLE);
         // Fresh adapters are created on every refresh and replace those from any earlier call.
@@ -92,6 +92,7 @@ public class DiseasesSummaryBannerViewHolder extends RecyclerView.ViewHolder{
         //only summary conditions
         adapter.setItems(summaryconclusions);
         adapter.notifyDataSetChanged();
+        showLessSignificant(viewmoreDisease);
 
         // The view-more link appears only when the full list is larger than the summary; the two
         // are compared by size alone.
@@ -151,16 +152,17 @@ public class DiseasesSummaryBannerViewHolder extends RecyclerView.ViewHolder{
 
         SessionConclusionVL allConclusions =getFullListConclusions();
         SessionConclusionVL summaryConclusions = getSummaryListConclusions();
-        // filteredConclusions refers to the same list as allConclusions, so the removals below are
-        // what gets returned.
-        SessionConclusionVL filteredConclusions = allConclusions;
+        // filteredConclusions is a copy of allConclusions, so the removals below are what gets
+        // returned and the session's own list is left untouched.
+        SessionConclusionVL filteredConclusions = new SessionConclusionVL();
+        filteredConclusions.addAll(allConclusions);
 
         // Matching relies on contains and remove, which use equals. For example, five full
         // conclusions and two summary ones leave three.
         for (SessionConclusionVO c : summaryConclusions) {
 
-            if (allConclusions.contains(c)) {
-                allConclusions.remove(c);
+            if (filteredConclusions.contains(c)) {
+                filteredConclusions.remove(c);
             }
         }
 
