@@ -54,6 +54,7 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         Intent intent = new Intent(MediktorApp.getInstance().getAppContext(), MediktorApp.getInstance().getExtendedClass(ValuatedSessionActivity.class));
 
         intent.putExtra("currentSession", session.toJsonString());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MediktorApp.getInstance().getAppContext().startActivity(intent);
 
     }
@@ -167,11 +168,15 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     itemholder.icon.setBackground(MediktorApp.getInstance().getAppContext().getResources().getDrawable(R.drawable.valuation_val));
                     itemholder.btvalidar.setVisibility(View.GONE);
                 }
+            } else {
+                itemholder.tvenfermedad.setText("");
+                itemholder.icon.setBackground(null);
+                itemholder.btvalidar.setVisibility(View.GONE);
             }
 
             // One-element array so both listeners below can share and flip the same flag. It lives
             // only as long as this binding.
-            final boolean[] selected = {false};
+            final boolean[] selected = {fragment.getDeletelist().contains(position)};
 
             itemholder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
