@@ -221,27 +221,27 @@ public class FilterSpecialtyAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void add(ProductVO item, int position) {
-        position = position == -1 ? getItemCount() : position;
-        mData2.add(position, item);
-        notifyItemInserted(position);
+        int index = position == -1 ? mData2.size() : position;
+        mData2.add(index, item);
+        notifyItemInserted(index + getItemCount() - mData2.size());
     }
 
     public void add(SpecialtyVO item, int position) {
-        position = position == -1 ? getItemCount() : position;
-        mData1.add(position, item);
-        notifyItemInserted(position);
+        int index = position == -1 ? mData1.size() : position;
+        mData1.add(index, item);
+        notifyItemInserted(index + 1);
     }
 
     public void remove2(int position) {
         if (position < getItemCount()) {
-            mData2.remove(position);
+            mData2.remove(position - getItemCount() + mData2.size());
             notifyItemRemoved(position);
         }
     }
 
     public void remove1(int position) {
         if (position < getItemCount()) {
-            mData1.remove(position);
+            mData1.remove(position - 1);
             notifyItemRemoved(position);
         }
     }
