@@ -108,8 +108,10 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
             if(temRel.getWord() == null || temRel.getWord().equals("")){
                 dh.tvWord.setVisibility(View.GONE);
             }
-            else
+            else {
+                dh.tvWord.setVisibility(View.VISIBLE);
                 dh.tvWord.setText(temRel.getWord());
+            }
 
 
             dh.tvStatement.setText(currentitem.getDescription());
