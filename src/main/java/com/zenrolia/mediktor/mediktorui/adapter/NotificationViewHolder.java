@@ -42,8 +42,8 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
     }
 
     /**
-     * Sends the message id, source and body as extras and starts the screen from the application
-     * context. It does nothing without a current activity or a bound item.
+     * Sends the message id, source and body as extras and starts the screen from the current
+     * activity. It does nothing without a current activity or a bound item.
      */
     public void onClickedViewHolder(){
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
@@ -52,7 +52,7 @@ public class NotificationViewHolder extends RecyclerView.ViewHolder{
             messageActivity.putExtra("messageId", item.getMessageId());
             messageActivity.putExtra("sourceId", item.getSourceId());
             messageActivity.putExtra("body", item.getBody());
-            MediktorApp.getInstance().getAppContext().startActivity(messageActivity);
+            activity.startActivity(messageActivity);
         }
     }
 
