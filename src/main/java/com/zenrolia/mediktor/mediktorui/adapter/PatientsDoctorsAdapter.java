@@ -33,7 +33,8 @@ public class PatientsDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * Clears in place, which also empties any list given earlier to setItems.
      */
     public void removeItems(){
-        items.clear();
+        if (items != null)
+            items.clear();
     }
 
     public void setItems(ExternUserExternUserVL list){
