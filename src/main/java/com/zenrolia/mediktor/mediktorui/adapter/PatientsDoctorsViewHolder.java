@@ -172,6 +172,8 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                 String sPrice = MediktorCoreApp.getBO(GoogleInAppBillingBO.class).getPriceTierPriceFormatted(this.currentItem.getPriceTier(), true);
                 sPrice += " " + Utils.getText("tmk191");
                 this.tvPrice.setText(sPrice);
+            } else {
+                this.tvPrice.setText("");
             }
 
             // setTextAppearance(int) exists only from API 23. Older versions need the Context
@@ -199,6 +201,10 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                 String sPrice = MediktorCoreApp.getBO(GoogleInAppBillingBO.class).getPriceTierPriceFormatted(this.currentItem.getPriceTier(), true);
                 sPrice += " " + Utils.getText("tmk191");
                 this.tvMail.setText(sPrice);
+            } else {
+                this.tvMail.setText("");
+                this.tvPrice.setText("");
+                this.tvPrice.setVisibility(View.GONE);
             }
             if(this.currentItem.getPriceTier() != null) {
                 // Tier 0 hides the expiration line. Any other tier shows it, but text is set only
@@ -207,6 +213,7 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                     this.tvPrice.setVisibility(View.GONE);
                 } else {
                     this.tvPrice.setVisibility(View.VISIBLE);
+                    this.tvPrice.setText("");
                     Calendar calendar = Calendar.getInstance(); // creates calendar
                     String pattern = "dd/MM/yy";
                     if(this.currentItem.getExpirationDate() != null) {
@@ -265,6 +272,7 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                 // Glide loads the image asynchronously into ivImage.
                 Glide.with(MediktorApp.getInstance().getAppContext()).load(externUserImageFace).into(this.ivImage);
             } else {
+                Glide.clear(this.ivImage);
                 if(this.currentItem.getSourceExternUserVO().getExternUserId() != null && this.currentItem.getSourceExternUserVO().getSex() != null){
                     if(this.currentItem.getSourceExternUserVO().getSex().equals(Sex.MALE)) {
                         this.ivImage.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.male));
@@ -273,6 +281,8 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                         if(this.currentItem.getSourceExternUserVO().getSex().equals(Sex.FEMALE)) {
                             this.ivImage.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.female));
 
+                        } else {
+                            this.ivImage.setImageDrawable(ContextCompat.getDrawable(MediktorApp.getInstance().getAppContext(), R.drawable.unknown));
                         }
                     }
                 } else {
@@ -320,7 +330,7 @@ public class PatientsDoctorsViewHolder extends RecyclerView.ViewHolder implement
                 if(this.currentItem.getDestinationExternUserVO().getExternUserId().equals(externUser.getExternUserId())) {
                     this.currentItem.setDestinationExternUserVO(externUser);
                 } else {
-                    if(this.currentItem.getSourceExternUserVO().getExternUserId().equals(externUser.getExternUserId())) {
+                    if(externUser.getExternUserId().equals(this.currentItem.getSourceExternUserVO().getExternUserId())) {
                         this.currentItem.setSourceExternUserVO(externUser);
                     }
                 }
