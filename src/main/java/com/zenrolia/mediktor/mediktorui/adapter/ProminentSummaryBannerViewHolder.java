@@ -108,6 +108,8 @@ public class ProminentSummaryBannerViewHolder extends RecyclerView.ViewHolder {
         adapter.notifyDataSetChanged();
         adapter.setSession(currentSession);
         adapter2.setSession(currentSession);
+        viewmoreDisease = false;
+        showLessSignificant(false,null);
 
         // The "view more" text and its divider appear only when the full list has at least one
         // entry.
