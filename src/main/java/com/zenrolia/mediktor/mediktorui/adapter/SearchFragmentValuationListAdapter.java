@@ -1,5 +1,6 @@
 package com.zenrolia.mediktor.mediktorui.adapter;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +28,8 @@ public class SearchFragmentValuationListAdapter extends RecyclerView.Adapter<Rec
 
     public static final int TYPE_CONCLUSION = 0;
     public static final int TYPE_SPECIALTY = 1;
+
+    private ColorStateList defaultNameColors;
 
     /**
      * The fragment must be a SearchValuationFragment, or the cast throws ClassCastException.
@@ -64,9 +67,11 @@ public class SearchFragmentValuationListAdapter extends RecyclerView.Adapter<Rec
 
             dictionaryHolder.tvname.setText(currentitem.getDescription());
 
-            // Conclusions that have an extended description get the GR1 text color.
+            // Conclusions that have an extended description get the GR1 text color; others keep the layout's color.
             if (currentitem.isHasDescriptionExtended())
                 dictionaryHolder.tvname.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.GR1));
+            else if (defaultNameColors != null)
+                dictionaryHolder.tvname.setTextColor(defaultNameColors);
 
             // Añadir el listener para la fila
             dictionaryHolder.rootView.setOnClickListener(new View.OnClickListener() {
@@ -94,6 +99,8 @@ public class SearchFragmentValuationListAdapter extends RecyclerView.Adapter<Rec
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_enfermedad_item, parent, false);
             vh = MediktorApp.getInstance().getNewInstance(DictionaryEnfermedadesViewHolder.class, v);
+            if (defaultNameColors == null && vh instanceof DictionaryEnfermedadesViewHolder)
+                defaultNameColors = ((DictionaryEnfermedadesViewHolder) vh).tvname.getTextColors();
         } else {
             View v = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_search_specialty_item, parent, false);
