@@ -74,7 +74,7 @@ public class SessionConclusionPagerAdapter  extends FragmentStatePagerAdapter {
                 }
                 break;
             case 1:
-                if (hasPrediagnostic()) {
+                if (hasSummary() && hasPrediagnostic()) {
                     // The class is resolved through MediktorApp.getExtendedClass and then cast to
                     // SessionConclusionListFragment, so the resolved class must be that type or a
                     // subclass.
@@ -164,7 +164,7 @@ public class SessionConclusionPagerAdapter  extends FragmentStatePagerAdapter {
                 }
                 break;
             case 1:
-                if (hasPrediagnostic()) {
+                if (hasSummary() && hasPrediagnostic()) {
                     return Utils.getText("prediagnostic_conclusions_title");
                 } else if (hasExternUsersByCategory()) {
                     return Utils.getText("prediagnostic_externusers_title");
@@ -256,7 +256,7 @@ public class SessionConclusionPagerAdapter  extends FragmentStatePagerAdapter {
                 }
                 break;
             case 1:
-                if (hasPrediagnostic()) {
+                if (hasSummary() && hasPrediagnostic()) {
                     ((SessionConclusionListFragment)fragment).setCurrentSession(session);
                     ((SessionConclusionListFragment)fragment).updateData();
                 } else if (hasExternUsersByCategory()) {
