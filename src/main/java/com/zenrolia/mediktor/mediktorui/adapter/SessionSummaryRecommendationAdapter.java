@@ -1,5 +1,6 @@
 package com.zenrolia.mediktor.mediktorui.adapter;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,15 +58,25 @@ public class SessionSummaryRecommendationAdapter extends RecyclerView.Adapter<Re
                     HtmlContentViewHolder holderRecommendation = (HtmlContentViewHolder) holder;
 
                     // At result level 3 or above, the row gets a red background, a white title and
-                    // an 8 dp bottom margin.
+                    // an 8 dp bottom margin; below it, the row's original styling is restored.
+                    TextView recommendation_title = (TextView) holderRecommendation.itemView.findViewById(R.id.tvSubHeader);
+                    RecyclerView.LayoutParams rowParams = (RecyclerView.LayoutParams) holderRecommendation.itemView.getLayoutParams();
+                    Object[] rowDefaults = (Object[]) holderRecommendation.itemView.getTag(R.id.tvSubHeader);
+                    if (rowDefaults == null) {
+                        rowDefaults = new Object[]{holderRecommendation.itemView.getBackground(), recommendation_title.getTextColors(), rowParams.bottomMargin};
+                        holderRecommendation.itemView.setTag(R.id.tvSubHeader, rowDefaults);
+                    }
                     if (currentSession.getSessionConclusions().getResultLevel() >= ER_LEVEL_WARNING) {
-                        TextView recommendation_title = (TextView) holderRecommendation.itemView.findViewById(R.id.tvSubHeader);
-                        holderRecommendation.itemView.setBackgroundColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Rojo));
+                        holderRecommendation.itemView.setBackground(new ColorDrawable(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Rojo)));
                         recommendation_title.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
                         // Children of a RecyclerView carry RecyclerView.LayoutParams, so this cast
                         // holds once the view is attached.
                         RecyclerView.LayoutParams layoutparams = (RecyclerView.LayoutParams) holderRecommendation.itemView.getLayoutParams();
                         layoutparams.setMargins(0, 0, 0, UIUtils.dpToPx(8, MediktorApp.getInstance().getAppContext()));
+                    } else {
+                        holderRecommendation.itemView.setBackground((android.graphics.drawable.Drawable) rowDefaults[0]);
+                        recommendation_title.setTextColor((android.content.res.ColorStateList) rowDefaults[1]);
+                        rowParams.setMargins(0, 0, 0, (Integer) rowDefaults[2]);
                     }
 
                     String summarySessionRecommendation = currentSession.getSessionConclusions().getSummarySessionRecommendation();
