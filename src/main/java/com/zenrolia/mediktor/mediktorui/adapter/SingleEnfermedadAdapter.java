@@ -16,7 +16,8 @@ import com.zenrolia.mediktor.mediktorui.fragment.DictionaryRankingFragment;
 import com.zenrolia.mediktor.mediktorui.fragment.DictionarySpecialtiesFragment;
 
 /**
- * Pager over the dictionary fragments. The number of pages follows the size of items.
+ * Pager over the dictionary fragments. The number of pages follows the size of items, up to the
+ * three dictionary fragments.
  */
 public class SingleEnfermedadAdapter extends FragmentStatePagerAdapter {
 
@@ -32,7 +33,7 @@ public class SingleEnfermedadAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getCount() {
         // Zero pages until setItems has been given a non-null value.
-        return (items != null) ? items.size() : 0;
+        return (items != null) ? Math.min(items.size(), 3) : 0;
     }
 
     @Override
