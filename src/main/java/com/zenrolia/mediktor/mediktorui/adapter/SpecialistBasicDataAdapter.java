@@ -32,7 +32,7 @@ public class SpecialistBasicDataAdapter extends RecyclerView.Adapter<RecyclerVie
     public int getBasicDataCount()
     {
         if (externUser != null)
-            return (int)((double)(externUser.getBasicDataList().length) / 2);
+            return (int)Math.ceil((double)(externUser.getBasicDataList().length) / 2);
         return 0;
     }
 
@@ -118,7 +118,7 @@ public class SpecialistBasicDataAdapter extends RecyclerView.Adapter<RecyclerVie
             text =  data[1];
         } else if (holder0 instanceof SpecialistDescriptionViewHolder) {
             target = ((SpecialistDescriptionViewHolder)holder0).tvDescription;
-            text = externUser.getDescription();
+            text = externUser != null ? externUser.getDescription() : "";
         } else
             return;
 
