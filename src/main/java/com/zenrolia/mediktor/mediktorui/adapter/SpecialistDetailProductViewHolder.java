@@ -81,7 +81,7 @@ public class SpecialistDetailProductViewHolder extends RecyclerView.ViewHolder i
             // nothing.
             if (MediktorApp.getInstance().getCurrentActivity() != null) {
 
-                Context context = MediktorApp.getInstance().getAppContext();
+                Context context = MediktorApp.getInstance().getCurrentActivity();
 
                 Intent intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(RegOrLoginActivity.class));
                 intent.putExtra("showWarning", 1);
