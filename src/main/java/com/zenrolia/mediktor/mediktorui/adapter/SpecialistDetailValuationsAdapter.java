@@ -38,6 +38,8 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
 
     public ExternUserValuationVL externUserValuations;
 
+    private boolean loadingNextPage;
+
     // Constructor
 
     public SpecialistDetailValuationsAdapter(ExternUserVO externUser) {
@@ -113,8 +115,7 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
 
             ExternUserValuationVO externUserValuation = this.externUserValuations.get(position);
 
-            // The date is always reset, to empty when missing. Description, source and rating are
-            // only written when present.
+            // The date, description, source and rating are always reset, to empty or zero when missing.
             CharSequence dateString = "";
             if(externUserValuation.getDate() != null) {
                 dateString = DateUtils.getRelativeTimeSpanString(MediktorApp.getInstance().getAppContext(), externUserValuation.getDate().getTime(), false);
@@ -124,27 +125,34 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
 
             if(externUserValuation.getDescription() != null) {
                 viewHolder.tvDescription.setText(externUserValuation.getDescription());
+            } else {
+                viewHolder.tvDescription.setText("");
             }
 
             if(externUserValuation.getName() != null) {
                 viewHolder.tvSource.setText(externUserValuation.getName());
             } else if(externUserValuation.getSource() != null && externUserValuation.getSource().getTrackingCode() != null) {
                 viewHolder.tvSource.setText(externUserValuation.getSource().getTrackingCode());
+            } else {
+                viewHolder.tvSource.setText("");
             }
 
-            // A zero valuation leaves the rating bar as it was.
+            // A zero valuation clears the rating bar.
             if(externUserValuation.getValuation().doubleValue() != 0.0) {
                 viewHolder.rvValuation.setRating(externUserValuation.getValuation().floatValue());
+            } else {
+                viewHolder.rvValuation.setRating(0f);
             }
 
         } else if(holder instanceof LoadMoreViewHolder) {
 
             // Activar la siguiente página
-            if(externUserValuations != null &&externUserValuations.canLoadNextPage()) {
+            if(externUserValuations != null &&externUserValuations.canLoadNextPage() && !loadingNextPage) {
 
                 // Binding the load-more row requests the next page by advancing offset by count.
-                // Example: offset 0, count 10 fetches from 10. Each bind of that row while a page
-                // remains issues another request.
+                // Example: offset 0, count 10 fetches from 10. A bind of that row while a page
+                // remains and no page request is pending issues another request.
+                loadingNextPage = true;
                 externUserValuations.setOffset(externUserValuations.getOffset() + externUserValuations.getCount());
 
                 ExternUserBO externUserBO = MediktorCoreApp.getBO(ExternUserBO.class);
@@ -170,6 +178,7 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
         }
 
         externUserValuations = new ExternUserValuationVL();
+        loadingNextPage = false;
         // externUser must not be null here.
         externUserValuations.setExternUserId(externUser.getExternUserId());
         externUserValuations.addSubscriber(this);
@@ -204,11 +213,16 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
 
         // A failed request leaves the rows as they were.
         if(message.hasError()) {
+            if(message == externUserValuations && loadingNextPage) {
+                externUserValuations.setOffset(externUserValuations.getOffset() - externUserValuations.getCount());
+                loadingNextPage = false;
+            }
             return;
         }
 
         // Only the current list triggers a refresh. Replies for a replaced list are ignored.
         if(message == externUserValuations) {
+            loadingNextPage = false;
             notifyDataSetChanged();
         }
 
