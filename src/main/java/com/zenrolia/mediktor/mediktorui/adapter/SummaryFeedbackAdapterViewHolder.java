@@ -137,5 +137,6 @@ public class SummaryFeedbackAdapterViewHolder extends RecyclerView.ViewHolder {
 
     public void setFeedback(boolean feedback) {
         this.feedback = feedback;
+        fl_satisfaction.setVisibility(feedback ? View.VISIBLE : View.GONE);
     }
 }
