@@ -117,7 +117,7 @@ public class UserDataViewPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * The products fragment is updated only under the same test that created it in the
+     * The products fragment is created or updated only under the same test used in the
      * constructor. The user must be non-null here.
      */
     public void setExternUser(ExternUserVO externUser) {
@@ -126,7 +126,12 @@ public class UserDataViewPagerAdapter extends FragmentPagerAdapter {
         userDetailHistoryDataFragment.setExternUserId(this.externUser.getExternUserId());
         userDetailProfileDataFragment.checkObligatoryStatementResponses();
         if (this.externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
-            specialistDetailProductsFragment.setExternUser(this.externUser);
+            if (specialistDetailProductsFragment == null) {
+                specialistDetailProductsFragment = new SpecialistDetailProductsFragment(this.externUser, true);
+                notifyDataSetChanged();
+            } else {
+                specialistDetailProductsFragment.setExternUser(this.externUser);
+            }
         }
     }
 }
