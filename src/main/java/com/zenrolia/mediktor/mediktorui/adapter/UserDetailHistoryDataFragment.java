@@ -27,6 +27,10 @@ public class UserDetailHistoryDataFragment extends GenericFragment {
 
     public RecyclerView rvBasicData;
 
+    public UserDetailHistoryDataFragment() {
+        super();
+    }
+
     /**
      * The user comes in through the constructor, and setExternUser can replace it later.
      */
