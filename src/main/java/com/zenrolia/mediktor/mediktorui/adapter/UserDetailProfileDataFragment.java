@@ -112,6 +112,10 @@ public class UserDetailProfileDataFragment extends GenericFragment {
         description = new ArrayList<>();
         response = new ArrayList<>();
 
+        if (externUserId == null && savedInstanceState != null) {
+            externUserId = savedInstanceState.getString("externUserId");
+        }
+
         // An id set earlier through setExternUser takes priority over the "externUserId" argument.
         if (externUserId == null) {
             Bundle arguments = this.getArguments();
@@ -371,7 +375,7 @@ public class UserDetailProfileDataFragment extends GenericFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_profile_edit) {
-            Context context = MediktorApp.getInstance().getAppContext();
+            Context context = getActivity();
             if (context != null) {
                 Intent intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(ProfileEditActivity.class));
                 context.startActivity(intent);
@@ -432,11 +436,11 @@ public class UserDetailProfileDataFragment extends GenericFragment {
         RFMessage.addSubscriberForClass(ExternUserVO.class, this);
         RFMessage.addSubscriberForClass(CategoryVL.class, this);
 
-        // Precondition: externUser is set whenever externUserId is, as setExternUser guarantees.
+        // externUser may still be unset here when the id came from the arguments or saved state.
         // For the own profile the signed-in user object is used; otherwise the cached user is
         // used. Then the user is requested again by id, and a matching reply refreshes the view.
         if (externUserId != null) {
-            if (this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
+            if (externUserId.equals(MediktorApp.getInstance().getExternUserId())) {
                 this.externUser = MediktorApp.getInstance().getExternUser();
             } else {
                 this.externUser = MediktorCoreApp.getBO(ExternUserBO.class).getUserById(externUserId);
