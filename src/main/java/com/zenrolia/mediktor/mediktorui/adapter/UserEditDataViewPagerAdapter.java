@@ -38,16 +38,16 @@ public class UserEditDataViewPagerAdapter extends FragmentPagerAdapter {
         }
         // Partner test: the user is a partner and their id equals the app's current extern user
         // id. The products fragment exists only when this holds at construction.
-        if(this.externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
+        if(this.externUser != null && this.externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
             specialistDetailProductsFragment = new SpecialistDetailProductsFragment(externUser, true);
         }
     }
 
     @Override
     public int getCount() {
-        // Three pages when the partner test holds, otherwise two, so position 2 is requested only
-        // when this returns 3.
-        return (externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) ? 3 : 2;
+        // Three pages when the products fragment exists and the partner test holds, otherwise two,
+        // so position 2 is requested only when this returns 3.
+        return (specialistDetailProductsFragment != null && externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) ? 3 : 2;
     }
 
     @Override
@@ -105,7 +105,7 @@ public class UserEditDataViewPagerAdapter extends FragmentPagerAdapter {
         this.externUser = item;
         userDetailHistoryDataFragment.setExternUserId(this.externUser.getExternUserId());
         userDetailProfileDataFragment.checkObligatoryStatementResponses();
-        if(this.externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
+        if(specialistDetailProductsFragment != null && this.externUser.isPartner() && this.externUser.getExternUserId().equals(MediktorApp.getInstance().getExternUserId())) {
             specialistDetailProductsFragment.setExternUser(this.externUser);
         }
     }
