@@ -122,9 +122,10 @@ public class DatosPersonalesListView extends GenericListView {
         public void refreshData(){
 
             groupedStatements = MediktorCoreApp.getBO(ConfigurationBO.class).getGroupedStatementsFromDisk();
+            categoryVisibilityArray.clear();
             for(int i = 0; i < groupedStatements.size(); i++){
-                // Appends one false flag per loaded category. The list is not cleared first, so
-                // entries add up over repeated calls.
+                // Appends one false flag per loaded category. The list is cleared first, so
+                // entries do not add up over repeated calls.
                 categoryVisibilityArray.add(false);
             }
         }
