@@ -111,8 +111,8 @@ public class NumberTextWatcherForHundred implements TextWatcher {//Automatic for
 			if (string != null && !string.equals("")) {
 				//replace a leading point by 0.
 				if (string.startsWith(".")) {
-					// This replaces the whole text, so ".5" ends up as "0.".
-					editText.setText("0" + ".");
+					// This prefixes a 0, so ".5" becomes "0.5".
+					editText.setText("0" + string);
 				}
 
 				//remove any , from the string to perform the format
