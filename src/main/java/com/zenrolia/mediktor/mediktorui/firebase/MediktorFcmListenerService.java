@@ -1,5 +1,6 @@
 package com.zenrolia.mediktor.mediktorui.firebase;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
@@ -115,7 +116,11 @@ public class MediktorFcmListenerService {
                         newText = count + " " + Utils.getText("notification_messages");
                     }
                 }
-        		NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+                String channelId = "messages";
+                if(Build.VERSION.SDK_INT >= 26){
+                    notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
+                }
+        		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
                 builder.setSmallIcon(R.drawable.mediktor_statusbar);
                 // Context.getDrawable exists only from API 21, hence the guard.
                 if(Build.VERSION.SDK_INT >= 21){
