@@ -177,7 +177,7 @@ public class ChatTextInputFragment extends ChatInputFragment {
                      public void onClick(View view) {
                          view.setBackgroundColor(getActivity().getResources().getColor(R.color.G1));
                          dialog.dismiss();
-                         if (inputFragmentDelegate != null) {
+                         if (textInputFragmentDelegate != null) {
                              textInputFragmentDelegate.clickOnGallery();
                          }
                      }
@@ -188,7 +188,7 @@ public class ChatTextInputFragment extends ChatInputFragment {
                      public void onClick(View view) {
                          view.setBackgroundColor(getActivity().getResources().getColor(R.color.G1));
                          dialog.dismiss();
-                         if (inputFragmentDelegate != null) {
+                         if (textInputFragmentDelegate != null) {
                              textInputFragmentDelegate.clickOnCamera();
                          }
                      }
@@ -199,7 +199,7 @@ public class ChatTextInputFragment extends ChatInputFragment {
                  public void onClick(View view) {
                      view.setBackgroundColor(getActivity().getResources().getColor(R.color.G1));
                      dialog.dismiss();
-                     if (inputFragmentDelegate != null) {
+                     if (textInputFragmentDelegate != null) {
                          textInputFragmentDelegate.clickOnVideo();
                      }
                  }
@@ -215,9 +215,11 @@ public class ChatTextInputFragment extends ChatInputFragment {
 		if (textToSend != null){
 			if (inputFragmentDelegate != null) {
 				inputFragmentDelegate.stopWriting();
-				textInputFragmentDelegate.sendTextMessage(textToSend);
 			}
-			etMessageText.setText("");
+			if (textInputFragmentDelegate != null) {
+				textInputFragmentDelegate.sendTextMessage(textToSend);
+				etMessageText.setText("");
+			}
 		}
     }
     
