@@ -23,6 +23,7 @@ public class ConclusionDescriptionFragment extends GenericFragment {
 	 * Static, so each onCreateView overwrites it with the latest inflated view.
 	 */
 	public static GenericWebViewControl webV;
+	private GenericWebViewControl webView;
 	public ConclusionVO conclusion;
 	public View mainLayout;
 
@@ -46,8 +47,9 @@ public class ConclusionDescriptionFragment extends GenericFragment {
 		mainLayout = inflater.inflate(R.layout.layout_conclusion_description,
 				container, false);
 
-		webV = (GenericWebViewControl) mainLayout
+		webView = (GenericWebViewControl) mainLayout
 				.findViewById(R.id.webViewGeneric);
+		webV = webView;
 
 		Bundle b = null;
 		if ((b = getArguments()) != null) {
@@ -65,6 +67,14 @@ public class ConclusionDescriptionFragment extends GenericFragment {
 	}
 	
 	
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (webV == webView) {
+			webV = null;
+		}
+	}
 
 	@Override
 	public void onPause() {
@@ -108,14 +118,14 @@ public class ConclusionDescriptionFragment extends GenericFragment {
 			if (conclusion != null && conclusion.getDescriptionExtended() != null
 					&& !"".equals(conclusion.getDescriptionExtended().trim())) {
 
-				webV.getWebView().loadDataWithBaseURL(null,
+				webView.getWebView().loadDataWithBaseURL(null,
 						conclusion.getDescriptionExtended(), "text/html",
 						"UTF-8", null);
 
 			} else if (conclusion != null && conclusion.getDescriptionExtendedUrl() != null
 					&& !"".equals(conclusion.getDescriptionExtendedUrl().trim())) {
 
-				webV.getWebView().loadUrl(conclusion.getDescriptionExtendedUrl());
+				webView.getWebView().loadUrl(conclusion.getDescriptionExtendedUrl());
 			}
 		} catch (Exception e) {
 			
