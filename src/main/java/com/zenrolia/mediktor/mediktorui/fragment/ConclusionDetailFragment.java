@@ -559,9 +559,11 @@ public class ConclusionDetailFragment extends GenericFragment {
 							descEx = desc.substring(idx, fullLength);
 						}
 					}
-					desc = Html.fromHtml(descEx).toString();
+					if (descEx != null) {
+						desc = Html.fromHtml(descEx).toString();
 
-					desc = desc.substring(2);
+						desc = desc.length() >= 2 ? desc.substring(2) : "";
+					}
 
 
 					String desc3 = Utils.getWordsTo(28, desc);
