@@ -235,8 +235,8 @@ public class DetailPatientVIPFragment extends GenericFragment {
             calendar.setTimeInMillis(Long.parseLong(String.valueOf(externUserExternUserVO.getCreationDate())));
             Date date = calendar.getTime();
             String date_ = (String) DateFormat.format("dd/MM/yy", date);
-            // hh is the 12-hour field with no AM/PM, so 14:05 prints as 02:05.
-            String hour = (String) DateFormat.format("hh:mm", date);
+            // HH is the 24-hour field, so 14:05 prints as 14:05.
+            String hour = (String) DateFormat.format("HH:mm", date);
             String tmk175Text = Utils.getText("tmk175");
             tmk175Text = Utils.replaceText(tmk175Text, "%FECHA_AÑADIDO_POR_PACIENTE%", date_);
             tmk175Text = Utils.replaceText(tmk175Text, "%HORA_AÑADIDO_PACIENTE%", hour);
@@ -270,11 +270,11 @@ public class DetailPatientVIPFragment extends GenericFragment {
         try {
             newBlocked = externUserExternUserVO.getBlocked();
             swBlock.setChecked(newBlocked);
-            // Set only after setChecked succeeds. If reading the flag throws, reSendBlock stays
-            // false and taps on the switch send nothing.
+            // Set again after setChecked. If reading the flag throws, the switch keeps its
+            // previous state and reSendBlock is still turned back on below.
             reSendBlock = true;
         } catch (Exception e) {
-
+            reSendBlock = true;
         }
     }
 
