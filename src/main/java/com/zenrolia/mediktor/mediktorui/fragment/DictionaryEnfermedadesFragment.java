@@ -237,7 +237,7 @@ public class DictionaryEnfermedadesFragment extends GenericFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_search_glosary) {
             fragment = (GlosarySearchFragment) navigateToGlosarySearchFragment();
-            if (fragment != null) {
+            if (fragment != null && conclusionListResponse != null) {
                 // The search screen gets the response's full list: unsorted, without header rows,
                 // and including entries with a null description.
                 fragment.setSearch(conclusionListResponse.getConclusions());
