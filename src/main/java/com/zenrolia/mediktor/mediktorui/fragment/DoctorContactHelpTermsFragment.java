@@ -32,7 +32,7 @@ public class DoctorContactHelpTermsFragment extends GenericFragment {
 	public boolean forceHideAcceptButton;
 	/**
 	 * Static, so every instance shares it and it holds the web view from the most recently created
-	 * layout.
+	 * layout until that layout's view is destroyed.
 	 */
 	public  static GenericWebViewControl webV;
 
@@ -49,6 +49,14 @@ public class DoctorContactHelpTermsFragment extends GenericFragment {
 	public void onResume(){
 		super.onResume();
 		MediktorApp.getInstance().TrackPage("/ContactDoctorRemoteHelp");
+	}
+
+	@Override
+	public void onDestroyView() {
+		if (webV != null && mainLayout != null && mainLayout.findViewById(R.id.webViewGeneric) == webV) {
+			webV = null;
+		}
+		super.onDestroyView();
 	}
 
 	@Override
