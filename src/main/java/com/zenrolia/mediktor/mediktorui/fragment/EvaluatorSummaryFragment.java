@@ -80,7 +80,7 @@ public class EvaluatorSummaryFragment extends GenericFragment {
 		tlPrediagnosticTabs.setTabTextColors(ContextCompat.getColor(getContext(), R.color.Blanco), ContextCompat.getColor(getContext(), R.color.Blanco));
 		tlPrediagnosticTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
 
-		scpaAdapter = MediktorApp.getInstance().getNewInstance(SessionConclusionPagerAdapter.class, getFragmentManager());
+		scpaAdapter = MediktorApp.getInstance().getNewInstance(SessionConclusionPagerAdapter.class, getChildFragmentManager());
 
 		// Get currentSession from the arguments.
 		Bundle bundle = getArguments();
@@ -185,7 +185,7 @@ public class EvaluatorSummaryFragment extends GenericFragment {
 		if (scpaAdapter != null) {
 			scpaAdapter.setSession(currentSession);
 		} else {
-			scpaAdapter = MediktorApp.getInstance().getNewInstance(SessionConclusionPagerAdapter.class, getFragmentManager());
+			scpaAdapter = MediktorApp.getInstance().getNewInstance(SessionConclusionPagerAdapter.class, getChildFragmentManager());
 			scpaAdapter.setSession(currentSession);
 			vpPrediagnosticData.setAdapter(scpaAdapter);
 		}
@@ -227,6 +227,7 @@ public class EvaluatorSummaryFragment extends GenericFragment {
 		if (context != null) {
 			newIntent = new Intent(context, MediktorApp.getInstance().getExtendedClass(SessionBriefActivity.class));
 			newIntent.putExtra("sessionId", this.currentSession.getSessionId());
+			newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(newIntent);
 		}
 
