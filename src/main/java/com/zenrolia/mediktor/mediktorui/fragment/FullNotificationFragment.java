@@ -118,7 +118,7 @@ public class FullNotificationFragment extends GenericFragment {
     private void loadPage() {
         try {
             // Any exception is printed and swallowed, which leaves the web view without content.
-            webViewGeneric.getWebView().loadData(message.getBody(), "text/html", "UTF-8");
+            webViewGeneric.getWebView().loadDataWithBaseURL(null, message.getBody(), "text/html", "UTF-8", null);
             webViewGeneric.getWebView().setActivated(false);
             webViewGeneric.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +132,7 @@ public class FullNotificationFragment extends GenericFragment {
 
     private void loadBody() {
         try {
-            webViewGeneric.getWebView().loadData(message.getBody(), "text/html", "UTF-8");
+            webViewGeneric.getWebView().loadDataWithBaseURL(null, message.getBody(), "text/html", "UTF-8", null);
             webViewGeneric.getWebView().setActivated(false);
             webViewGeneric.setOnClickListener(new View.OnClickListener() {
                 @Override
