@@ -94,12 +94,14 @@ public class GlosaryFragment extends GenericFragment {
 
         // The tab strip is linked to the pager on a later UI-thread pass, after
         // notifyDataSetChanged has been issued.
-        tlGlosaryTabs.post(new Runnable() {
-            @Override
-            public void run() {
-                tlGlosaryTabs.setupWithViewPager(vpGlosaryData);
-            }
-        });
+        if (tlGlosaryTabs != null) {
+            tlGlosaryTabs.post(new Runnable() {
+                @Override
+                public void run() {
+                    tlGlosaryTabs.setupWithViewPager(vpGlosaryData);
+                }
+            });
+        }
     }
 
     @Override
