@@ -151,9 +151,9 @@ public class GlosarySearchFragment extends GenericFragment {
                 }
             } else if (object instanceof SpecialtyVO) {
                 SpecialtyVO vo = (SpecialtyVO) object;
-                // Specialty names are only lowercased, so accented letters in them are compared as
-                // they are.
-                String name = " " + vo.getName().toLowerCase() + " ";
+                // Specialty names are normalized the same way, so accented letters compare as their
+                // base letters.
+                String name = " " + Normalizer.normalize(vo.getName().toLowerCase(), Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "") + " ";
                 if (name.contains(word)) {
                     list.add(object);
                 }
@@ -186,10 +186,10 @@ public class GlosarySearchFragment extends GenericFragment {
     }
 
     /**
-     * The hint follows the type of the first item, so items must not be empty here.
+     * The hint follows the type of the first item. An empty list gets the specialties hint.
      */
     private void getHint() {
-        if (items.get(0) instanceof ConclusionVO) {
+        if (items.size() > 0 && items.get(0) instanceof ConclusionVO) {
             frameEtHowDoYouFeel.setHint(Utils.getText("enfermedades"));
         }else {
             frameEtHowDoYouFeel.setHint(Utils.getText("specialties"));
@@ -437,17 +437,17 @@ public class GlosarySearchFragment extends GenericFragment {
         // The first item's type picks the source. Conclusion lists are searched through
         // AutoCompleteBO and their results arrive later in processMessage. Specialty lists are
         // filtered locally and shown at once.
-        if(items.get(0) instanceof ConclusionVO) {
+        if(items.size() > 0 && items.get(0) instanceof ConclusionVO) {
             sendDictionaryWordSearch(texto);
         }else {
             find(texto);
             GenericVL result = find(texto);
             updateAutoText(result);
-        }
 
-        // This also runs after a conclusion search is sent, so the loader is hidden before its
-        // response arrives.
-        hideLoader();
+            // Only the local search hides the loader here; a conclusion search hides it when its
+            // response arrives.
+            hideLoader();
+        }
     }
 
     /**
@@ -469,10 +469,13 @@ public class GlosarySearchFragment extends GenericFragment {
     }
 
     /**
-     * items must hold at least one element. The first element's type decides how the whole list is
-     * filtered and sorted, and getHint and sendAutoCompleteInner check it the same way.
+     * The first element's type decides how the whole list is filtered and sorted, and getHint and
+     * sendAutoCompleteInner check it the same way. An empty list leaves items empty.
      */
     public void setSearch(GenericVL items) {
+        if (items.size() == 0) {
+            return;
+        }
         Object vo = items.get(0);
         if(vo instanceof ConclusionVO) {
             this.items = orderEnfermedades(filterEnfermedades((ConclusionVL) items));
