@@ -143,6 +143,10 @@ public class GoogleFitFragment extends GenericFragment {
                 }
             } else if (v.getId() == R.id.form_item_frecuencia_respiratoria) {
                 pickerData = EnumPickerData.FRECUENCIA_RESPIRATORIA;
+            } else if (v.getId() == R.id.form_item_tension_maxima) {
+                pickerData = EnumPickerData.TENSION_MAXIMA;
+            } else if (v.getId() == R.id.form_item_tension_minima) {
+                pickerData = EnumPickerData.TENSION_MINIMA;
             } else if (v.getId() == R.id.form_item_frecuencia_cardiaca) {
                 pickerData = EnumPickerData.FRECUENCIA_CARDIACA;
             } else if (v.getId() == R.id.form_item_glicemia) {
@@ -221,6 +225,8 @@ public class GoogleFitFragment extends GenericFragment {
 
         mItemPickerTemperatura = layoutMain.findViewById(R.id.form_item_temperatura);
         mItemPickerFrecuenciaRespiratoria = layoutMain.findViewById(R.id.form_item_frecuencia_respiratoria);
+        mItemPickerTensionMaxima = layoutMain.findViewById(R.id.form_item_tension_maxima);
+        mItemPickerTensionMinima = layoutMain.findViewById(R.id.form_item_tension_minima);
         mItemPickerFrecuenciaCardiaca = layoutMain.findViewById(R.id.form_item_frecuencia_cardiaca);
         mItemPickerGlicemia = layoutMain.findViewById(R.id.form_item_glicemia);
         mItemPickerSaturacion = layoutMain.findViewById(R.id.form_item_saturacion);
