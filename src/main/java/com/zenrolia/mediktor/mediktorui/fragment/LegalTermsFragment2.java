@@ -123,7 +123,6 @@ public class LegalTermsFragment2 extends GenericFragment {
                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
                        | Intent.FLAG_ACTIVITY_NEW_TASK);
                MediktorApp.getInstance().getAppContext().startActivity(i);
-               openMediktorNow();
                getActivity().finish();
 
            }
