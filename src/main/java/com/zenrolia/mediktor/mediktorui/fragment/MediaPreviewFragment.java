@@ -89,7 +89,7 @@ public class MediaPreviewFragment extends GenericFragment {
         // Opening the file in another app asks for confirmation first. Only the positive button
         // goes on to compartir; returning true consumes the menu item.
         if (item.getItemId() == R.id.menu_media_preview_openoutside) {
-            final AlertDialog alertDialog = new AlertDialog.Builder(MediktorApp.getInstance().getAppContext()).create();
+            final AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).create();
             alertDialog.setTitle(Utils.getText("alert_title"));
             alertDialog.setIcon(R.drawable.notsecure);
             alertDialog.setMessage(Utils.getText("dialog_open_file_outside"));
@@ -126,7 +126,7 @@ public class MediaPreviewFragment extends GenericFragment {
     private void compartir(MessageVO message) {
 
         File path = new File(MediktorApp.getInstance().getAppContext().getFilesDir(), message.getFilenameForSystem());
-        String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(path.getAbsolutePath());
+        String mimetype = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path.getAbsolutePath()));
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // The read grant lets the receiving app open the content URI without any storage
@@ -170,7 +170,7 @@ public class MediaPreviewFragment extends GenericFragment {
         // Arguments replace a message given through setMessage only when both ids are present and
         // the lookup returns a message. Any lookup exception is logged and the earlier message is
         // kept.
-        Bundle args = getArguments();
+        Bundle args = savedInstanceState != null && savedInstanceState.containsKey("messageId") ? savedInstanceState : getArguments();
 
         if (args != null) {
             try {
@@ -254,8 +254,8 @@ public class MediaPreviewFragment extends GenericFragment {
 
         if (message != null) {
 
-            outState.putString("body", message.getMessageId());
-            outState.putString("title", message.getSourceId());
+            outState.putString("messageId", message.getMessageId());
+            outState.putString("sourceId", message.getSourceId());
         }
     }
 
