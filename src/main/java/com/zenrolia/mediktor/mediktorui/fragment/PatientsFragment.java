@@ -157,7 +157,7 @@ public class PatientsFragment extends GenericFragment {
      */
     private void navigateToAddPattient() {
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
-        if (activity != null) {
+        if (activity != null && externUserListResponse != null) {
             Intent intent = new Intent(activity, MediktorApp.getInstance().getExtendedClass(AddPatientActivity.class));
             intent.putExtra("priceListTier", externUserListResponse.getPriceTierList());
             activity.startActivity(intent);
