@@ -656,7 +656,7 @@ public class ProfileEditFragment extends GenericFragment implements CheckboxList
 
     public void showHeight() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(MediktorApp.getInstance().getAppContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         final EditText input = new EditText(MediktorApp.getInstance().getAppContext());
 
@@ -681,7 +681,7 @@ public class ProfileEditFragment extends GenericFragment implements CheckboxList
         }
 
         if (heightOurs.equals("IMPERIAL")) {
-            heightStr = String.format("%.1f", height * 0.0328084);
+            heightStr = String.format("%.1f", height * 0.0328084).replace(',', '.');
         }
         if (height != null) {
             input.setText(String.valueOf(height));
@@ -836,7 +836,7 @@ public class ProfileEditFragment extends GenericFragment implements CheckboxList
      */
     public void showWeight() {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(MediktorApp.getInstance().getAppContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
         final EditText input = new EditText(MediktorApp.getInstance().getAppContext());
 
@@ -1073,9 +1073,9 @@ public class ProfileEditFragment extends GenericFragment implements CheckboxList
                     StatementResponseEnum answer = externUser.getStaticAnswers().getStatementAnswer(statement);
                     if (answer != null && answer == StatementResponseEnum.YES) {
                         if (summupText.length() > 0) {
-                            summupText = statement.getDescription();
+                            summupText = summupText + ", " + statement.getDescription();
                         } else {
-                            summupText = ", " + statement.getDescription();
+                            summupText = statement.getDescription();
                         }
                     }
                 }
