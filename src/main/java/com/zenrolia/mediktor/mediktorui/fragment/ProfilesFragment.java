@@ -55,7 +55,7 @@ public class ProfilesFragment extends GenericFragment {
 
     @Override
     public void updateData(){
-        getProfiles();
+        profilesVL = getProfiles();
         loadProfiles();
         super.updateData();
     }
@@ -139,7 +139,7 @@ public class ProfilesFragment extends GenericFragment {
     public void openSettings(){
         Context appContext = MediktorApp.getInstance().getAppContext();
         if (appContext != null) {
-            appContext.startActivity(new Intent(appContext, MediktorApp.getInstance().getExtendedClass(SettingsActivity.class)));
+            appContext.startActivity(new Intent(appContext, MediktorApp.getInstance().getExtendedClass(SettingsActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }
