@@ -104,7 +104,7 @@ public class RegisterFragment extends GenericFragment {
             public void onClick(View view) {
 
                 etRegisterPassword.setInputType(cb_register_visible_password.isChecked() ?
-                        InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // Keep the cursor at the end of the text
                 etRegisterPassword.setSelection(etRegisterPassword.getText().length());
             }
@@ -128,11 +128,13 @@ public class RegisterFragment extends GenericFragment {
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 boolean shouldHideKeyboard = false;
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
-                    if (validFields()){
-                        doRegister();
-                    }
-                    else{
-                        enableRegisterButton(false);
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        if (validFields()){
+                            doRegister();
+                        }
+                        else{
+                            enableRegisterButton(false);
+                        }
                     }
                     shouldHideKeyboard = true;
                 }
@@ -292,7 +294,7 @@ public class RegisterFragment extends GenericFragment {
         RFMessage.addSubscriberForClass(ServerInfoVO.class, this);
         try {
             if (cb_register_visible_password.isChecked()) {
-                etRegisterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etRegisterPassword.setSelection(etRegisterPassword.getText().length());
