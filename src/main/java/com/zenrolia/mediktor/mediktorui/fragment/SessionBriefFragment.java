@@ -48,7 +48,7 @@ import quatavel.controller.RFMessageNotifyParams;
  */
 
 public class SessionBriefFragment extends GenericFragment {
-    public static GenericWebViewControl webV;
+    public GenericWebViewControl webV;
     public View mainLayout;
     public String sessionId;
 
@@ -98,9 +98,12 @@ public class SessionBriefFragment extends GenericFragment {
             bitmap.compress(Bitmap.CompressFormat.PNG, 0, stream);
             byte[] byteArray = stream.toByteArray();
             FileOutputStream fos = new FileOutputStream(image);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(byteArray);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             return image;
         } catch (Exception e) {
@@ -334,7 +337,7 @@ public class SessionBriefFragment extends GenericFragment {
     public void sendMail(String subject, File file) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setData(Uri.parse("mailto:"));
-        sendIntent.setType("text/html");
+        sendIntent.setType("application/pdf");
         // The FileProvider URI is built outside the try, so only ActivityNotFoundException falls
         // back to the toast.
         sendIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(getActivity(), MediktorApp.getInstance().getAppConfigManager().getAppFileProviderAuthority(), file));
