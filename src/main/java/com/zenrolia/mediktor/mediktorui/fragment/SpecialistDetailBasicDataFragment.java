@@ -30,6 +30,10 @@ public class SpecialistDetailBasicDataFragment extends GenericFragment {
     public View mainLayout;
     public ExternUserVO externUser;
 
+    public SpecialistDetailBasicDataFragment() {
+        super();
+    }
+
     public SpecialistDetailBasicDataFragment(ExternUserVO externUser) {
         super();
         this.externUser = externUser;
