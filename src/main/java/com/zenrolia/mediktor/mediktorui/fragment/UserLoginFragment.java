@@ -53,6 +53,7 @@ public class UserLoginFragment extends GenericFragment {
 		// The extra marks this start of the change-password screen as a forgotten-password
 		// request.
 		iProcessDes.putExtra("password_forgotten", true);	
+		iProcessDes.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		oAC.startActivity(iProcessDes);
 	}
 	
@@ -110,6 +111,7 @@ public class UserLoginFragment extends GenericFragment {
 	private boolean validFields(){
 		boolean bvalid = true;
 		if (!isPasswordValid(etUserLoginPassword.getText().toString())){
+			bvalid = false;
 			showErrorPassword();
 		}
 		if (!isEmailValid(etUserLoginEmail.getText().toString())){
@@ -196,7 +198,7 @@ public class UserLoginFragment extends GenericFragment {
             	if (cbUserLoginShowPassword.isChecked()) {
 	            	// Changing the input type moves the cursor, so the selection is reset to the
 	            	// end after either branch.
-	            	etUserLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);	            	
+	            	etUserLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);	            	
             	} else {
 	            	etUserLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);               
             	}
@@ -261,7 +263,7 @@ public class UserLoginFragment extends GenericFragment {
         	// Reapplies the checkbox state on resume; the cursor is moved to the end only when the
         	// password is hidden, and any exception is swallowed.
         	if (cbUserLoginShowPassword.isChecked()) {
-            	etUserLoginPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);               
+            	etUserLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);               
         	} else {
             	etUserLoginPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);               
             	etUserLoginPassword.setSelection(etUserLoginPassword.getText().length());
