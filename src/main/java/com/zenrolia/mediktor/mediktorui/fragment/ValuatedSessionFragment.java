@@ -197,6 +197,10 @@ public class ValuatedSessionFragment extends GenericFragment {
                 finalconclusion = Utils.fromJson(bundle.getString("finalConclusion"), SessionConclusionVO.class);
             }
         }
+        if ((sessionID == null) && (savedInstanceState != null) && (savedInstanceState.getString("sessionID") != null)) {
+            sessionID = savedInstanceState.getString("sessionID");
+            updateData();
+        }
 
         RecyclerView.LayoutManager manager = new LinearLayoutManager(MediktorApp.getInstance().getAppContext());
         manager.setAutoMeasureEnabled(true);
@@ -313,7 +317,7 @@ public class ValuatedSessionFragment extends GenericFragment {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (sessionID != null) {
-            outState.putString("externUserId", sessionID);
+            outState.putString("sessionID", sessionID);
         }
     }
 
@@ -401,6 +405,8 @@ public class ValuatedSessionFragment extends GenericFragment {
             // With two or fewer adapter rows the list is hidden.
             if (adapter.getItemCount() <= 2)
                 rvListEnf.setVisibility (View.GONE);
+            else
+                rvListEnf.setVisibility(View.VISIBLE);
 
         }
 
@@ -441,14 +447,15 @@ public class ValuatedSessionFragment extends GenericFragment {
     }
 
     /**
-     * Appends every queued custom conclusion to the session's own list. It does nothing unless the
+     * Appends every queued custom conclusion not already there to the session's own list. It does nothing unless the
      * session and both nested lists are non-null.
      */
     private void loadConclusions() {
         if (session != null && session.getSessionConclusions()!=null && session.getSessionConclusions().getSessionConclusions()!=null) {
             RFValueList allconclusion=session.getSessionConclusions().getSessionConclusions();
             for (SessionConclusionVO conclusion:conclusionCustom) {
-                allconclusion.add(conclusion);
+                if (!allconclusion.contains(conclusion))
+                    allconclusion.add(conclusion);
             }
         }
     }
@@ -639,6 +646,7 @@ public class ValuatedSessionFragment extends GenericFragment {
         Context ctx = MediktorApp.getInstance().getAppContext();
         if (ctx != null) {
             Intent intent = new Intent(ctx, MediktorApp.getInstance().getExtendedClass(ValuationSessionActivity.class));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             intent.putExtra("sessionID", session.getSessionId());
             ctx.startActivity(intent);
