@@ -325,8 +325,10 @@ public class ValuationSessionFragment extends GenericFragment {
      */
     private void loadConclusions() {
         if(session != null && session.getSessionConclusions() != null && session.getSessionConclusions().getSessionConclusions() != null) {
-            SessionConclusionVL conclusions = session.getSessionConclusions().getSessionConclusions();
-            conclusions = preloadAllConclusions(conclusions);
+            SessionConclusionVL conclusions = new SessionConclusionVL();
+            for (SessionConclusionVO conclusion : preloadAllConclusions(session.getSessionConclusions().getSessionConclusions())) {
+                conclusions.add(conclusion);
+            }
             for (SessionConclusionVO conclusion : conclusionCustom) {
                 conclusions.add(conclusion);
             }
@@ -357,10 +359,10 @@ public class ValuationSessionFragment extends GenericFragment {
         }
 
         if(session != null){
-            SessionConclusionVL conclusions = session.getSessionConclusions().getSessionConclusions();
+            SessionConclusionVL conclusions = session.getSessionConclusions() != null ? session.getSessionConclusions().getSessionConclusions() : null;
             // Adds a custom conclusion only if it has text and is not already in the server list
             // or the custom list; contains relies on the VO's equals.
-            if(!sessionConclusion.getDescription().equals("") && !session.getSessionConclusions().getSessionConclusions().contains(sessionConclusion) && !conclusionCustom.contains(sessionConclusion)){
+            if(!sessionConclusion.getDescription().equals("") && (conclusions == null || !conclusions.contains(sessionConclusion)) && !conclusionCustom.contains(sessionConclusion)){
                 conclusionCustom.add((SessionConclusionVO) sessionConclusion);
             }
             loadConclusions();
@@ -483,7 +485,7 @@ public class ValuationSessionFragment extends GenericFragment {
     public void onSaveInstanceState(final Bundle outInstanceState) {
         super.onSaveInstanceState(outInstanceState);
         if(sessionID != null) {
-            outInstanceState.putString("externUserId", sessionID);
+            outInstanceState.putString("sessionID", sessionID);
         }
     }
 
