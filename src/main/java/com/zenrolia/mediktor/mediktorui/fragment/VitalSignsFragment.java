@@ -296,7 +296,9 @@ public class VitalSignsFragment extends GenericFragment {
                 // Turning Fit on clears the manual flag, fetches at once, then polls every 30
                 // seconds.
                 if (checkfc) {
-                    setFCforced(false);
+                    if (check) {
+                        setFCforced(false);
+                    }
                     updateFitData();
                     startTimeout();
                 } else {
@@ -726,9 +728,9 @@ public class VitalSignsFragment extends GenericFragment {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Acts only when the switch turns on and BODY_SENSORS is denied. It then asks the
-                // activity for permissions with code 207 and opens onboarding. Turning the switch
-                // off changes nothing here, neither the session flag nor the timer.
+                // When the switch turns on and BODY_SENSORS is denied, it asks the activity for
+                // permissions with code 207 and opens onboarding. With the permission held it
+                // turns Fit on. Turning the switch off clears the session flag and stops polling.
                 if(swauto.isChecked()){
                     GenericActivity currentActivity = (GenericActivity) MediktorApp.getInstance().getCurrentActivity();
                     int result=ContextCompat.checkSelfPermission(getContext(), Manifest.permission.BODY_SENSORS);
@@ -739,9 +741,19 @@ public class VitalSignsFragment extends GenericFragment {
                             currentActivity.checkListOfPermisions(207, 207);
                             navigateToOnboard();
                         }
+                    } else if (!checkfc) {
+                        // setCheckFit and getCheckFit turn the switch on themselves after setting
+                        // checkfc; only a switch turned on while Fit was off starts it here.
+                        setCheckFit(true);
                     }
 
 
+                } else {
+                    checkfc = false;
+                    if(currentSession != null){
+                        currentSession.setCheckfitfc(false);
+                    }
+                    stopTimeout();
                 }
             }
         });
@@ -821,21 +833,31 @@ public class VitalSignsFragment extends GenericFragment {
      * await blocks for up to 15 seconds, so the read must stay off the main thread.
      */
     public class InsertAndVerifyDataTask extends AsyncTask<Void, Void, Void> {
+        private DataReadResult dataReadResult;
+
         @Override
         public Void doInBackground(Void... params) {
             DataReadRequest readRequest = queryFitnessData();
 
             // Invoke the History API to fetch the data with the query
             if(readRequest != null){
-                DataReadResult dataReadResult =
+                dataReadResult =
                         Fitness.HistoryApi.readData(mClient, readRequest).await(15, TimeUnit.SECONDS);
-
-                // Takes the recent heart rate from the result
-                printData(dataReadResult);
 
 
             }
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (dataReadResult != null) {
+                // Takes the recent heart rate from the result
+                printData(dataReadResult);
+                if (currentSession != null) {
+                    setHeartRate();
+                }
+            }
         }
 
     }
@@ -889,7 +911,8 @@ public class VitalSignsFragment extends GenericFragment {
      * Every field of every data point is visited, so the last point in the set decides the
      * outcome. A point that started within the last 30 minutes (1800000 ms = 30 × 60 × 1000) sets
      * heart_rate and writes it into the session. Any older or future-dated point resets heart_rate
-     * to "". This runs on the AsyncTask's background thread and does not check fc_forced.
+     * to "". This runs on the UI thread from the task's onPostExecute and leaves the session
+     * alone while fc_forced is set.
      */
     private void dumpDataSet(DataSet dataSet) {
         java.text.DateFormat dateFormat = DateFormat.getTimeInstance();
@@ -909,7 +932,7 @@ public class VitalSignsFragment extends GenericFragment {
                 if (timeSince>=0 && timeSince < 1800000){
                     heart_result=true;
                     heart_rate = dp.getValue(field).toString();
-                    if(currentSession != null) {
+                    if(currentSession != null && !fc_forced) {
                         // The value is parsed as a double, then truncated toward zero, so "72.9"
                         // is stored as 72.
                         currentSession.setFc((int) Double.parseDouble(heart_rate));
