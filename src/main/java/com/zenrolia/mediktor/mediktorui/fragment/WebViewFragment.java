@@ -53,4 +53,12 @@ public class WebViewFragment extends GenericFragment {
         }
         return mainLayout;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mainLayout != null && webV == mainLayout.findViewById(R.id.webViewGeneric)) {
+            webV = null;
+        }
+        super.onDestroyView();
+    }
 }
