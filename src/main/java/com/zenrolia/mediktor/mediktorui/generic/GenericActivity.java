@@ -211,7 +211,7 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
                 @Override
                 public void onClick(View v)
                 {
-                    Context context = MediktorApp.getInstance().getAppContext();
+                    Context context = GenericActivity.this;
                     context.startActivity( new Intent(context, MediktorApp.getInstance().getExtendedClass(MediktorNowActivity.class )) );
                     overridePendingTransition( R.anim.slide_right, R.anim.stay );
 
@@ -255,6 +255,7 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
             for (Integer code : requiredPermissionsId) {
                 switch (permissions[i]) {
                     case CAM_PERM:
+                        requiredPermissions[i] = Manifest.permission.CAMERA;
                         break;
                     case VID_PERM:
 
