@@ -73,7 +73,8 @@ public class GenericDatePickerDialog extends DatePickerDialog {
         }
         // Reapplies the permanent title after every change so it stays shown while the date is
         // edited.
-        this.setTitle(title);
+        if (title != null)
+            this.setTitle(title);
     }
 
     public void setPermanentTitle(CharSequence title) {
