@@ -58,7 +58,8 @@ public class GenericRTCActivity extends GenericActivity {
         }
 
         // Requires the group to have at least one member other than me.
-        if (externUserGroup.getMembersOtherThanMe().get(0).getExternUser() == null){
+        if (externUserGroup.getMembersOtherThanMe().isEmpty()
+                || externUserGroup.getMembersOtherThanMe().get(0).getExternUser() == null){
             return false;
         }
         return true;
@@ -68,7 +69,7 @@ public class GenericRTCActivity extends GenericActivity {
     }
 
     public ExternUserGroupVO getMyGroup( String messageType) {
-        ExternUserGroupVO e = new ExternUserGroupVO();
+        ExternUserGroupVO e = null;
         try {
             e = MediktorCoreApp.getBO(RTCSignalBO.class).getLastGroupWithLastMessageOfType(messageType);
             if (e == null){
@@ -81,7 +82,7 @@ public class GenericRTCActivity extends GenericActivity {
     }
 
     public MessageVO getMessage(String messageType) {
-        MessageVO mes = new MessageVO();
+        MessageVO mes = null;
         try {
             mes = MediktorCoreApp.getBO(RTCSignalBO.class).getLastMessageOfType( messageType);
             if (mes == null){
