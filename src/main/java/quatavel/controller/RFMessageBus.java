@@ -87,7 +87,7 @@ public class RFMessageBus {
         return null;
     }
 
-    public void cleanUpReferences()
+    public synchronized void cleanUpReferences()
     {
 
         // Each removal shifts later elements left by one, so the index into the live list is i
@@ -126,12 +126,12 @@ public class RFMessageBus {
                         Log.e("RFMessageBusError", key.toString());
                     }
                     if (list == null) {
-                        listenersCopy.remove(j-deltaIndex);
+                        listeners.remove(j-deltaIndex);
                         deltaIndex++;
                     }
                 }
                 // drop keys whose receivers have all been collected
-                if (listenersCopy.size() == 0)
+                if (listeners.size() == 0)
                 {
                     subscriptionsByKey.remove(key);
                 }
@@ -146,7 +146,7 @@ public class RFMessageBus {
         subscribeWithKeyAndParams(key, handler, handler.getDefaultSubscriptionParams());
     }
 
-    public void subscribeWithKeyAndParams(Object key, RFMessageReceiver handler, RFMessageSubscriptionParams params)
+    public synchronized void subscribeWithKeyAndParams(Object key, RFMessageReceiver handler, RFMessageSubscriptionParams params)
     {
         RFMessageSubscriptionInfo<RFMessageReceiver> sub = new RFMessageSubscriptionInfo<>(handler, params);
 
@@ -157,7 +157,7 @@ public class RFMessageBus {
         }
         if (listeners == null)
         {
-            listeners = new ArrayList<>();
+            listeners = Collections.synchronizedList(new ArrayList<RFMessageSubscriptionInfo<RFMessageReceiver>>());
             subscriptionsByKey.put(key, listeners);
         }
 
@@ -313,7 +313,9 @@ public class RFMessageBus {
                                 // would spin forever, because the main looper cannot run the post
                                 // while this loop occupies it.
                                 if (Looper.myLooper() == Looper.getMainLooper()) {
-                                    receiver.processMessage(notifyParams, message);
+                                    if (receiver.isActive() == true) {
+                                        receiver.processMessage(notifyParams, message);
+                                    }
                                 } else {
                                     // The calling thread polls until the main thread has run the
                                     // receiver.
@@ -393,7 +395,7 @@ public class RFMessageBus {
         }
     }
 
-    public void unsubscribeWithKey(Object key, RFMessageReceiver handler)
+    public synchronized void unsubscribeWithKey(Object key, RFMessageReceiver handler)
     {
         if (subscriptionsByKey.containsKey(key)) {
             List<RFMessageSubscriptionInfo<RFMessageReceiver>> listeners = subscriptionsByKey.get(key);
