@@ -66,7 +66,7 @@ class SwipeControllerCore constructor(private val actions: SwipeControllerAction
 
         // A null icon gives zero size, and nothing is drawn.
         val iWidth = (ic?.intrinsicWidth ?: 0)
-        val iHeight = ic?.intrinsicWidth ?: 0
+        val iHeight = ic?.intrinsicHeight ?: 0
 
         val left = rect.left + (width - iWidth) / 2
         val right = rect.right - (width - iWidth) / 2
