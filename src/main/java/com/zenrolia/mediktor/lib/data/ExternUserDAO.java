@@ -85,8 +85,8 @@ public class ExternUserDAO extends GenericDAO {
 
     /**
      * createOrUpdate inserts when no row with this id exists and updates the row otherwise. A null
-     * dbData is skipped and any exception is dropped unlogged, so the caller cannot tell whether
-     * the write happened.
+     * dbData is skipped and any exception is only printed, so the caller cannot tell whether the
+     * write happened.
      */
     public void saveUser(ExternUserVO externUserVO) {
         UserDO dbData=externUserVO.getDbData();
@@ -94,7 +94,7 @@ public class ExternUserDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserDO.class).createOrUpdate(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
@@ -109,7 +109,7 @@ public class ExternUserDAO extends GenericDAO {
             try {
                 this.getHelper().getEntityDao(UserDO.class).delete(dbData);
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
