@@ -918,7 +918,7 @@ public class MessageDAO extends GenericDAO {
 
 	/**
 	 * Update only, so the row must already exist. Nothing happens when getDbData() returns null,
-	 * and update errors are dropped.
+	 * and update errors are only printed.
 	 */
 	public void save(MessageVO mvo) {
 
@@ -931,7 +931,7 @@ public class MessageDAO extends GenericDAO {
 				Dao<MessageDO,Integer>dao = getHelper().getEntityDao(MessageDO.class);
 				dao.update(mdo);
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 		}
 
