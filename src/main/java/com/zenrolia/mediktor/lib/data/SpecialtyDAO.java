@@ -237,8 +237,8 @@ public class SpecialtyDAO extends GenericDAO {
 			// Guardamos en BD
 			GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).createOrUpdate(data);
 		} catch (Exception e) {
-			// Unlike saveSession, this does not even log the exception, so a failed save leaves no
-			// trace.
+			// As in saveSession, the exception is only logged, not passed to the caller.
+			e.printStackTrace();
 			return;
 		}
 	}
