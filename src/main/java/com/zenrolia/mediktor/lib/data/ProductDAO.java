@@ -138,28 +138,28 @@ public class ProductDAO extends GenericDAO {
 
 	public void removeProduct(ProductVO pvo) {
 
-		// Does nothing when getDbData() returns null, and delete errors are dropped.
+		// Does nothing when getDbData() returns null, and delete errors are only printed.
 		ProductDO pdo = pvo.getDbData();
 
 		if(pdo!=null) {
 			try {
 				Dao<ProductDO,Integer> dao = getHelper().getEntityDao(ProductDO.class);
 				dao.delete(pdo);
-			} catch (Exception e) { }
+			} catch (Exception e) { e.printStackTrace(); }
 
 		}
 	}
 	public void saveProduct(ProductVO pvo) {
 
 		// Update only, so a product not created through getNewProductData is never stored. Errors
-		// are dropped.
+		// are only printed.
 		ProductDO pdo = pvo.getDbData();
 
 		if(pdo!=null) {
 			try {
 				Dao<ProductDO,Integer> dao = getHelper().getEntityDao(ProductDO.class);
 				dao.update(pdo);
-			} catch (Exception e) { }
+			} catch (Exception e) { e.printStackTrace(); }
 
 		}
 	}
