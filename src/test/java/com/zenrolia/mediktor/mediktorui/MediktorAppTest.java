@@ -16,6 +16,7 @@ import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.model.support.GroupMemberRole;
 import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
+import com.zenrolia.mediktor.lib.model.ws.ExternUserListResponse;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
 import com.zenrolia.mediktor.mediktorui.activity.EvaluationsActivity;
 import com.zenrolia.mediktor.mediktorui.activity.NotificationsActivity;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 
@@ -264,5 +266,24 @@ public class MediktorAppTest {
             assertTrue("web view " + call.get().webView.getMeasuredHeight() + " high, room " + room, call.get().webView.getMeasuredHeight() > 0 && call.get().webView.getMeasuredHeight() <= room);
             call.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void relationsSyncAgainAfterAFailedSync() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        signIn("ana@example.com", "secret");
+        ExternUserBO users = MediktorCoreApp.getBO(ExternUserBO.class);
+        await(() -> !users.syncRunning);
+        int sent = Collections.frequency(server.received, "externUserExternUserList");
+        server.failing.put("externUserExternUserList", "ME500");
+        users.doSyncRelations();
+        ExternUserListResponse failed = users.currentSync;
+        await(failed::hasError);
+        server.failing.remove("externUserExternUserList");
+        // Once the failed reply is in, a new sync goes out again instead of only being queued.
+        await(() -> {
+            users.doSyncRelations();
+            return Collections.frequency(server.received, "externUserExternUserList") >= sent + 2;
+        });
     }
 }
