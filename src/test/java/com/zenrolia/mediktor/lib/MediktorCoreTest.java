@@ -9,6 +9,7 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.zenrolia.mediktor.lib.business.ExternUserGroupBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
@@ -20,10 +21,13 @@ import com.zenrolia.mediktor.lib.model.vo.SpecialtyVO;
 import com.zenrolia.mediktor.server.MediktorServer;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import quatavel.controller.RFMessageBus;
 
@@ -194,5 +198,15 @@ public class MediktorCoreTest {
         MediktorCoreApp.getBO(SessionBO.class).doAnswerStatement(unknown);
         await(unknown::hasError);
         assertEquals("ME404", unknown.getErrorCode());
+    }
+
+    @Test
+    public void relationWithoutStatusIsKept() throws Exception {
+        app.doFullSync();
+        await(() -> app.getServerInfo().getExternUserId() != null);
+        server.groups.put(app.getServerInfo().getExternUserId(),
+                Collections.singletonList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L)));
+        MediktorCoreApp.getBO(ExternUserGroupBO.class).doSyncGroups();
+        await(() -> MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1") != null);
     }
 }
