@@ -292,7 +292,7 @@ public class SessionBO extends GenericBO {
                         return 0;
                     }
                 } else {
-                    return -1;
+                    return (d1 == d2) ? 0 : (d1 == null ? -1 : 1);
                 }
             }
         });
