@@ -14,10 +14,14 @@ import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
+import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.model.vl.SpecialtyVL;
+import com.zenrolia.mediktor.lib.model.vl.StatementResponseVL;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
 import com.zenrolia.mediktor.lib.model.vo.SpecialtyVO;
+import com.zenrolia.mediktor.lib.model.vo.StatementResponseVO;
+import com.zenrolia.mediktor.lib.model.vo.StatementVO;
 import com.zenrolia.mediktor.server.MediktorServer;
 
 import java.util.Arrays;
@@ -208,5 +212,24 @@ public class MediktorCoreTest {
                 Collections.singletonList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L)));
         MediktorCoreApp.getBO(ExternUserGroupBO.class).doSyncGroups();
         await(() -> MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1") != null);
+    }
+
+    @Test
+    public void storeKeepsASessionsAnswersAndNextStatement() {
+        SessionBO sessions = MediktorCoreApp.getBO(SessionBO.class);
+        SessionVO session = new SessionVO(sessions.getNewSessionData());
+        session.setSessionId("S-answered");
+        session.setNextStatement(new StatementVO("ST2"));
+        StatementResponseVL answers = new StatementResponseVL();
+        answers.add(new StatementResponseVO("ST1", StatementResponseEnum.YES));
+        session.setAnswers(answers);
+        sessions.saveSession(session);
+
+        // Read back into a new object: Fever answered yes, Cough still to ask.
+        SessionVO read = sessions.getSessionById("S-answered");
+        assertEquals(1, read.getAnswers().size());
+        assertEquals("ST1", read.getAnswers().get(0).getStatement().getStatementId());
+        assertEquals(StatementResponseEnum.YES, read.getAnswers().get(0).getResponse());
+        assertEquals("ST2", read.getNextStatement().getStatementId());
     }
 }
