@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.lib.business.ExternUserGroupBO;
+import com.zenrolia.mediktor.lib.business.ExternUserBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
@@ -24,14 +25,14 @@ import com.zenrolia.mediktor.lib.model.vo.StatementResponseVO;
 import com.zenrolia.mediktor.lib.model.vo.StatementVO;
 import com.zenrolia.mediktor.server.MediktorServer;
 
+import org.json.JSONObject;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
-
-import org.json.JSONObject;
 
 import quatavel.controller.RFMessageBus;
 
@@ -231,5 +232,15 @@ public class MediktorCoreTest {
         assertEquals("ST1", read.getAnswers().get(0).getStatement().getStatementId());
         assertEquals(StatementResponseEnum.YES, read.getAnswers().get(0).getResponse());
         assertEquals("ST2", read.getNextStatement().getStatementId());
+    }
+
+    @Test
+    public void aDoctorWhoseOnlineStateTheServerLeavesOutIsStored() throws Exception {
+        server.profiles.put("DR2", new JSONObject().put("externUserId", "DR2").put("name", "Pere").put("isPartner", true).put("lastEdited", 2L));
+        ExternUserBO users = MediktorCoreApp.getBO(ExternUserBO.class);
+        users.doGetExternUserById("DR2");
+        await(() -> users.getUserById("DR2") != null);
+        assertEquals("Pere", users.getUserById("DR2").getName());
+        assertTrue(users.getUserById("DR2").isPartner());
     }
 }
