@@ -32,6 +32,8 @@ import com.zenrolia.mediktor.mediktorui.activity.ProfileActivity;
 import com.zenrolia.mediktor.mediktorui.activity.ProfileEditActivity;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
 import com.zenrolia.mediktor.mediktorui.activity.VideoConfActivity;
+import com.zenrolia.mediktor.mediktorui.activity.UserLoginActivity;
+import com.zenrolia.mediktor.mediktorui.fragment.UserLoginFragment;
 import com.zenrolia.mediktor.server.MediktorServer;
 import com.zenrolia.mediktor.server.RtcCallPage;
 
@@ -285,5 +287,19 @@ public class MediktorAppTest {
             users.doSyncRelations();
             return Collections.frequency(server.received, "externUserExternUserList") >= sent + 2;
         });
+    }
+
+    @Test
+    public void signInRefusesAnEmptyPassword() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        ActivityController<UserLoginActivity> login = Robolectric.buildActivity(UserLoginActivity.class).setup();
+        UserLoginFragment fragment = (UserLoginFragment) login.get().getSupportFragmentManager().getFragments().get(0);
+        fragment.etUserLoginEmail.setText("ana@example.com");
+        fragment.lyUserloginLogin.performClick(); // no password yet
+        fragment.etUserLoginPassword.setText("secret");
+        fragment.lyUserloginLogin.performClick();
+        await(app::isAuthenticatedUser);
+        assertEquals(1, java.util.Collections.frequency(server.received, "login"));
+        login.pause().stop().destroy();
     }
 }
