@@ -61,4 +61,19 @@ public class RFMessageBusTest {
         RFMessage.removeSubscriberForClass(PingMessage.class, pingReceiver);
         RFMessage.removeSubscriberForClass(OtherMessage.class, otherReceiver);
     }
+
+    @Test
+    public void cleanUpDropsACollectedReceiverFromItsKey() {
+        Receiver kept = new Receiver();
+        Receiver gone = new Receiver();
+        RFMessageBus bus = RFMessageBus.getInstance();
+        bus.subscribeWithKey("cleanUpKey", kept);
+        bus.subscribeWithKey("cleanUpKey", gone);
+        bus.subscriptionsByKey.get("cleanUpKey").get(1).clear(); // as the collector leaves it once the receiver is gone
+
+        bus.cleanUpReferences();
+
+        assertEquals(1, bus.subscriptionsByKey.get("cleanUpKey").size());
+        bus.unsubscribeWithKey("cleanUpKey", kept);
+    }
 }
