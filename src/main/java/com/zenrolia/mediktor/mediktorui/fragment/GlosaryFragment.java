@@ -49,7 +49,7 @@ public class GlosaryFragment extends GenericFragment {
         }
 
 
-        gpaAdapter = MediktorApp.getInstance().getNewInstance(GlosaryPagerAdapter.class, getFragmentManager());
+        gpaAdapter = MediktorApp.getInstance().getNewInstance(GlosaryPagerAdapter.class, getChildFragmentManager());
 
         vpGlosaryData.setAdapter(gpaAdapter);
 
@@ -83,7 +83,7 @@ public class GlosaryFragment extends GenericFragment {
         if (gpaAdapter != null) {
             gpaAdapter.set();
         } else {
-            gpaAdapter = MediktorApp.getInstance().getNewInstance(GlosaryPagerAdapter.class, getFragmentManager());
+            gpaAdapter = MediktorApp.getInstance().getNewInstance(GlosaryPagerAdapter.class, getChildFragmentManager());
 
             vpGlosaryData.setAdapter(gpaAdapter);
         }
