@@ -148,7 +148,7 @@ public class ConclusionDetailFragment extends GenericFragment {
 
 		initData();
 
-        ipaAdapter = MediktorApp.getInstance().getNewInstance(ImagesPagerAdapter.class, new Object[]{getFragmentManager()});
+        ipaAdapter = MediktorApp.getInstance().getNewInstance(ImagesPagerAdapter.class, new Object[]{getChildFragmentManager()});
         vpImages.setAdapter(ipaAdapter);
 
 
@@ -182,7 +182,7 @@ public class ConclusionDetailFragment extends GenericFragment {
 	private void checkData() {
         // The adapter is created here only if onCreateView has not already created it.
         if (ipaAdapter == null) {
-            ipaAdapter = MediktorApp.getInstance().getNewInstance(ImagesPagerAdapter.class, new Object[]{getFragmentManager()});
+            ipaAdapter = MediktorApp.getInstance().getNewInstance(ImagesPagerAdapter.class, new Object[]{getChildFragmentManager()});
             vpImages.setAdapter(ipaAdapter);
         }
         updatePageData();
