@@ -159,6 +159,7 @@ public class SessionSummaryV2Fragment extends GenericFragment {
             if (context != null){
                 Intent intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(SessionBriefActivity.class));
                 intent.putExtra("sessionId", currentSession.getSessionId());
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
         }
