@@ -302,4 +302,21 @@ public class MediktorAppTest {
         assertEquals(1, java.util.Collections.frequency(server.received, "login"));
         login.pause().stop().destroy();
     }
+
+    @Test
+    public void aConclusionsExtendedDescriptionWithoutABraceIsShown() throws Exception {
+        server.conclusionNames.put("FLU", "Flu");
+        ConclusionVO flu = new ConclusionVO();
+        flu.setConclusionId("FLU");
+        flu.setImages(new java.util.ArrayList<>());
+        ActivityController<ConclusionDetailActivity> detail = Robolectric.buildActivity(ConclusionDetailActivity.class,
+                new Intent().putExtra("conclusion", flu)).setup();
+        ConclusionDetailFragment fragment = (ConclusionDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> "Flu".contentEquals(fragment.descriptionTitle.getText()));
+        fragment.conclusion.hasDescriptionExtended = true;
+        fragment.conclusion.setDescriptionExtended("<p>A viral infection</p>");
+        fragment.updateData();
+        assertTrue(fragment.descriptionText.getText().toString().startsWith("A viral infection"));
+        detail.pause().stop().destroy();
+    }
 }
