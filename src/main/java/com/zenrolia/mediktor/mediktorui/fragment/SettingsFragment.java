@@ -537,6 +537,7 @@ public class SettingsFragment extends GenericFragment {
         Context context = MediktorApp.getInstance().getAppContext();
         if (context != null) {
             Intent activity2Intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(AboutActivity.class));
+            activity2Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity2Intent);
         }
     }
@@ -546,6 +547,7 @@ public class SettingsFragment extends GenericFragment {
         Context context = MediktorApp.getInstance().getAppContext();
         if (context != null) {
             Intent activity2Intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(InfoPersonalDataActivity.class));
+            activity2Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity2Intent);
         }
     }
@@ -555,6 +557,7 @@ public class SettingsFragment extends GenericFragment {
         Context context = MediktorApp.getInstance().getAppContext();
         if (context != null) {
             Intent activity2Intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(IntegrationsActivity.class));
+            activity2Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity2Intent);
         }
     }
@@ -569,6 +572,7 @@ public class SettingsFragment extends GenericFragment {
             Bundle b = new Bundle();
             b.putBoolean("skipTerms", true);
             activity2Intent.putExtras(b);
+            activity2Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity2Intent);
         }
     }
@@ -583,6 +587,7 @@ public class SettingsFragment extends GenericFragment {
         Context context = MediktorApp.getInstance().getAppContext();
         if (context != null) {
             Intent activity2Intent = new Intent(context, MediktorApp.getInstance().getExtendedClass(ViewIntroActivity.class));
+            activity2Intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity2Intent);
         }
     }
