@@ -150,6 +150,7 @@ public class InfoPersonalDataFragment extends GenericFragment {
             // The target class is resolved through the app, so a subclass of
             // ChangePasswordActivity may be opened instead.
             Intent i =new Intent(context, MediktorApp.getInstance().getExtendedClass(ChangePasswordActivity.class));
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
     }
