@@ -420,6 +420,7 @@ public class RegOrLoginFragment extends GenericFragment {
             Bundle b = new Bundle();
             b.putBoolean("skipTerms", true);
             intent.putExtras(b);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             appContext.startActivity(intent);
         }
     }
