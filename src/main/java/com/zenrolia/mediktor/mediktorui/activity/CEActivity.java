@@ -88,6 +88,7 @@ public class CEActivity extends GenericActivity {
                     Bundle extras = new Bundle();
                     extras.putBoolean("skipTerms", true);
                     myIntent.putExtras(extras);
+                    myIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(myIntent);
                 }
             }
