@@ -15,9 +15,12 @@ import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.model.support.GroupMemberRole;
 import com.zenrolia.mediktor.lib.model.vo.ConclusionVO;
+import com.zenrolia.mediktor.lib.model.vo.ExternUserVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
 import com.zenrolia.mediktor.lib.model.ws.ExternUserListResponse;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
+import com.zenrolia.mediktor.mediktorui.adapter.LoadMoreViewHolder;
+import com.zenrolia.mediktor.mediktorui.adapter.SpecialistDetailValuationsAdapter;
 import com.zenrolia.mediktor.mediktorui.activity.EvaluationsActivity;
 import com.zenrolia.mediktor.mediktorui.activity.NotificationsActivity;
 import com.zenrolia.mediktor.mediktorui.fragment.NotificationFragment;
@@ -319,4 +322,18 @@ public class MediktorAppTest {
         assertTrue(fragment.descriptionText.getText().toString().startsWith("A viral infection"));
         detail.pause().stop().destroy();
     }
+
+    @Test
+    public void valuationsLoadMoreRowBoundAgainAsksForTheNextPageOnce() throws Exception {
+        server.held.add("valuationList");
+        ExternUserVO doctor = new ExternUserVO();
+        doctor.setExternUserId("DR1");
+        SpecialistDetailValuationsAdapter adapter = new SpecialistDetailValuationsAdapter(doctor);
+        adapter.externUserValuations.lastOperationSize = 10; // a full first page of 10
+        LoadMoreViewHolder loadMore = new LoadMoreViewHolder(new View(RuntimeEnvironment.getApplication()));
+        adapter.onBindViewHolder(loadMore, 0);
+        adapter.onBindViewHolder(loadMore, 0); // scrolled back into view before that page arrived
+        assertEquals(10, adapter.externUserValuations.getOffset().intValue());
+    }
+
 }
