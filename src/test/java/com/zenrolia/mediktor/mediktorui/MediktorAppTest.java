@@ -21,6 +21,7 @@ import com.zenrolia.mediktor.lib.model.ws.ExternUserListResponse;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
 import com.zenrolia.mediktor.mediktorui.adapter.LoadMoreViewHolder;
 import com.zenrolia.mediktor.mediktorui.adapter.SpecialistDetailValuationsAdapter;
+import com.zenrolia.mediktor.mediktorui.control.NumberTextWatcherForHundred;
 import com.zenrolia.mediktor.mediktorui.activity.EvaluationsActivity;
 import com.zenrolia.mediktor.mediktorui.activity.NotificationsActivity;
 import com.zenrolia.mediktor.mediktorui.fragment.NotificationFragment;
@@ -336,4 +337,11 @@ public class MediktorAppTest {
         assertEquals(10, adapter.externUserValuations.getOffset().intValue());
     }
 
+    @Test
+    public void hundredsFieldKeepsTheDigitsAfterALeadingPoint() {
+        EditText field = new EditText(RuntimeEnvironment.getApplication());
+        field.addTextChangedListener(new NumberTextWatcherForHundred(field));
+        field.setText(".5");
+        assertEquals("0.5", field.getText().toString());
+    }
 }
