@@ -344,4 +344,18 @@ public class MediktorAppTest {
         field.setText(".5");
         assertEquals("0.5", field.getText().toString());
     }
+
+    @Test
+    public void ownProfileOfAUserWhoTurnedPartnerGetsTheProductsPage() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        String id = signIn("ana@example.com", "secret");
+        server.profiles.get(id).put("isPartner", true); // the app still has her as a patient
+        ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent().putExtra(ProfileActivity.INTENT_PARAM_USERID, id)).setup();
+        await(() -> profile.get().adapter.getCount() == 3);
+        profile.get().vpSpecialistData.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, profile.get().vpSpecialistData.getCurrentItem());
+        profile.pause().stop().destroy();
+    }
 }
