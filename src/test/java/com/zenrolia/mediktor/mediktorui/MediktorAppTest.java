@@ -358,4 +358,22 @@ public class MediktorAppTest {
         assertEquals(2, profile.get().vpSpecialistData.getCurrentItem());
         profile.pause().stop().destroy();
     }
+
+    @Test
+    public void conclusionPagesWithoutASummaryShowTheSpecialistsSecond() throws Exception {
+        com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO conclusions = new com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO();
+        conclusions.getSessionConclusions().add(new com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO());
+        com.zenrolia.mediktor.lib.model.vl.ExternUserVL cardiologists = new com.zenrolia.mediktor.lib.model.vl.ExternUserVL();
+        cardiologists.add(new com.zenrolia.mediktor.lib.model.vo.ExternUserVO());
+        conclusions.setSessionCategorySessionExternUserListMap(new java.util.HashMap<>(java.util.Collections.singletonMap("CARD", cardiologists)));
+        SessionVO session = new SessionVO();
+        session.setSessionConclusions(conclusions);
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        com.zenrolia.mediktor.mediktorui.adapter.SessionConclusionPagerAdapter pages =
+                new com.zenrolia.mediktor.mediktorui.adapter.SessionConclusionPagerAdapter(host.get().getSupportFragmentManager());
+        pages.setSession(session);
+        assertEquals(2, pages.getCount());
+        assertTrue(pages.getItem(1) instanceof com.zenrolia.mediktor.mediktorui.fragment.SessionConclusionExternUserByCategoryListFragment);
+        host.pause().stop().destroy();
+    }
 }
