@@ -376,4 +376,24 @@ public class MediktorAppTest {
         assertTrue(pages.getItem(1) instanceof com.zenrolia.mediktor.mediktorui.fragment.SessionConclusionExternUserByCategoryListFragment);
         host.pause().stop().destroy();
     }
+
+    @Test
+    public void viewingMoreDiseasesKeepsTheSessionsConclusions() throws Exception {
+        com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO conclusions = new com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO();
+        for (int i = 0; i < 3; i++) conclusions.getSessionConclusions().add(new com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO());
+        com.zenrolia.mediktor.lib.model.vl.SessionConclusionVL summary = new com.zenrolia.mediktor.lib.model.vl.SessionConclusionVL();
+        summary.add(conclusions.getSessionConclusions().get(0));
+        conclusions.setSummarySessionConclusionList(summary);
+        SessionVO session = new SessionVO();
+        session.setSessionConclusions(conclusions);
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        com.zenrolia.mediktor.mediktorui.adapter.DiseasesSummaryBannerViewHolder banner = new com.zenrolia.mediktor.mediktorui.adapter.DiseasesSummaryBannerViewHolder(
+                android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_diseases, parent, false));
+        banner.setAdapter(session);
+        banner.rlDiseases.performClick(); // view more
+        assertEquals(3, session.getSessionConclusions().getSessionConclusions().size());
+        banner.setAdapter(session); // the summary binds its banner again
+        assertEquals(View.VISIBLE, banner.rvDiseasesLessSignificant.getVisibility());
+        assertEquals(2, banner.adapter2.getItemCount());
+    }
 }
