@@ -396,4 +396,29 @@ public class MediktorAppTest {
         assertEquals(View.VISIBLE, banner.rvDiseasesLessSignificant.getVisibility());
         assertEquals(2, banner.adapter2.getItemCount());
     }
+
+    @Test
+    public void waitRoomAsksForTheMicrophoneOnceTheCameraIsGrantedInSettings() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
+                .put("isPartner", true).put("isOnline", true).put("isActive", true).put("lastEdited", 2L));
+        String id = signIn("ana@example.com", "secret");
+        server.groups.put(id, Arrays.asList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L).put("groupStatus", 0)
+                .put("productId", "5").put("externUserGroupMembers", new JSONArray()
+                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", id).put("userRole", 3).put("lastEdited", 3L))
+                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", "DR1").put("userRole", 2).put("lastEdited", 3L)))));
+        app.doFullSync();
+        await(() -> MediktorCoreApp.getBO(ExternUserBO.class).getUserById("DR1") != null
+                && MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1") != null
+                && !MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1").getMembersOtherThanMe().isEmpty());
+        ActivityController<com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity> room = Robolectric.buildActivity(
+                com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity.class, new Intent().putExtra("externUserGroupId", "G1")).setup();
+        assertEquals(com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity.VID_PERM, shadowOf(room.get()).getLastRequestedPermission().requestCode);
+        // Denied at first; the user grants the camera in the app's settings and comes back.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        room.get().onActivityResult(com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity.REQUEST_APP_SETTINGS, android.app.Activity.RESULT_CANCELED, null);
+        int asked = shadowOf(room.get()).getLastRequestedPermission().requestCode;
+        room.pause().stop().destroy();
+        assertEquals(com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity.AUD_PERM, asked);
+    }
 }
