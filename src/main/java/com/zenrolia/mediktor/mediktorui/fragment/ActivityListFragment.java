@@ -267,7 +267,7 @@ public class ActivityListFragment extends GenericFragment {
 				}
 				return 0;
 			}
-			return -1;
+			return (firstDate == seconDate) ? 0 : (firstDate == null ? -1 : 1);
         }
     };
 
