@@ -181,7 +181,6 @@ public class WaitRoomActivity extends GenericRTCActivity {
                                         // the user can grant the permission by hand.
                                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivityForResult(intent, REQUEST_APP_SETTINGS);
                                     }
                                 })
@@ -207,7 +206,6 @@ public class WaitRoomActivity extends GenericRTCActivity {
                                     public void onClick(DialogInterface dialog, int id) {
                                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         startActivityForResult(intent, REQUEST_APP_SETTINGS);
                                     }
                                 })
