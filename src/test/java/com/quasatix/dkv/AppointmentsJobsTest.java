@@ -141,12 +141,8 @@ public class AppointmentsJobsTest {
         String day = LocalDate.now().plusDays(1).toString();
         server.addFreeSlots(day, "12:00");
         toHome("CUADRO", "EVISITA");
-        click(text("CUADRO"));
-        click(id(R.id.ly_visitas_virtuales));
-        assertNotNull(text("Cardiología"));
-        click(id(R.id.get_appointment));
-        click(text("12:00"));
-        click(id(R.id.confirm_date));
+        openVirtualVisits();
+        bookTheSlotAtTwelve();
         assertEquals(day + " 12:00", server.appointments("ana").get(0));
         dialogOk();
     }
@@ -157,17 +153,13 @@ public class AppointmentsJobsTest {
         server.addFreeSlots(day, "12:00");
         int irene = server.addRegisteredFamiliar("ana", "Irene", "Soto");
         toHome("Familiares", "CUADRO", "EVISITA");
-        click(text("CUADRO"));
-        click(id(R.id.ly_visitas_virtuales));
-        assertNotNull(text("Cardiología"));
+        openVirtualVisits();
         click(id(R.id.iv_change_familiar));
         android.widget.ListAdapter names = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter();
         assertEquals("Ana García | Irene Soto", java.util.stream.IntStream.range(0, names.getCount())
                 .mapToObj(i -> names.getItem(i).toString()).collect(java.util.stream.Collectors.joining(" | ")));
         FamilyAndHealthFolderTest.pick(1);
-        click(id(R.id.get_appointment));
-        click(text("12:00"));
-        click(id(R.id.confirm_date));
+        bookTheSlotAtTwelve();
         assertEquals(java.util.List.of(irene), server.appointmentPatients("ana"));
         dialogOk();
     }
@@ -181,12 +173,8 @@ public class AppointmentsJobsTest {
         FamilyAndHealthFolderTest.click(home, "Familiares"); // the family list, kept on the phone
         home.onBackPressed();
         AppStart.pump(500);
-        click(text("CUADRO"));
-        click(id(R.id.ly_visitas_virtuales));
-        assertNotNull(text("Cardiología"));
-        click(id(R.id.get_appointment));
-        click(text("12:00"));
-        click(id(R.id.confirm_date));
+        openVirtualVisits();
+        bookTheSlotAtTwelve();
         assertEquals(java.util.List.of(server.user("ana").get("msad_id").getAsInt()), server.appointmentPatients("ana"));
         dialogOk();
     }
@@ -335,6 +323,18 @@ public class AppointmentsJobsTest {
     // endregion
 
     // region helpers
+
+    private void openVirtualVisits() throws Exception {
+        click(text("CUADRO"));
+        click(id(R.id.ly_visitas_virtuales));
+        assertNotNull(text("Cardiología"));
+    }
+
+    private void bookTheSlotAtTwelve() throws Exception {
+        click(id(R.id.get_appointment));
+        click(text("12:00"));
+        click(id(R.id.confirm_date));
+    }
 
     /** Clicks a view as a user does and lets the app answer. */
     private void click(View view) throws InterruptedException {

@@ -239,18 +239,24 @@ public class MediktorAppTest {
         screen.pause().stop().destroy();
     }
 
-    @Test
-    @Config(qualifiers = "w411dp-h891dp")
-    public void videoCallScreenOpensOnTheRtcStandIn() throws Exception {
+    /** Signs ana in with an open video-call group G1 (product 5) with the doctor DR1; returns her id. */
+    private String signInWithAVideoCallGroupG1() throws Exception {
         server.accounts.put("ana@example.com", "secret");
         server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
                 .put("isPartner", true).put("isOnline", true).put("isActive", true).put("lastEdited", 2L));
         String id = signIn("ana@example.com", "secret");
-        // An open video-call group (product 5) with the doctor, whose last signal is the call picked up.
         server.groups.put(id, Arrays.asList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L).put("groupStatus", 0)
                 .put("productId", "5").put("externUserGroupMembers", new JSONArray()
                         .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", id).put("userRole", 3).put("lastEdited", 3L))
                         .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", "DR1").put("userRole", 2).put("lastEdited", 3L)))));
+        return id;
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void videoCallScreenOpensOnTheRtcStandIn() throws Exception {
+        // An open video-call group (product 5) with the doctor, whose last signal is the call picked up.
+        String id = signInWithAVideoCallGroupG1();
         server.notices.put(id, Arrays.asList(new JSONObject().put("messageId", "M1").put("sourceId", "DR1").put("groupId", "G1").put("type", "RTC_SIGNAL")
                 .put("lastEdited", 4L).put("deliveryDate", System.currentTimeMillis()).put("body", "{\"operation\":\"pick_up\"}")));
         try (RtcCallPage rtc = new RtcCallPage()) {
@@ -399,14 +405,7 @@ public class MediktorAppTest {
 
     @Test
     public void waitRoomAsksForTheMicrophoneOnceTheCameraIsGrantedInSettings() throws Exception {
-        server.accounts.put("ana@example.com", "secret");
-        server.profiles.put("DR1", new JSONObject().put("externUserId", "DR1").put("name", "Marta").put("fullName", "Dr. Marta Puig")
-                .put("isPartner", true).put("isOnline", true).put("isActive", true).put("lastEdited", 2L));
-        String id = signIn("ana@example.com", "secret");
-        server.groups.put(id, Arrays.asList(new JSONObject().put("externUserGroupId", "G1").put("lastEdited", 3L).put("groupStatus", 0)
-                .put("productId", "5").put("externUserGroupMembers", new JSONArray()
-                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", id).put("userRole", 3).put("lastEdited", 3L))
-                        .put(new JSONObject().put("externUserGroupId", "G1").put("externUserId", "DR1").put("userRole", 2).put("lastEdited", 3L)))));
+        String id = signInWithAVideoCallGroupG1();
         app.doFullSync();
         await(() -> MediktorCoreApp.getBO(ExternUserBO.class).getUserById("DR1") != null
                 && MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById("G1") != null
