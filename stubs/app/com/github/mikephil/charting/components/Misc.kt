@@ -17,8 +17,6 @@ open class AxisBase : ComponentBase() {
     var valueFormatter: ValueFormatter? = null
     fun setDrawLabels(enabled: Boolean) { labelsOn = enabled }
     fun setDrawGridLines(enabled: Boolean) { gridLinesOn = enabled }
-    /** setEnabled */
-    fun c(enabled: Boolean) { isEnabled = enabled }
 }
 
 class XAxis : AxisBase() {

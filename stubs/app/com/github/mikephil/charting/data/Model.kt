@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting; no registry serves it): entries, data
-// sets, axes and listeners holding what they are given; a few members keep the one-letter names
-// the app calls (Entry.f/g/b, AxisBase.c).
+// sets, axes and listeners holding what they are given.
 @file:Suppress("unused")
 package com.github.mikephil.charting.data
 
@@ -8,14 +7,7 @@ import android.graphics.drawable.Drawable
 import com.github.mikephil.charting.interfaces.datasets.IDataSet
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 
-open class Entry(var x: Float, var y: Float) {
-    /** getY */
-    fun f(): Float = y
-    /** getX */
-    fun g(): Float = x
-    /** setX */
-    fun b(x: Float) { this.x = x }
-}
+open class Entry(var x: Float, var y: Float)
 
 class BarEntry(x: Float, y: Float) : Entry(x, y)
 

@@ -93,14 +93,14 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
             val dataSets: ArrayList<BarDataSet> = ArrayList()
             val datasetId = valuesMap.entries.mapIndexed { dataSetIndex, v ->
-                if (v.value.size > 1) v.value.sortBy { it.g() }
+                if (v.value.size > 1) v.value.sortBy { it.x }
                 val barDataSet = BarDataSet(v.value, "")
                 val colors: ArrayList<Int> = ArrayList()
                 // One color per entry, picked through findRangeForValue. colourBar must be a
                 // string Color.parseColor accepts, otherwise it throws IllegalArgumentException.
                 if (indicator.ranges!=null && indicator.ranges!!.isNotEmpty()){
                     v.value.forEach {
-                        val color=Utils().findRangeForValue(it.f(), indicator.ranges?:ArrayList()).colourBar
+                        val color=Utils().findRangeForValue(it.y, indicator.ranges?:ArrayList()).colourBar
                         colors.add(Color.parseColor(color))
                     }
                 }else{
@@ -172,16 +172,16 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             val dataSets: ArrayList<ILineDataSet> = ArrayList()
             val datasetId = valuesMap.entries.mapIndexed { dataSetIndex, v ->
-                if (v.value.size > 1) v.value.sortBy { it.g() }
+                if (v.value.size > 1) v.value.sortBy { it.x }
                 // shift each point slightly so points sharing an x stay distinct
                 v.value.forEachIndexed { i, _ ->
-                    v.value[i].b(v.value[i].g() + i/1000.toFloat())
+                    v.value[i].x = v.value[i].x + i/1000.toFloat()
                 }
                 val lineDataSet = LineDataSet(v.value, "")
                 val colors: ArrayList<Int> = ArrayList()
                 if (indicator.ranges!=null && indicator.ranges!!.isNotEmpty()){
                     v.value.forEach {
-                        val color=Utils().findRangeForValue(it.f(), indicator.ranges?:ArrayList()).colourBar
+                        val color=Utils().findRangeForValue(it.y, indicator.ranges?:ArrayList()).colourBar
                         colors.add(Color.parseColor(color))
                     }
                 }else{
@@ -202,8 +202,8 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             }
             data = LineData(dataSets)
             if (zoom){
-                axisLeft.c(false)
-                xAxis.c(false)
+                axisLeft.isEnabled = false
+                xAxis.isEnabled = false
                 legend.isEnabled = false
                 setTouchEnabled(false)
             }
@@ -288,7 +288,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 // stored date takes the previous entry's x, while a new day takes the next xIndex
                 // and records its date.
                 if (isLastDay(date)){
-                    val x=resultValues[resultValues.size-1].g()
+                    val x=resultValues[resultValues.size-1].x
                     BarEntry(x,v[it].average)
                 }else{
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
@@ -323,7 +323,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             // new day takes the next xIndex.
             val value=if (dateMap.containsKey(dateMap.size-1.toFloat())){
                 if (isLastDay(date)){
-                     val x=resultValues[resultValues.size-1].g()
+                     val x=resultValues[resultValues.size-1].x
                     Entry(x,v[it].average)
                 }else{
                     dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
@@ -363,7 +363,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     BarEntry((xIndex++).toFloat(),  v[it].maximum + v[it].minimum)
                 } else {
                     if (isLastDay(date)) {
-                         val x=resultValues[resultValues.size-1].g()
+                         val x=resultValues[resultValues.size-1].x
                         BarEntry(x, v[it].maximum + v[it].minimum)
                     }else{
                         dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
@@ -376,7 +376,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     BarEntry((xIndex++).toFloat(), v[it].average)
                 } else {
                     if (isLastDay(date)) {
-                        val x=resultValues[resultValues.size-1].g()
+                        val x=resultValues[resultValues.size-1].x
                         BarEntry(x, v[it].average)
                     }else{
                         dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
@@ -414,7 +414,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     BarEntry((xIndex++).toFloat(), v[it].maximum)
                 } else {
                     if (isLastDay(date)) {
-                        val x=resultValues[resultValues.size-1].g()
+                        val x=resultValues[resultValues.size-1].x
                         BarEntry(x, v[it].maximum)
                     }else{
                         dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
@@ -427,7 +427,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     BarEntry((xIndex++).toFloat(), v[it].maximum)
                 } else {
                     if (isLastDay(date)) {
-                        val x=resultValues[resultValues.size-1].g()
+                        val x=resultValues[resultValues.size-1].x
                         BarEntry(x, v[it].maximum)
                     }else{
                         dateMap[xIndex.toFloat()] =Pair(date.time,date.date)
