@@ -16,13 +16,13 @@ public class CustomTabsHelperFragment {
 
     private CustomTabsActivityHelper.ConnectionCallback connectionCallback;
 
-    /** attachTo: the helper for the activity. */
-    public static CustomTabsHelperFragment a(Activity activity) {
+    /** The helper for the activity. */
+    public static CustomTabsHelperFragment attachTo(Activity activity) {
         return new CustomTabsHelperFragment();
     }
 
-    /** open: with no Custom Tabs browser the fallback opens the page. */
-    public static void a(Activity activity, CustomTabsIntent intent, Uri uri,
+    /** With no Custom Tabs browser the fallback opens the page. */
+    public static void open(Activity activity, CustomTabsIntent intent, Uri uri,
                          CustomTabsActivityHelper.CustomTabsFallback fallback) {
         if (fallback != null) {
             fallback.openUri(activity, uri);

@@ -57,7 +57,7 @@ public class ConfigurationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
 
-        helperFragment = CustomTabsHelperFragment.a(this);
+        helperFragment = CustomTabsHelperFragment.attachTo(this);
 
         customTabsIntent = new CustomTabsIntent.Builder()
                 .addDefaultShareMenuItem()
@@ -81,7 +81,7 @@ public class ConfigurationActivity extends AppCompatActivity {
 
         // Uses the URI built at class load; nothing is launched while it is still Uri.EMPTY.
         if (!Uri.EMPTY.equals(accessUri)) {
-            CustomTabsHelperFragment.a(this, customTabsIntent, accessUri, fallback);
+            CustomTabsHelperFragment.open(this, customTabsIntent, accessUri, fallback);
         }
 
     }
