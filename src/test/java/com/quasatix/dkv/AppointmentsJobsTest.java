@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs of issue 11 from Home, by the app's own screens against the stand-in server: online
+ * The jobs from Home, by the app's own screens against the stand-in server: online
  * appointments, second opinion, virtual visit, doctor 24h and Club Salud.
  */
 @RunWith(RobolectricTestRunner.class)

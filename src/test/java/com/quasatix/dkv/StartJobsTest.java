@@ -57,7 +57,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's start (issue 9): each job from the launcher, by the app's own screens, against the stand-in server. */
+/** The app's start: each job from the launcher, by the app's own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
