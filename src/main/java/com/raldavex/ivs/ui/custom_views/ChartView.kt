@@ -83,7 +83,7 @@ class ChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     // The cast needs values to be an ArrayList. The conversion sorts that same
                     // list in place, so the record's own list is reordered.
                     valuesMap[(it.id?:"")+"0"]=valuesToBarEntriesSleepLigero(it.values as ArrayList<Value>)
-                    valuesMap[(it.id?:"")+"1"]=valuesToBarEntriesSleepProfundo(it.values as ArrayList<Value>)
+                    valuesMap[(it.id?:"")+"1"]=valuesToBarEntriesSleepProfundo(it.values)
                 }
             }else{
                 indicator.records?.forEach {
