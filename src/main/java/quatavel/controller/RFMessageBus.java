@@ -54,16 +54,16 @@ public class RFMessageBus {
         // A receiver subscribed under both the message key and the hash wrapper would otherwise be
         // notified twice. contains relies on RFMessageSubscriptionInfo.equals, which compares
         // referents by identity.
-        List<RFMessageSubscriptionInfo<RFMessageReceiver>> result2 = new ArrayList<RFMessageSubscriptionInfo<RFMessageReceiver>>();
+        List<RFMessageSubscriptionInfo<RFMessageReceiver>> unique = new ArrayList<RFMessageSubscriptionInfo<RFMessageReceiver>>();
         for (RFMessageSubscriptionInfo<RFMessageReceiver> rec : result) {
-            if (!result2.contains(rec)) {
-                result2.add(rec);
+            if (!unique.contains(rec)) {
+                unique.add(rec);
             }
         }
         // Collections.sort is stable, so receivers with equal priority keep the collection order
         // above.
-        Collections.sort(result2, priorityComparator);
-        return result2;
+        Collections.sort(unique, priorityComparator);
+        return unique;
     }
 
     /**
@@ -74,8 +74,8 @@ public class RFMessageBus {
     {
         // Iterates a snapshot so a concurrent add or remove on the live list does not break the
         // loop.
-        List<RFMessageSubscriptionInfo<RFMessageReceiver>> list2 = new ArrayList<>(listeners);
-        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub :list2)
+        List<RFMessageSubscriptionInfo<RFMessageReceiver>> snapshot = new ArrayList<>(listeners);
+        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub :snapshot)
         {
             RFMessageReceiver rec = sub.get();
             if (rec !=null) {
@@ -96,8 +96,8 @@ public class RFMessageBus {
         int deltaindex = 0;
         List<RFMessageSubscriptionInfo<RFMessageReceiver>> copyList = new ArrayList<>(globalSubscriptions);
         for (int i = 0; i<copyList.size(); i++) {
-            RFMessageReceiver list = copyList.get(i).get();
-            if (list == null) {
+            RFMessageReceiver receiver = copyList.get(i).get();
+            if (receiver == null) {
                 globalSubscriptions.remove(i-deltaindex);
                 deltaindex++;
             }
@@ -116,16 +116,16 @@ public class RFMessageBus {
 
                 for (int j = 0; j<copy.size(); j++) {
                     RFMessageSubscriptionInfo<RFMessageReceiver> sub = copy.get(j);
-                    RFMessageReceiver list = null;
+                    RFMessageReceiver receiver = null;
                     try {
-                        list = sub.get();
+                        receiver = sub.get();
                     }catch (Throwable e)
                     {
                         // A failing get is logged with its key and then treated as a collected
                         // receiver.
                         Log.e("RFMessageBusError", key.toString());
                     }
-                    if (list == null) {
+                    if (receiver == null) {
                         listeners.remove(j-deltaIndex);
                         deltaIndex++;
                     }
@@ -169,8 +169,8 @@ public class RFMessageBus {
     }
 
     public void addGlobalReceivers(List<RFMessageSubscriptionInfo<RFMessageReceiver>> result) {
-        List<RFMessageSubscriptionInfo<RFMessageReceiver>> list2 = new ArrayList<>(globalSubscriptions);
-        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub :list2)
+        List<RFMessageSubscriptionInfo<RFMessageReceiver>> snapshot = new ArrayList<>(globalSubscriptions);
+        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub :snapshot)
         {
             RFMessageReceiver rec = sub.get();
             if (rec !=null)
@@ -197,8 +197,8 @@ public class RFMessageBus {
                 if (((Class) key).isAssignableFrom(messageClass)) {
                     List<RFMessageSubscriptionInfo<RFMessageReceiver>> listeners = subscriptionsByKey.get(key);
                     if (listeners != null) {
-                        List<RFMessageSubscriptionInfo<RFMessageReceiver>> list2 = new ArrayList<>(listeners);
-                        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : list2) {
+                        List<RFMessageSubscriptionInfo<RFMessageReceiver>> snapshot = new ArrayList<>(listeners);
+                        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : snapshot) {
                             RFMessageReceiver rec = sub.get();
                             if (rec != null) {
                                 result.add(sub);
@@ -441,8 +441,8 @@ public class RFMessageBus {
             {
                 List<RFMessageSubscriptionInfo<RFMessageReceiver>> listeners = subscriptionsByKey.get(mkey);
                 if (listeners != null) {
-                    List<RFMessageSubscriptionInfo<RFMessageReceiver>> list2 = new ArrayList<>(listeners);
-                    for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : list2) {
+                    List<RFMessageSubscriptionInfo<RFMessageReceiver>> snapshot = new ArrayList<>(listeners);
+                    for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : snapshot) {
                         RFMessageReceiver rec = sub.get();
                         if (rec != null) {
                             result.add(sub);
@@ -464,8 +464,8 @@ public class RFMessageBus {
                 if (key.equals((RFHashWrapper) mkey)) {
                     List<RFMessageSubscriptionInfo<RFMessageReceiver>> listeners = subscriptionsByKey.get(mkey);
                     if (listeners != null) {
-                        List<RFMessageSubscriptionInfo<RFMessageReceiver>> list2 = new ArrayList<>(listeners);
-                        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : list2) {
+                        List<RFMessageSubscriptionInfo<RFMessageReceiver>> snapshot = new ArrayList<>(listeners);
+                        for (RFMessageSubscriptionInfo<RFMessageReceiver> sub : snapshot) {
                             RFMessageReceiver rec = sub.get();
                             if (rec != null) {
                                 result.add(sub);
