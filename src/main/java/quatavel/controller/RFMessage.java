@@ -59,7 +59,7 @@ public class RFMessage implements IRFMessage, Serializable {
      * With an id, class name and id, e.g. "x.SessionVO:1234", so a subscriber of one object also
      * hears about another copy of it; without an id, the message itself.
      */
-    public Object getMessageBusKey_2() {
+    public Object getMessageBusKey() {
         final String id = getId_2();
         return id != null ? getClass().getName() + ":" + id : this;
     }

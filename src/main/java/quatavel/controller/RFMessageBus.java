@@ -219,7 +219,7 @@ public class RFMessageBus {
     {
          // Registers under both the bus key and the message hash, so a later message equal by
          // either one reaches this receiver.
-         subscribeWithKeyAndParams(message.getMessageBusKey_2(), handler, params);
+         subscribeWithKeyAndParams(message.getMessageBusKey(), handler, params);
 
         RFHashWrapper hash = new RFHashWrapper(message.hashCode());
         subscribeWithKeyAndParams(hash, handler, params);
@@ -416,7 +416,7 @@ public class RFMessageBus {
     public void unsubscribeFromMessage(RFMessage message, RFMessageReceiver handler)
     {
         // Mirrors subscribeToMessageWithParams and removes both the key and the hash registration.
-        unsubscribeWithKey(message.getMessageBusKey_2(), handler);
+        unsubscribeWithKey(message.getMessageBusKey(), handler);
 
         RFHashWrapper wrap = new RFHashWrapper(message.hashCode());
         unsubscribeWithKey(wrap, handler);
@@ -424,7 +424,7 @@ public class RFMessageBus {
 
     public void addReceiversForMessageKey(RFMessage message, List<RFMessageSubscriptionInfo<RFMessageReceiver>> result)
     {
-        Object key = message.getMessageBusKey_2();
+        Object key = message.getMessageBusKey();
 
         // A null bus key adds no key-matched receivers.
         if (key == null)
