@@ -44,11 +44,11 @@ class IndicatorsRecycler @JvmOverloads constructor(
     }
 
     fun configureFavRecycler(mFavIndicators: FavIndicators) {
-        val decodation = HorizontalMarginItemDecoration(30, 30)
+        val decoration = HorizontalMarginItemDecoration(30, 30)
         // Only the first call adds the margin decoration, so calling this again does not stack
         // margins.
         if (binding.rvIndicators.itemDecorationCount < 1)
-            binding.rvIndicators.addItemDecoration(decodation)
+            binding.rvIndicators.addItemDecoration(decoration)
 
 
         // The title reads as favourites when any exist and as suggestions otherwise.
@@ -73,7 +73,7 @@ class IndicatorsRecycler @JvmOverloads constructor(
         scrollPosition: Int,
         model: DetailFavoriteViewModel
     ) {
-        val decodation = HorizontalMarginItemDecoration(60, 30)
+        val decoration = HorizontalMarginItemDecoration(60, 30)
         binding.tvTitle.visibility = View.GONE
         binding.rvIndicators.adapter = ChartAdapter(indicators, model)
         val helper = PagerSnapHelper()
@@ -84,7 +84,7 @@ class IndicatorsRecycler @JvmOverloads constructor(
         // Decorations are added only while none exist. The page indicator is added only when there
         // is more than one page.
         if (binding.rvIndicators.itemDecorationCount == 0) {
-            binding.rvIndicators.addItemDecoration(decodation)
+            binding.rvIndicators.addItemDecoration(decoration)
             if (indicators.size > 1)
                 binding.rvIndicators.addItemDecoration(PagerIndicatorDecoration())
         }

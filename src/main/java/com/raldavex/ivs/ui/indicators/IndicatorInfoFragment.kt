@@ -394,14 +394,14 @@ class IndicatorInfoFragment : Fragment() {
 
         // Children of all performed activities are flattened in order. The delete listener indexes
         // this same list, so adapter positions must match it.
-        val list2 = ArrayList<ChildActivity>()
+        val performedChildActivities = ArrayList<ChildActivity>()
         data.performedActivities.forEach { act ->
             act.childActivities.forEach { child ->
-                list2.add(child)
+                performedChildActivities.add(child)
             }
         }
         val myAdapter = PhysicalActivityAdapter().apply {
-            collection = list2
+            collection = performedChildActivities
         }
         rvPerformedActivities.apply {
             layoutManager = GridLayoutManager(this@IndicatorInfoFragment.context, 2)
@@ -411,8 +411,8 @@ class IndicatorInfoFragment : Fragment() {
         myAdapter.deleteListener = { pos ->
             crudActivityViewModel.deleteActivity(
                 token = Utils().getAuthorizationHeader(),
-                id = list2[pos].childActivityId,
-                duration = list2[pos].childActivityDuration
+                id = performedChildActivities[pos].childActivityId,
+                duration = performedChildActivities[pos].childActivityDuration
             )
         }
 
