@@ -133,8 +133,8 @@ class DetailChallengeFragment : BaseFragment() {
         activity!!.onBackPressed()
     }
 
-    fun renderFailure(messsage: String, callback: () -> Unit = {}) {
+    fun renderFailure(message: String, callback: () -> Unit = {}) {
         hideActivityContent()
-        showPopUp(messsage, callback)
+        showPopUp(message, callback)
     }
 }
