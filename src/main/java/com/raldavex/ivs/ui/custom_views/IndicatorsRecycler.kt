@@ -94,9 +94,8 @@ class IndicatorsRecycler @JvmOverloads constructor(
         val listener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is the idle scroll state, so the snapped index is published once the snap
-                // settles, not during a drag.
-                if(newState == 0) {
+                // The snapped index is published once the snap settles, not during a drag.
+                if(newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val currentCenterView =
                         helper.findSnapView(binding.rvIndicators.layoutManager)
 
