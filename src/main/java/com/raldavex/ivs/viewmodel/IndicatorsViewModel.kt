@@ -118,8 +118,7 @@ class IndicatorsViewModel(private val getFavIndicators: GetFavIndicators,
                     when (val indicators = saveEquivalences(equivalenceIndicators?.indicators)) {
                         is Either.Right -> {
                             // A missing lastUpdate stores 0 under "equivalence_timestamp".
-                            val intent = equivalenceIndicators?.lastUpdate?.toInt() ?: 0
-                            PreferenceManager.getInstance().setInt("equivalence_timestamp", intent)
+                            PreferenceManager.getInstance().setInt("equivalence_timestamp", equivalenceIndicators?.lastUpdate?.toInt() ?: 0)
                         }
 
                         is Either.Left -> {
