@@ -49,10 +49,10 @@ abstract class BarLineChartBase<T : ChartData<*>> @JvmOverloads constructor(cont
     val axisLeft = YAxis()
     val axisRight = YAxis()
     var scaleOn = true
-    var scaleX1 = 1f
+    var zoomScaleX = 1f
     var viewX = 0f
     fun setScaleEnabled(enabled: Boolean) { scaleOn = enabled }
-    fun zoom(scaleX: Float, scaleY: Float, x: Float, y: Float) { scaleX1 *= scaleX }
+    fun zoom(scaleX: Float, scaleY: Float, x: Float, y: Float) { zoomScaleX *= scaleX }
     fun moveViewToX(xValue: Float) { viewX = xValue }
 }
 
