@@ -19,20 +19,20 @@ class IndicatorListAdapter(private val context: Context,
 
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        var tmpView = convertView
+        var rowView = convertView
 
         // A recycled row is reused, and a new one is inflated only when none is offered.
-        if (tmpView == null) {
-            tmpView = LayoutInflater.from(context).inflate(R.layout.item_search_layout, parent, false)
+        if (rowView == null) {
+            rowView = LayoutInflater.from(context).inflate(R.layout.item_search_layout, parent, false)
         }
 
         // If reading the name fails, the row shows empty text instead.
         try {
-            tmpView!!.findViewById<TextView>(R.id.tvIndicatorName).text =  equivalenceIndicatorList[position].indicatorName
+            rowView!!.findViewById<TextView>(R.id.tvIndicatorName).text =  equivalenceIndicatorList[position].indicatorName
         } catch (e: Exception) {
-            tmpView!!.findViewById<TextView>(R.id.tvIndicatorName).text = ""
+            rowView!!.findViewById<TextView>(R.id.tvIndicatorName).text = ""
         }
 
-        return tmpView!!
+        return rowView!!
     }
 }

@@ -15,12 +15,12 @@ internal fun DbEquivalence.toEquivalence() = EquivalenceIndicator(
  */
 internal fun List<DbEquivalence>.toEquivalenceList(): List<EquivalenceIndicator> {
     val result = mutableListOf<EquivalenceIndicator>()
-    val aux = hashMapOf<String, EquivalenceIndicator>()
+    val byCode = hashMapOf<String, EquivalenceIndicator>()
     this.forEach {
         // The cast below holds because toEquivalence always builds the list with arrayListOf.
-        if (!aux.containsKey(it.code)) aux[it.code] = it.toEquivalence()
-        else (aux[it.code]?.equivalences as ArrayList<String>).add(it.equivalence)
+        if (!byCode.containsKey(it.code)) byCode[it.code] = it.toEquivalence()
+        else (byCode[it.code]?.equivalences as ArrayList<String>).add(it.equivalence)
     }
-    result.addAll(aux.values)
+    result.addAll(byCode.values)
     return result
 }
