@@ -380,10 +380,10 @@ public class RFMessageBus {
     public void unsubscribeAll(RFMessageReceiver handler)
     {
         // Removes at most one global entry for the receiver.
-        RFMessageSubscriptionInfo<RFMessageReceiver> val = findSubscriptionInfo(handler, globalSubscriptions);
-        if (val != null)
+        RFMessageSubscriptionInfo<RFMessageReceiver> globalSubscription = findSubscriptionInfo(handler, globalSubscriptions);
+        if (globalSubscription != null)
         {
-            globalSubscriptions.remove(val);
+            globalSubscriptions.remove(globalSubscription);
         }
 
 
