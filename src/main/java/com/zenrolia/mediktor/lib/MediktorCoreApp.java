@@ -637,7 +637,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
                         }
                     }
                     if (isOk) {
-                        answer = (J) constructor.newInstance(con);
+                        answer = constructor.newInstance(con);
                         break;
                     }
                 }
@@ -1090,10 +1090,10 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
     public void processMessageError(RFMessageNotifyParams notifyParams, RFMessage message) {
         // Each message is handled at most once, tracked by its error-shown flag.
         if (message instanceof RFMessage) {
-            if (((RFMessage) message).isErrorShown()) {
+            if (message.isErrorShown()) {
                 return;
             }
-            ((RFMessage) message).setErrorShown(true);
+            message.setErrorShown(true);
             if (notifyParams instanceof GenericBusParams) {
                 GenericBusParams genericBusParams = (GenericBusParams) notifyParams;
                 if (genericBusParams.getOperationObject() != null) {

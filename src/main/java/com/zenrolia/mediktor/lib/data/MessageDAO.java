@@ -70,7 +70,7 @@ public class MessageDAO extends GenericDAO {
 
 			// queryRawValue returns a long. The cast to int would wrap a count above
 			// Integer.MAX_VALUE.
-			long res = (long)dao.queryRawValue(query);
+			long res = dao.queryRawValue(query);
 
 
 			count = (int) res;
@@ -103,7 +103,7 @@ public class MessageDAO extends GenericDAO {
 					"','"+MessageType.PHOTO_ABSOLUTE_URL.toString()+"')";
 
 
-			long res = (long)dao.queryRawValue(query);
+			long res = dao.queryRawValue(query);
 
 
 			count = (int) res;

@@ -48,7 +48,7 @@ public class SessionDAO extends GenericDAO {
 				Iterator<SessionDO> it = aux.iterator();
 				while (it.hasNext()) {
 					data = it.next();
-					vo = (SessionVO) MediktorCoreApp.getInstance()
+					vo = MediktorCoreApp.getInstance()
 							.getNewInstance(SessionVO.class);
 					vo.setDbData(data);
 					list.add(vo);
@@ -71,7 +71,7 @@ public class SessionDAO extends GenericDAO {
 
 		// Same contract as above: an empty list, never null, when there are no rows or when any
 		// exception is thrown.
-		SessionVL list = (SessionVL) MediktorCoreApp.getInstance()
+		SessionVL list = MediktorCoreApp.getInstance()
 				.getNewInstance(SessionVL.class);
 
 		try {
@@ -84,7 +84,7 @@ public class SessionDAO extends GenericDAO {
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SessionDO> i = aux.iterator(); i.hasNext();) {
-					data = (SessionDO) i.next();
+					data = i.next();
 					vo = new SessionVO();
 					vo.setDbData(data);
 					list.add(vo);
@@ -138,9 +138,9 @@ public class SessionDAO extends GenericDAO {
 			// If several rows share the id, only the first is used. No match, or any exception,
 			// yields null.
 			if (aux != null && aux.size() > 0) {
-				vo = (SessionVO) MediktorCoreApp.getInstance().getNewInstance(
+				vo = MediktorCoreApp.getInstance().getNewInstance(
 						SessionVO.class);
-				data = (SessionDO) aux.get(0);
+				data = aux.get(0);
 				vo.setDbData(data);
 			} else {
 				vo = null;
@@ -173,7 +173,7 @@ public class SessionDAO extends GenericDAO {
 	public void removeSession(SessionVO article) {
 		// A SessionVO without database data is ignored. A null argument throws
 		// NullPointerException here.
-		SessionDO data = (SessionDO) article.getDbData();
+		SessionDO data = article.getDbData();
 		if (data == null) {
 			return;
 		}

@@ -30,7 +30,7 @@ public class SpecialtyDAO extends GenericDAO {
 
 		// The result is an empty list, never null, when the table is empty or when the query
 		// throws.
-		SpecialtyVL list = (SpecialtyVL) MediktorCoreApp.getInstance()
+		SpecialtyVL list = MediktorCoreApp.getInstance()
 				.getNewInstance(SpecialtyVL.class);
 
 		try {
@@ -43,7 +43,7 @@ public class SpecialtyDAO extends GenericDAO {
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
-					data = (SpecialtyDO) i.next();
+					data = i.next();
 					vo = new SpecialtyVO();
 					vo.setDbData(data);
 					list.add(vo);
@@ -61,7 +61,7 @@ public class SpecialtyDAO extends GenericDAO {
 		SpecialtyVO vo;
 		SpecialtyDO data;
 
-		SpecialtyVL list = (SpecialtyVL) MediktorCoreApp.getInstance().getNewInstance(SpecialtyVL.class);
+		SpecialtyVL list = MediktorCoreApp.getInstance().getNewInstance(SpecialtyVL.class);
 
 		try {
 			QueryBuilder<SpecialtyDO, ?> queryBuilder = GenericDAO.getHelper().getEntityDao(SpecialtyDO.class).queryBuilder();
@@ -81,7 +81,7 @@ public class SpecialtyDAO extends GenericDAO {
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
-					data = (SpecialtyDO) i.next();
+					data = i.next();
 					vo = new SpecialtyVO();
 					vo.setDbData(data);
 					list.add(vo);
@@ -99,7 +99,7 @@ public class SpecialtyDAO extends GenericDAO {
 		SpecialtyVO vo;
 		SpecialtyDO data;
 
-		SpecialtyVL list = (SpecialtyVL) MediktorCoreApp.getInstance()
+		SpecialtyVL list = MediktorCoreApp.getInstance()
 				.getNewInstance(SpecialtyVL.class);
 
 		try {
@@ -118,7 +118,7 @@ public class SpecialtyDAO extends GenericDAO {
 			if (aux != null && aux.size() > 0) {
 
 				for (Iterator<SpecialtyDO> i = aux.iterator(); i.hasNext();) {
-					data = (SpecialtyDO) i.next();
+					data = i.next();
 					vo = new SpecialtyVO();
 					vo.setDbData(data);
 					list.add(vo);
@@ -172,9 +172,9 @@ public class SpecialtyDAO extends GenericDAO {
 			// Only the first matching row is used. No match, or any exception during the query,
 			// yields null.
 			if (aux != null && aux.size() > 0) {
-				vo = (SpecialtyVO) MediktorCoreApp.getInstance()
+				vo = MediktorCoreApp.getInstance()
 						.getNewInstance(SpecialtyVO.class);
-				data = (SpecialtyDO) aux.get(0);
+				data = aux.get(0);
 				vo.setDbData(data);
 			} else {
 				vo = null;
@@ -207,7 +207,7 @@ public class SpecialtyDAO extends GenericDAO {
 	public void removeSpecialty(SpecialtyVO specialty) {
 		// A SpecialtyVO without database data is ignored. A null argument throws
 		// NullPointerException here.
-		SpecialtyDO data = (SpecialtyDO) specialty.getDbData();
+		SpecialtyDO data = specialty.getDbData();
 		if (data == null) {
 			return;
 		}

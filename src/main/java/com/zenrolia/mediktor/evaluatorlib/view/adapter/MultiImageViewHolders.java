@@ -232,7 +232,7 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
             // placeholder and hides the spinner.
             if ((statementResponse.getStatement().getImages().size() > 0) && (statementResponse.getStatement().getImages().get(0) != null)) {
                 DrawableRequestBuilder builder = Glide.with(context)
-                        .load(GlobalConstants.MEDIA_URL((String) statementResponse.getStatement().getImages().get(0)));
+                        .load(GlobalConstants.MEDIA_URL(statementResponse.getStatement().getImages().get(0)));
                 builder.listener(new CombinedImageLoaderListener(progressBar));
 
 

@@ -66,7 +66,7 @@ public class MultiStatementAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        View itemView = (View) LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.multi_question_item, parent, false);
 
         // The parameter types must match a constructor of the class being created. The fragment

@@ -23,7 +23,7 @@ public class MultiTextAdapter extends MultiStatementAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        View itemView = (View) LayoutInflater.from(parent.getContext())
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.multi_text_item, parent, false);
 
         // Unlike the base adapter, no parameter types are given. The argument order must match the

@@ -50,7 +50,7 @@ public class MultiValidationViewHolder extends RecyclerView.ViewHolder {
         this.radioButton2 = (RadioButton) rootView.findViewById(R.id.tvVARadio2);
         this.vYesButton = rootView.findViewById(R.id.vYesButton);
         this.vNoButton = rootView.findViewById(R.id.vNoButton);
-        this.vInfoButton = (View) rootView.findViewById(R.id.vInfoButton);
+        this.vInfoButton = rootView.findViewById(R.id.vInfoButton);
         this.rlInfo  = rootView.findViewById(R.id.flInfoContainer);
 
 

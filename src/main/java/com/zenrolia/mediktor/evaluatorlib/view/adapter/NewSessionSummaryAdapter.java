@@ -77,7 +77,7 @@ public class NewSessionSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         // Each entry is cast to String, so an entry of another type throws ClassCastException.
-        String key=(String) currentSession.getSessionConclusions().getSummaryOrder().get(position);
+        String key=currentSession.getSessionConclusions().getSummaryOrder().get(position);
         if(key.equals("SUMMARY_SESSIONRECOMMENDATION_KEY"))
         {
             return TYPE_RECOMENDATION;
@@ -145,34 +145,34 @@ public class NewSessionSummaryAdapter extends RecyclerView.Adapter<RecyclerView.
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_recomendation, parent, false);
             // getNewInstance is given the constructor parameter types and the matching arguments.
             // The two arrays must agree with a constructor of the holder class.
-            viewHolder = (RecomendationSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(RecomendationSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+            viewHolder = MediktorApp.getInstance().getNewInstance(RecomendationSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
         }
         if(viewType == TYPE_DISEASES)
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_diseases, parent, false);
-            viewHolder = (DiseasesSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(DiseasesSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+            viewHolder = MediktorApp.getInstance().getNewInstance(DiseasesSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
         }
         if(viewType == TYPE_PROMINENT)
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_prominent, parent, false);
-            viewHolder = (ProminentSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(ProminentSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+            viewHolder = MediktorApp.getInstance().getNewInstance(ProminentSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
         }
         if(viewType == TYPE_URGENCY)
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_urgency_summary, parent, false);
-            viewHolder = (UrgencySummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(UrgencySummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+            viewHolder = MediktorApp.getInstance().getNewInstance(UrgencySummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
         }
        if(viewType == TYPE_SPECIALISTS)
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_chats, parent, false);
             // Only this holder takes a Context. It is the one passed to the adapter's constructor,
             // not the parent's.
-            viewHolder = (ChatsSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(ChatsSummaryBannerViewHolder.class, new Class[] {View.class ,Context.class}, new Object[] {v,context});
+            viewHolder = MediktorApp.getInstance().getNewInstance(ChatsSummaryBannerViewHolder.class, new Class[] {View.class ,Context.class}, new Object[] {v,context});
         }
         if(viewType == TYPE_FEEDBACK)
         {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.summary_feedback, parent, false);
-            viewHolder = (FeedbackSummaryBannerViewHolder) MediktorApp.getInstance().getNewInstance(FeedbackSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
+            viewHolder = MediktorApp.getInstance().getNewInstance(FeedbackSummaryBannerViewHolder.class, new Class[] {View.class}, new Object[] {v});
         }
         if(viewHolder == null)
         {

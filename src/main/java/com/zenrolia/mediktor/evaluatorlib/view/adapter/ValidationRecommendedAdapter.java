@@ -90,7 +90,7 @@ public class ValidationRecommendedAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.multi_validation_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = (ValidationViewHolder) MediktorApp.getInstance().getNewInstance(ValidationViewHolder.class, new Object[] {v});
+        RecyclerView.ViewHolder viewHolder = MediktorApp.getInstance().getNewInstance(ValidationViewHolder.class, new Object[] {v});
 
         return viewHolder;
     }
@@ -102,7 +102,7 @@ public class ValidationRecommendedAdapter extends RecyclerView.Adapter<RecyclerV
         // This field always holds the holder bound most recently.
         viewHolder = (ValidationViewHolder)holder;
 
-        stResponse = (StatementResponseVO) items.get(position);
+        stResponse = items.get(position);
 
         // The session is handed over on every bind, so taps answer into the current session.
         viewHolder.updateData(this.session,stResponse);

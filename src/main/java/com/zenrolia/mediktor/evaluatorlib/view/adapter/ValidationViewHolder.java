@@ -50,7 +50,7 @@ public class ValidationViewHolder extends RecyclerView.ViewHolder {
         this.rlInfo  = itemView.findViewById(R.id.flInfoContainer);
         this.vYesButton = rootView.findViewById(R.id.vYesButton);
         this.vNoButton = rootView.findViewById(R.id.vNoButton);
-        this.vInfoButton = (View) rootView.findViewById(R.id.vInfoButton);
+        this.vInfoButton = rootView.findViewById(R.id.vInfoButton);
 
         // Switches between YES and UNK. The tap is ignored until updateData has supplied a session
         // and a response with a statement.

@@ -491,7 +491,7 @@ public class AutoReplaceFragment extends GenericFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the first recognition result is used.
         if (requestCode == REQUEST_CODE_VOICE && resultCode == Activity.RESULT_OK) {
-            ArrayList<String> thingsYouSaid = (ArrayList<String>) data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             thingsYouSaid.toString();
             setTextFromSST(thingsYouSaid.get(0));
         }
@@ -513,7 +513,7 @@ public class AutoReplaceFragment extends GenericFragment {
                 if(strCurrentSession == null){
                     return;
                 }
-                currentSession = (SessionVO) Utils.fromJson(strCurrentSession, SessionVO.class);
+                currentSession = Utils.fromJson(strCurrentSession, SessionVO.class);
             }else if(requestCode == 1){
                 Bundle extras = data.getExtras();
                 if(extras == null){
@@ -523,12 +523,12 @@ public class AutoReplaceFragment extends GenericFragment {
                 // into it.
                 String strAnswers = extras.getString("responses");
                 if(strAnswers != null) {
-                    StatementResponseVL answers = (StatementResponseVL) Utils.fromJson(strAnswers, StatementResponseVL.class);
+                    StatementResponseVL answers = Utils.fromJson(strAnswers, StatementResponseVL.class);
                     currentSession.setAnswers(answers);
                 }
                 String strVariants = extras.getString("variants");
                 if(strVariants != null) {
-                    RelatedSimilarityVariantVL variantList = (RelatedSimilarityVariantVL) Utils.fromJson(strVariants, RelatedSimilarityVariantVL.class);
+                    RelatedSimilarityVariantVL variantList = Utils.fromJson(strVariants, RelatedSimilarityVariantVL.class);
                     currentSession.setSimilarityVariantList(variantList);
                 }
             }else{
@@ -882,7 +882,7 @@ public class AutoReplaceFragment extends GenericFragment {
 
         // Appends the rest of the chosen word plus a space and colours only the appended part.
         // "head" with "headache" at index 4 gives "headache ", coloured over 4..8.
-        SpannedString span = (SpannedString) SpannedString.valueOf(word + start + " ");
+        SpannedString span = SpannedString.valueOf(word + start + " ");
         this.frameEtHowDoYouFeel.setText(UIUtils.changeColor(R.color.CCMain, span, word.length(), word.length() + start.length()));
 
         this.frameEtHowDoYouFeel.requestFocus();
@@ -899,7 +899,7 @@ public class AutoReplaceFragment extends GenericFragment {
 
         // The first setText is immediately replaced by this highlighted copy with a trailing
         // space.
-        SpannedString span = (SpannedString) SpannedString.valueOf(item.getWord() + " ");
+        SpannedString span = SpannedString.valueOf(item.getWord() + " ");
         this.frameEtHowDoYouFeel.setText(UIUtils.changeColor(R.color.CCMain, span, 0, item.getWord().length()));
 
         this.frameEtHowDoYouFeel.requestFocus();
@@ -1079,7 +1079,7 @@ public class AutoReplaceFragment extends GenericFragment {
         if(extras != null) {
             String strCurrentSession = extras.getString("currentSession");
             if(strCurrentSession != null) {
-                currentSession = (SessionVO) Utils.fromJson(strCurrentSession, SessionVO.class);
+                currentSession = Utils.fromJson(strCurrentSession, SessionVO.class);
             }
             if(extras.getString("input") != null){
                 input = extras.getString("input");

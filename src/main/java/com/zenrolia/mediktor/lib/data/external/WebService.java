@@ -236,8 +236,8 @@ public class WebService extends AsyncTask<String, Void, Void>
 
             // For all other services the URL is the services base, plus the type's url string,
             // plus "?" and the extern-user auth params.
-            URL url = new URL(GlobalConstants.getWsServicesUrl() + m_servicio.toString() + "?" + ((ConfigurationBO) MediktorCoreApp
-                    .getBO(ConfigurationBO.class)).getExternUserAuthParams());
+            URL url = new URL(GlobalConstants.getWsServicesUrl() + m_servicio.toString() + "?" + MediktorCoreApp
+                    .getBO(ConfigurationBO.class).getExternUserAuthParams());
             conn = (HttpURLConnection) url.openConnection();
             conn.setUseCaches(false);
             conn.setDoOutput(true); // indicates POST method

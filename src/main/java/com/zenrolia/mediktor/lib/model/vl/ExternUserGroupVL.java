@@ -79,7 +79,7 @@ public class ExternUserGroupVL extends GenericVL<ExternUserGroupVO, GenericVO> {
 	 * Returns a new list and leaves this one unchanged.
 	 */
 	public ExternUserGroupVL filterNonMaxActivityByExternUser() {
-		ExternUserGroupVL ret = (ExternUserGroupVL)MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupVL.class, new Class[0]);
+		ExternUserGroupVL ret = MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupVL.class, new Class[0]);
 		ret.addAll(this);
 		Map<String,ExternUserGroupVO> map = new HashMap<String,ExternUserGroupVO>();
 		Date maxDate;
@@ -113,7 +113,7 @@ public class ExternUserGroupVL extends GenericVL<ExternUserGroupVO, GenericVO> {
 	 * returns null.
 	 */
 	public ExternUserGroupVL filterWhereExternUserIdIsRole(String externUserId, GroupMemberRole role) {
-		ExternUserGroupVL ret = (ExternUserGroupVL)MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupVL.class, new Class[0]);
+		ExternUserGroupVL ret = MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupVL.class, new Class[0]);
 		for (ExternUserGroupVO userGroup : this) {
 			if (userGroup.getRoleOfExternUserId(externUserId) == role)
 				ret.add(userGroup);

@@ -31,7 +31,7 @@ public class GenericVL<T extends GenericVO, J extends GenericVO> extends RFValue
 	public static <T> T fromJsonString(Class<T> clazz, String json){
 		Gson g = new Gson();
 		// A null json gives null instead of going to Gson.
-		return (T) (json == null ? null : g.fromJson(json, clazz));
+		return json == null ? null : g.fromJson(json, clazz);
 	}
 
 	/**
@@ -41,7 +41,7 @@ public class GenericVL<T extends GenericVO, J extends GenericVO> extends RFValue
 	 *
 	 */
 	public static <T> T readFromFile(Class<T> clazz){
-		return (T) Utils.readFromSharedPreferencesAsJSON(clazz);
+		return Utils.readFromSharedPreferencesAsJSON(clazz);
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class GenericVL<T extends GenericVO, J extends GenericVO> extends RFValue
 					// The element class is read from the generic superclass, so this only works in
 					// a subclass that fixes T to a concrete class, as SessionVL does. Otherwise
 					// the cast throws and the element is skipped.
-					aux = (T) ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]).newInstance();
+					aux = ((Class<T>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]).newInstance();
 					aux.loadDataFromService(service, data.get(i));
 				} catch (Exception e) {
 					Utils.crashlitycsException(e);

@@ -334,7 +334,7 @@ public class ExternUserGroupVO extends GenericVO{
 	}
 	
 	public ExternUserGroupMemberVL getMembersOtherThanMeWithRole(GroupMemberRole role){
-		ExternUserGroupMemberVL users = (ExternUserGroupMemberVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
+		ExternUserGroupMemberVL users = MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
 		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		String currentExternUserId = MediktorCoreApp.getInstance().getExternUserId();
 		if (members != null) {
@@ -348,7 +348,7 @@ public class ExternUserGroupVO extends GenericVO{
 	}
 	
 	public ExternUserGroupMemberVL getMembersWithRole(GroupMemberRole role){
-		ExternUserGroupMemberVL users = (ExternUserGroupMemberVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
+		ExternUserGroupMemberVL users = MediktorCoreApp.getInstance().getNewInstance(ExternUserGroupMemberVL.class, new Class[0]);
 		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {
@@ -443,7 +443,7 @@ public class ExternUserGroupVO extends GenericVO{
 	}
 	
 	public ExternUserVL getUsersOtherThanMeWithRole(GroupMemberRole role) {
-		ExternUserVL users = (ExternUserVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
+		ExternUserVL users = MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
 		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		String currentExternUserId = MediktorCoreApp.getInstance().getExternUserId();
 		if (members != null) {
@@ -456,7 +456,7 @@ public class ExternUserGroupVO extends GenericVO{
 		return users;
 	}
 	public ExternUserVL getUsersWithRole(GroupMemberRole role) {
-		ExternUserVL users = (ExternUserVL) MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
+		ExternUserVL users = MediktorCoreApp.getInstance().getNewInstance(ExternUserVL.class, new Class[0]);
 		RFValueList<ExternUserGroupMemberVO, ?> members = this.getMembers();
 		if (members != null) {
 			for (ExternUserGroupMemberVO m : members) {

@@ -221,7 +221,7 @@ public class SessionConclusionsVO extends GenericVO{
 				this.setSummaryOrder(summaryOrderList);
 				
 				// Get summary recommendation
-				String recommendation = ws.isNull("summarySessionRecommendation")?null:(String) ws.getString("summarySessionRecommendation");
+				String recommendation = ws.isNull("summarySessionRecommendation")?null:ws.getString("summarySessionRecommendation");
 				this.setSummarySessionRecommendation(recommendation);	
 				
 				// Get summary external user values				

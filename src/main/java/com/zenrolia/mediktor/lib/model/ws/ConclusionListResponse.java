@@ -112,7 +112,7 @@ public class ConclusionListResponse extends GenericResponse {
 
 		final SharedPreferences sharedPreferences = MediktorCoreApp
 				.getInstance().getSharedPreferences();
-		this.sinceDate = (long) sharedPreferences.getLong(
+		this.sinceDate = sharedPreferences.getLong(
 				"lastSyncMaxSpecialtyDate", 0);
 
 	}
