@@ -87,13 +87,13 @@ public class MultiImageAdapter extends RecyclerView.Adapter<MultiImageViewHolder
     }
 
     /**
-     * Replaces the list without notifying. Call udpateViews afterwards to redraw.
+     * Replaces the list without notifying. Call updateViews afterwards to redraw.
      */
     public void setItems(StatementResponseVL statements) {
         this.statements = statements;
     }
 
-    public void udpateViews() {
+    public void updateViews() {
         notifyDataSetChanged();
     }
 

@@ -876,7 +876,7 @@ public class AutoReplaceFragment extends GenericFragment {
         try {
             // If the index is out of range, start stays "" and only a space is appended.
             start = item.getWord().substring(item.getInnerIndexBegin(), item.getWord().length());
-        }catch(Exception ectption){
+        }catch(Exception exception){
 
         }
 

@@ -95,7 +95,7 @@ public class ExternUserGroupVO extends GenericVO{
 		return getDbData().getCloseDate();
 	}
 
-	public String getCurrentAcrivityInfo() {
+	public String getCurrentActivityInfo() {
 		String info = null;
 		this.setMembers(null); // Refresh to refresh the chatline
 		RFValueList<ExternUserVO, ?> members = getUsersOtherThanMe();
@@ -150,7 +150,7 @@ public class ExternUserGroupVO extends GenericVO{
 			
 		}
 
-		// Same trimming as in getCurrentAcrivityInfo. The _multi texts must end in a two-character
+		// Same trimming as in getCurrentActivityInfo. The _multi texts must end in a two-character
 		// separator or real text is cut.
 		if (!currentActivity.equals("")){
 			if (numElements > 1) {
@@ -261,7 +261,7 @@ public class ExternUserGroupVO extends GenericVO{
 	 * two or more other members.
 	 */
 	public String getLastActivityInfo() {
-		String info = getCurrentAcrivityInfo();
+		String info = getCurrentActivityInfo();
 		int numMembers = getMembersOtherThanMe().size();
 		if (info == null) {
 			RFValueList<MessageVO, ?> lastMessagesList = MediktorCoreApp.getBO(MessageBO.class).getLastMessagesOfGroupTillDate(

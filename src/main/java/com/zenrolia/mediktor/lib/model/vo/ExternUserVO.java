@@ -71,9 +71,9 @@ public class ExternUserVO extends GenericVO {
 				while (keys.hasNext()){
 					String cat = keys.next();
 					JSONArray array = staticAnswersObject.getJSONArray(cat);
-					StatementResponseVL resposes = new StatementResponseVL();
-					resposes.loadDataFromService(null, array);
-					answers.put(cat, resposes);
+					StatementResponseVL responses = new StatementResponseVL();
+					responses.loadDataFromService(null, array);
+					answers.put(cat, responses);
 				}
 				staticAnswersByCategory = answers;
 			} catch (Exception ex) {
@@ -102,10 +102,10 @@ public class ExternUserVO extends GenericVO {
 		return ret;
 	}
 
-	public String getAgeStr(Context context, Date birtday) {
+	public String getAgeStr(Context context, Date birthday) {
 		String ret = null;
-		if (birtday != null) {
-			Age age = AgeCalculator.calculateAge(birtday);
+		if (birthday != null) {
+			Age age = AgeCalculator.calculateAge(birthday);
 			ret = age.getYears() + " " + Utils.getText("years");
 		}
 		return ret;
@@ -631,10 +631,10 @@ public class ExternUserVO extends GenericVO {
 
 
 			for(int n = 0; n < similarityVariantListObject.length(); n++) {
-				JSONObject similarityVarianJSON = similarityVariantListObject.getJSONObject(n);
+				JSONObject similarityVariantJSON = similarityVariantListObject.getJSONObject(n);
 				RelatedSimilarityVariantVO similarityVariant = new RelatedSimilarityVariantVO();
-				similarityVariant.setCustomText(similarityVarianJSON.isNull("customText") ? null : similarityVarianJSON.getString("customText"));
-				similarityVariant.setCategoryId(similarityVarianJSON.isNull("categoryId") ? null : similarityVarianJSON.getString("categoryId"));
+				similarityVariant.setCustomText(similarityVariantJSON.isNull("customText") ? null : similarityVariantJSON.getString("customText"));
+				similarityVariant.setCategoryId(similarityVariantJSON.isNull("categoryId") ? null : similarityVariantJSON.getString("categoryId"));
 
 
 

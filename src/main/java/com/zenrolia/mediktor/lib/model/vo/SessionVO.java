@@ -1323,9 +1323,9 @@ public class SessionVO extends GenericVO  {
 	}
 
 	
-	public void setAnswerListValues(StatementResponseVL statementResponselList){
+	public void setAnswerListValues(StatementResponseVL statementResponseList){
 
-		for (StatementResponseVO statementResp : statementResponselList) {
+		for (StatementResponseVO statementResp : statementResponseList) {
 
 			setAnswerValues(statementResp);
 		}

@@ -52,9 +52,9 @@ public class StatementResponseVO extends GenericVO {
 	}
 	
 	
-	public StatementResponseVO(String statemetId, StatementResponseEnum statementResponseEnum) {
+	public StatementResponseVO(String statementId, StatementResponseEnum statementResponseEnum) {
 		super();
-		this.statement = new StatementVO(statemetId);
+		this.statement = new StatementVO(statementId);
 		this.response = statementResponseEnum;
 	}	
 	

@@ -113,7 +113,7 @@ public class MultiImageAnswerStatementInputFragment extends GenericMultiAnswerSt
             recyclerViewMultiRespuesta.setHasFixedSize(true);
             recyclerViewMultiRespuesta.setLayoutManager(layoutManager);
 
-            multiImageAdapter.udpateViews();
+            multiImageAdapter.updateViews();
         }
     }
 }
