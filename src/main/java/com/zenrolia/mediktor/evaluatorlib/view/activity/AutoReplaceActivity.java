@@ -45,7 +45,7 @@ public class AutoReplaceActivity extends GenericSingleActivity {
     @Override
     public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
         // 205: speech recognition record permission request
-        if (requestCode == 205){
+        if (requestCode == AUD_PERM){
             // Voice recognition starts only if the permission is now granted, and a denial does
             // nothing. super is not called, so other request codes are ignored.
             if(this.fragment!=null && ContextCompat.checkSelfPermission(this.fragment.getActivity(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED){

@@ -421,7 +421,7 @@ public class AutoReplaceFragment extends GenericFragment {
         // The cursor goes to the end of the restored text.
         frameEtHowDoYouFeel.setSelection(frameEtHowDoYouFeel.getText().length());
         // This is done so the keyboard does not hide the edittext
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //Android Lollipop
             mainLayout.setZ(10f);
 
@@ -1115,7 +1115,7 @@ public class AutoReplaceFragment extends GenericFragment {
                 == PackageManager.PERMISSION_GRANTED) {
             startVoiceRecognitionActivity();
         } else if(MediktorApp.getInstance().getCurrentActivity() instanceof GenericActivity) {
-            ((GenericActivity) MediktorApp.getInstance().getCurrentActivity()).checkListOfPermisions(205, 205);
+            ((GenericActivity) MediktorApp.getInstance().getCurrentActivity()).checkListOfPermisions(GenericActivity.AUD_PERM, GenericActivity.AUD_PERM);
         } else {
             btMic.setVisibility(View.GONE);
         }

@@ -233,7 +233,7 @@ abstract public class GenericAnswerStatementInputManagerFragment extends Generic
 
     public void showNewInputForStatement() {
         // fragment "open" transition
-        showNewInputForStatement(4097);
+        showNewInputForStatement(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
     }
 
     public void showNewInputForStatement(final int fragmentAnimation) {
