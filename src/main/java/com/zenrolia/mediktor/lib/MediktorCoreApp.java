@@ -481,8 +481,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
 
     @Override
     public RFMessageSubscriptionParams getDefaultSubscriptionParams() {
-        RFMessageSubscriptionParams answer = new RFMessageSubscriptionParams(RFThreadExecutionMode.MAINTHREAD_BLOCKING);
-        return answer;
+        return new RFMessageSubscriptionParams(RFThreadExecutionMode.MAINTHREAD_BLOCKING);
     }
 
     public String getDeviceId() {
@@ -545,8 +544,7 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
     }
 
     public Intent getIntentFromDeeplinkUrl(String url) {
-        Intent answer = null;
-        return answer;
+        return null;
     }
 
     /**

@@ -33,8 +33,7 @@ public class GenericDAO implements RFMessageReceiver {
 
 			// The results hold every row of tableName. Returns null when the query throws
 			// SQLException.
-			GenericRawResults res = getHelper().getEntityDao(c).queryRaw("select * from "+tableName);
-			return res;
+			return getHelper().getEntityDao(c).queryRaw("select * from "+tableName);
 
 		} catch (SQLException e1) {
 			e1.printStackTrace();

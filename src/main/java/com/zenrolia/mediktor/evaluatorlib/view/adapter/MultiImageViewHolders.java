@@ -178,8 +178,7 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
 
     public int getLinesCount(TextView tv) {
         // Get the number of lines of text
-        int lines = tv.getLineCount();
-        return lines;
+        return tv.getLineCount();
     }
 
     public int getMaxHeight() {

@@ -166,8 +166,7 @@ public class StatementFragment extends GenericFragment {
             ((Animatable) animatedDrawable).start();
         }
 
-        Activity activity = MediktorApp.getInstance().getCurrentActivity();
-        UIUtils.hideKeyboard(activity);
+        UIUtils.hideKeyboard(MediktorApp.getInstance().getCurrentActivity());
 
         if (currentSession != null) {
             currentRevertAnswersSize = currentSession.getAnswersBySourceAndSend(AnswerSource.USER).size();

@@ -219,8 +219,7 @@ public class WebServiceDAO extends GenericDAO {
      * sets every key it needs.
      */
     public JSONObject getGenericJSONObject() {
-        JSONObject payload = new JSONObject();
-        return payload;
+        return new JSONObject();
     }
 
     public void doDownloadMessageAttachment(MessageVO message) {

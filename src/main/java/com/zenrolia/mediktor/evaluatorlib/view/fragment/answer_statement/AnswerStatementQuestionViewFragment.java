@@ -88,8 +88,7 @@ public class AnswerStatementQuestionViewFragment extends GenericFragment {
         txtPregunta = (TextView) contentView.findViewById(R.id.etxtPregunta);
         // The font is loaded from assets on every view creation, and createFromAsset throws if the
         // file is absent.
-        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
-        txtPregunta.setTypeface(typeface);
+        txtPregunta.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf"));
         selText = (TextView) contentView.findViewById(R.id.selText);
 
         // Kept so updateData can post onto this view. It stays null until the view exists, which

@@ -68,8 +68,7 @@ public class AgeAnswerStatementInputFragment  extends GenericAnswerStatementInpu
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.layout_answer_statement_age, container, false);
-        return view;
+        return inflater.inflate(R.layout.layout_answer_statement_age, container, false);
     }
 
     @Override

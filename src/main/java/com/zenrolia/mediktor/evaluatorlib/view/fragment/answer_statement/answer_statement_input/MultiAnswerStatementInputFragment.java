@@ -106,8 +106,7 @@ public class MultiAnswerStatementInputFragment extends GenericMultiAnswerStateme
 
             recyclerViewMultiRespuesta.setLayoutManager(new LinearLayoutManager(getActivity()));
             if (recyclerViewMultiRespuesta.getItemDecorationCount() == 0) {
-                DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
-                recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+                recyclerViewMultiRespuesta.addItemDecoration(new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider));
             }
             recyclerViewMultiRespuesta.setHasFixedSize(false);
             recyclerViewMultiRespuesta.setNestedScrollingEnabled(false);

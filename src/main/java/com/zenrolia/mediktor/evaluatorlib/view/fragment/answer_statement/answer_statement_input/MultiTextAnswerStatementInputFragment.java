@@ -99,8 +99,7 @@ public class MultiTextAnswerStatementInputFragment extends GenericMultiAnswerSta
             recyclerViewMultiRespuesta.setAdapter(multiStatementAdapter);
 
             if (recyclerViewMultiRespuesta.getItemDecorationCount() == 0) {
-                DividerItemDecoration itemDecoration = new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider);
-                recyclerViewMultiRespuesta.addItemDecoration(itemDecoration);
+                recyclerViewMultiRespuesta.addItemDecoration(new DividerItemDecoration(MediktorCoreApp.getInstance().getAppContext(), R.drawable.divider));
             }
 
             multiStatementAdapter.notifyDataSetChanged();
