@@ -34,7 +34,7 @@ public class ChangePasswordActivity extends GenericSingleActivity {
 
         // The fragment is kept in a field so the intent values read below can be passed to it. It
         // is created before the extras are read.
-        fragment = (ChangePasswordFragment) navigateTo((MediktorApp.getInstance().getExtendedClass(ChangePasswordFragment.class)), false);
+        fragment = navigateTo((MediktorApp.getInstance().getExtendedClass(ChangePasswordFragment.class)), false);
 
         if (getIntent() != null) {
             Bundle bParams = getIntent().getExtras();

@@ -29,7 +29,7 @@ public class ProfileEditActivity extends GenericSingleActivity
 		initToolbar();
 		// The extended class must be a ProfileEditFragment for this cast and for the back
 		// handling.
-		fragment = (ProfileEditFragment) navigateTo(MediktorApp.getInstance().getExtendedClass(ProfileEditFragment.class), false);
+		fragment = navigateTo(MediktorApp.getInstance().getExtendedClass(ProfileEditFragment.class), false);
 	}
 
 	@Override

@@ -114,7 +114,7 @@ public class SpecialistDetailActivity extends GenericActivity{
 
         // externUser has not been loaded yet here; refreshData hands it to the adapter once it is
         // known. getNewInstance lets the app supply a subclass of the adapter.
-        adapter = (SpecialistDataViewPagerAdapter) MediktorApp.getInstance().getNewInstance(
+        adapter = MediktorApp.getInstance().getNewInstance(
                 SpecialistDataViewPagerAdapter.class, new Class[]{FragmentManager.class, ExternUserVO.class, boolean.class},
                 new Object[]{this.getSupportFragmentManager(), externUser, editable});
         vpSpecialistData.setAdapter(adapter);

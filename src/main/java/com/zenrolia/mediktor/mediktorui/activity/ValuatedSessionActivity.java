@@ -29,7 +29,7 @@ public class ValuatedSessionActivity extends GenericSingleActivity {
 
         // The reference returned by navigateTo is kept so updateValuation can reach the fragment
         // later.
-        fragment = (ValuatedSessionFragment) this.navigateTo(MediktorApp.getInstance().getExtendedClass(ValuatedSessionFragment.class), false);
+        fragment = this.navigateTo(MediktorApp.getInstance().getExtendedClass(ValuatedSessionFragment.class), false);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ValuationSessionActivity extends GenericSingleActivity {
         this.setContentView(R.layout.layout_activity_generic_with_overlay);
         this.initToolbar();
 
-        fragment = (ValuationSessionFragment) this.navigateTo(MediktorApp.getInstance().getExtendedClass(ValuationSessionFragment.class), false);
+        fragment = this.navigateTo(MediktorApp.getInstance().getExtendedClass(ValuationSessionFragment.class), false);
     }
 
     @Override

@@ -66,24 +66,24 @@ public class ActivitiesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (viewType == TYPE_BUTTON) {
             View buttonActivitiesItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.button_activities_item, viewGroup, false);
-            mButtonHolder = (ButtonActivitiesViewHolder) MediktorApp.getInstance().getNewInstance(ButtonActivitiesViewHolder.class, new Class<?>[]{View.class}, new Object[]{buttonActivitiesItem});
+            mButtonHolder = MediktorApp.getInstance().getNewInstance(ButtonActivitiesViewHolder.class, new Class<?>[]{View.class}, new Object[]{buttonActivitiesItem});
 
             return  mButtonHolder;
 
         }else if (viewType == TYPE_CHAT) {
             View chatItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.chat_list_item, viewGroup, false);
-            mChatHolder = (ChatListAdapterItem) MediktorApp.getInstance().getNewInstance(ChatListAdapterItem.class, new Class<?>[]{View.class}, new Object[]{chatItem});
+            mChatHolder = MediktorApp.getInstance().getNewInstance(ChatListAdapterItem.class, new Class<?>[]{View.class}, new Object[]{chatItem});
 
             return  mChatHolder;
         } else if(viewType == TYPE_EVAL){
             View EvalItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.evaluation_new_list_item, viewGroup, false);
-            mEvalItemHolder = (EvaluationsItemViewHolder) MediktorApp.getInstance().getNewInstance(EvaluationsItemViewHolder.class, new Class<?>[]{View.class}, new Object[]{EvalItem});
+            mEvalItemHolder = MediktorApp.getInstance().getNewInstance(EvaluationsItemViewHolder.class, new Class<?>[]{View.class}, new Object[]{EvalItem});
 
             return  mEvalItemHolder;
         }
         // Any other view type, including TYPE_HEADER, gets a header row.
         View Header = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.evaluations_header, viewGroup, false);
-        mHeaderHolder = (EvaluationsHeaderViewHolder) MediktorApp.getInstance().getNewInstance(EvaluationsHeaderViewHolder.class, new Class<?>[]{View.class}, new Object[]{Header});
+        mHeaderHolder = MediktorApp.getInstance().getNewInstance(EvaluationsHeaderViewHolder.class, new Class<?>[]{View.class}, new Object[]{Header});
 
         return mHeaderHolder;
     }

@@ -119,13 +119,13 @@ public class DictionaryEnfermedadesAdapter extends RecyclerView.Adapter<Recycler
 
             // Holders are built through getNewInstance with the inflated view as the only
             // argument, so each holder class needs a constructor taking a View.
-            return (DictionaryHeaderViewHolder) MediktorApp.getInstance().getNewInstance(DictionaryHeaderViewHolder.class, new Object[] { itemView });
+            return MediktorApp.getInstance().getNewInstance(DictionaryHeaderViewHolder.class, new Object[] { itemView });
         }
         else {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_enfermedad_item, parent, false);
 
-            return (DictionaryEnfermedadesViewHolder) MediktorApp.getInstance().getNewInstance(DictionaryEnfermedadesViewHolder.class, new Object[] { itemView });
+            return MediktorApp.getInstance().getNewInstance(DictionaryEnfermedadesViewHolder.class, new Object[] { itemView });
         }
     }
 }

@@ -96,19 +96,19 @@ public class DictionaryRankingAdapter extends RecyclerView.Adapter<RecyclerView.
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_header, parent, false);
 
-            return (DictionaryHeaderViewHolder) MediktorApp.getInstance().getNewInstance(DictionaryHeaderViewHolder.class, new Object[] { itemView });
+            return MediktorApp.getInstance().getNewInstance(DictionaryHeaderViewHolder.class, new Object[] { itemView });
         }
         else if (viewType == TYPE_ICON) {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_ranking_icon, parent, false);
 
-            return (DictionaryRankingIconViewHolder) MediktorApp.getInstance().getNewInstance(DictionaryRankingIconViewHolder.class, new Object[] { itemView });
+            return MediktorApp.getInstance().getNewInstance(DictionaryRankingIconViewHolder.class, new Object[] { itemView });
         }
         else {
             View itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.dictionary_ranking_item, parent, false);
 
-            return (DictionaryRankingViewHolder) MediktorApp.getInstance().getNewInstance(DictionaryRankingViewHolder.class, new Object[] { itemView });
+            return MediktorApp.getInstance().getNewInstance(DictionaryRankingViewHolder.class, new Object[] { itemView });
         }
     }
 }

@@ -100,7 +100,7 @@ public class DictionarySpecialtiesAdapter extends RecyclerView.Adapter<RecyclerV
 
                             // The id passed on is the one returned by SpecialtyBO for this row's
                             // specialty id, not the row's own field.
-                            String sectionId = MediktorCoreApp.getBO(SpecialtyBO.class).getSpecialtyById(((SpecialtyVO)items.get(position)).getSpecialtyId()).getSpecialtyId();
+                            String sectionId = MediktorCoreApp.getBO(SpecialtyBO.class).getSpecialtyById(items.get(position).getSpecialtyId()).getSpecialtyId();
 
                             intent.putExtra("sectionID", sectionId);
                             activity.startActivity(intent);
@@ -139,7 +139,7 @@ public class DictionarySpecialtiesAdapter extends RecyclerView.Adapter<RecyclerV
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.dictionary_specialty_item, parent, false);
 
-        return (DictionarySpecialtiesViewHolder) MediktorApp.getInstance().getNewInstance(DictionarySpecialtiesViewHolder.class, new Object[] { itemView });
+        return MediktorApp.getInstance().getNewInstance(DictionarySpecialtiesViewHolder.class, new Object[] { itemView });
     }
 
 }

@@ -273,19 +273,19 @@ public class EvaluationsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         if(viewType == VIEW_HISTORY_EMPTY) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_history_empty, parent, false);
-            holder = (HistoryEmptyViewHolder) MediktorApp.getInstance().getNewInstance(HistoryEmptyViewHolder.class, new Object[]{view});
+            holder = MediktorApp.getInstance().getNewInstance(HistoryEmptyViewHolder.class, new Object[]{view});
         }
 
         else if(viewType == TYPE_HEADER){
 
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.evaluations_header, parent, false);
-            holder = (EvaluationsHeaderViewHolder) MediktorApp.getInstance().getNewInstance(EvaluationsHeaderViewHolder.class, new Object[]{view});
+            holder = MediktorApp.getInstance().getNewInstance(EvaluationsHeaderViewHolder.class, new Object[]{view});
 
         }
         else {
 
             final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.evaluation_list_item, parent, false);
-            holder = (EvaluationsItemViewHolder) MediktorApp.getInstance().getNewInstance(EvaluationsItemViewHolder.class, new Object[]{view});
+            holder = MediktorApp.getInstance().getNewInstance(EvaluationsItemViewHolder.class, new Object[]{view});
 
         }
 

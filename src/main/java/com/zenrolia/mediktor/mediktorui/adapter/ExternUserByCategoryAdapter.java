@@ -83,7 +83,7 @@ public class ExternUserByCategoryAdapter extends RecyclerView.Adapter<RecyclerVi
             ExternUserVL externUserList = currentSession.getSessionConclusions().getSessionCategorySessionExternUserListMap().get(category);
             total += externUserList.size() + 1;
             if (position < total){
-                return (ExternUserVO) externUserList.get(position - total + externUserList.size());
+                return externUserList.get(position - total + externUserList.size());
             }
         }
 

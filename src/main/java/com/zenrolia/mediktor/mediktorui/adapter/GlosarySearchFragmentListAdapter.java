@@ -159,7 +159,7 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
                         Intent i = new Intent(activity, MediktorApp.getInstance().getExtendedClass(SingleSectionActivity.class));
                         // The extra is the id of the record SpecialtyBO returns for this specialty
                         // id, not a value read straight from the list item.
-                        i.putExtra("sectionID",((SpecialtyBO) MediktorCoreApp.getBO(SpecialtyBO.class)).getSpecialtyById(currentitem.getSpecialtyId()).getSpecialtyId());
+                        i.putExtra("sectionID",MediktorCoreApp.getBO(SpecialtyBO.class).getSpecialtyById(currentitem.getSpecialtyId()).getSpecialtyId());
                         activity.startActivity(i);
                     }
                 }

@@ -148,7 +148,7 @@ public class HistoryItemAdapter extends GenericRecyclerItemAdapter<RecyclerView.
                 lastRequest.setOffset(this.lastAddedItems.getOffset() + this.lastAddedItems.getCount());
             else
                 lastRequest.setOffset(0);
-            ((SessionBO) MediktorCoreApp.getBO(SessionBO.class)).doGetHistory(lastRequest);
+            MediktorCoreApp.getBO(SessionBO.class).doGetHistory(lastRequest);
         }
     }
 

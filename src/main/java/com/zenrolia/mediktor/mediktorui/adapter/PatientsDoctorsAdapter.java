@@ -59,7 +59,7 @@ public class PatientsDoctorsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.patients_doctors_item, parent, false);
         // Passes the View parameter type together with the inflated view.
-        return (PatientsDoctorsViewHolder) MediktorApp.getInstance().getNewInstance(PatientsDoctorsViewHolder.class,new Class[]{ View.class },new Object[]{v});
+        return MediktorApp.getInstance().getNewInstance(PatientsDoctorsViewHolder.class,new Class[]{ View.class },new Object[]{v});
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ProfilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         View view = inflater.inflate(R.layout.profiles_item, parent, false);
         // The holder is built through getNewInstance with one View argument, so a substitute class
         // must keep a (View) constructor.
-        return (ProfilesItemViewHolder) MediktorApp.getInstance().getNewInstance(ProfilesItemViewHolder.class, new Class[]{View.class}, new Object[]{view});
+        return MediktorApp.getInstance().getNewInstance(ProfilesItemViewHolder.class, new Class[]{View.class}, new Object[]{view});
     }
 
     @Override

@@ -96,7 +96,7 @@ public class SpecialistDetailValuationsAdapter extends RecyclerView.Adapter<Recy
             viewHolder = MediktorApp.getInstance().getNewInstance(ExternUserValuationViewHolder.class, new Object[]{viewRow});
         } else if(viewType == VIEWTYP_LOADMORE) {
             View viewRow = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_listview_loadmore, parent, false);
-            viewHolder = (LoadMoreViewHolder)MediktorApp.getInstance().getNewInstance(LoadMoreViewHolder.class, new Object[]{viewRow});
+            viewHolder = MediktorApp.getInstance().getNewInstance(LoadMoreViewHolder.class, new Object[]{viewRow});
         }
 
         return viewHolder;

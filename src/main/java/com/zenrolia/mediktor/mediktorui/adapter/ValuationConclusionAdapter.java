@@ -71,9 +71,9 @@ public class ValuationConclusionAdapter
 
             // Only the first specialty is shown. The label is hidden when the list is null or
             // empty.
-            if (((SessionConclusionVO) items.get(position)).getSpecialties() != null && ((SessionConclusionVO) items.get(position)).getSpecialties().size() > 0) {
+            if (items.get(position).getSpecialties() != null && items.get(position).getSpecialties().size() > 0) {
                 vh.tvspecialty.setVisibility(View.VISIBLE);
-                vh.tvspecialty.setText((CharSequence) ((SessionConclusionVO) items.get(position)).getSpecialties().get(0));
+                vh.tvspecialty.setText((CharSequence) items.get(position).getSpecialties().get(0));
                 items.get(position).getPercentage();
             } else {
                 vh.tvspecialty.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class ValuationConclusionAdapter
                     // Opens the detail screen only when the conclusion has an extended description
                     // and a current activity exists. The conclusion is passed as the "conclusion"
                     // extra.
-                    if (((SessionConclusionVO) items.get(position)).isHasDescriptionExtended()) {
+                    if (items.get(position).isHasDescriptionExtended()) {
                         Activity currentActivity = MediktorApp.getInstance().getCurrentActivity();
                         if (currentActivity != null && items.get(position) != null) {
                             Intent intent = new Intent(currentActivity, MediktorApp.getInstance().getExtendedClass(ConclusionDetailActivity.class));
@@ -100,7 +100,7 @@ public class ValuationConclusionAdapter
             vh.btnContinuar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    toggleSelected(((SessionConclusionVO) items.get(position)).getConclusionId(), position);
+                    toggleSelected(items.get(position).getConclusionId(), position);
                     fragment.openDialogFeedback();
                 }
             });

@@ -114,7 +114,7 @@ public class ChangePasswordFragment extends GenericFragment {
                         externUser.setOldPassword(Utils.MD5(etChangePasswordOld.getText().toString()));
                         externUser.setNewPassword(etChangePasswordNew.getText().toString());
 
-                        ((ExternUserBO) MediktorCoreApp.getBO(ExternUserBO.class)).doGetExternUser(externUser);
+                        MediktorCoreApp.getBO(ExternUserBO.class).doGetExternUser(externUser);
                     }
                 } else {
                     // ChangePassword Forgotten
@@ -128,7 +128,7 @@ public class ChangePasswordFragment extends GenericFragment {
                             serverInfo.setNewPassword(newPassword);
                             serverInfo.saveToFile();
 
-                            ((ExternUserBO) MediktorCoreApp.getBO(ExternUserBO.class)).doGetExternUserValidation(serverInfo);
+                            MediktorCoreApp.getBO(ExternUserBO.class).doGetExternUserValidation(serverInfo);
                         }
                     } else {
                         // Forgotten Password
@@ -137,7 +137,7 @@ public class ChangePasswordFragment extends GenericFragment {
                             serverInfo.setNewUsername(etChangePasswordForgottenUsername.getText().toString());
                             serverInfo.saveToFile();
 
-                            ((ConfigurationBO) MediktorCoreApp.getBO(ConfigurationBO.class)).doForgotPassword(serverInfo);
+                            MediktorCoreApp.getBO(ConfigurationBO.class).doForgotPassword(serverInfo);
                         }
                     }
                 }
@@ -199,7 +199,7 @@ public class ChangePasswordFragment extends GenericFragment {
             }
         }
 
-        externUser = ((MediktorApp) MediktorApp.getInstance()).getExternUser();
+        externUser = MediktorApp.getInstance().getExternUser();
 				
 		return layoutMain;
 	}

@@ -193,7 +193,7 @@ public class DictionaryEnfermedadesFragment extends GenericFragment {
 
                                                 // Every row gets a 16dp bottom gap. Header rows get
                                                 // no side inset, so they span the full width.
-                                                int px = (int) UIUtils.dpToPx(16, MediktorApp.getInstance().getAppContext());
+                                                int px = UIUtils.dpToPx(16, MediktorApp.getInstance().getAppContext());
                                                 outRect.bottom = px;
                                                 if (!(parent.getChildViewHolder(view) instanceof DictionaryHeaderViewHolder)) {
                                                     outRect.left = px;

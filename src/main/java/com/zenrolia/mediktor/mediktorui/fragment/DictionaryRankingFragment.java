@@ -71,7 +71,7 @@ public class DictionaryRankingFragment extends GenericFragment {
                 }
 
                 // Every row gets a 16dp bottom gap; header rows get no side inset.
-                int px = (int) UIUtils.dpToPx(16, MediktorApp.getInstance().getAppContext());
+                int px = UIUtils.dpToPx(16, MediktorApp.getInstance().getAppContext());
                 outRect.bottom = px;
                 if (!(parent.getChildViewHolder(view) instanceof DictionaryHeaderViewHolder)) {
                     outRect.left = px;

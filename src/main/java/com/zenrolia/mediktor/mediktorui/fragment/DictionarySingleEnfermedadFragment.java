@@ -73,7 +73,7 @@ public class DictionarySingleEnfermedadFragment extends GenericFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mainLayout = (View) inflater.inflate(R.layout.layout_single_enfermedad, container, false);
+        mainLayout = inflater.inflate(R.layout.layout_single_enfermedad, container, false);
         largeImage = (ImageView) mainLayout.findViewById(R.id.large_image);
         rvImages = (RecyclerView) mainLayout.findViewById(R.id.rv_images);
         rvSections = (RecyclerView) mainLayout.findViewById(R.id.rv_sections);

@@ -204,7 +204,7 @@ public class LegalTermsFragment extends GenericFragment {
             context.startActivity(i);
 
             // finalizar la actividad
-            Activity act = (Activity)MediktorApp.getInstance().getCurrentActivity();
+            Activity act = MediktorApp.getInstance().getCurrentActivity();
             // The current activity is finished as well. The cast assumes getCurrentActivity
             // returns an Activity.
             if(act!=null){act.finish();}

@@ -252,7 +252,7 @@ public class LegalTermsFragment2 extends GenericFragment {
             context.startActivity(i);
 
             // finalizar la actividad
-            Activity act = (Activity)MediktorApp.getInstance().getCurrentActivity();
+            Activity act = MediktorApp.getInstance().getCurrentActivity();
             if(act!=null){act.finish();}
         }
     }

@@ -428,7 +428,7 @@ public class OptionalDataSearchFragment extends OptionalDataFragment {
         List<Object> other = new ArrayList<>();
 
         if (variants != null) {
-            for (RelatedSimilarityVariantVO variantVO : (RelatedSimilarityVariantVL) variants) {
+            for (RelatedSimilarityVariantVO variantVO : variants) {
                 // Variants of other categories share the list and are skipped. Each variant needs
                 // a non-null category id.
                 if (variantVO.getCategoryId().equals(this.categoryId)) {

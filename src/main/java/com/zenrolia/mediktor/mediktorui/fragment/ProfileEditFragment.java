@@ -1013,7 +1013,7 @@ public class ProfileEditFragment extends GenericFragment implements CheckboxList
 
                         if (json != null) {
                             RelatedSimilarityVariantVL variants = Utils.fromJson(json, RelatedSimilarityVariantVL.class);
-                            externUser.setSimilarityVariantList((RelatedSimilarityVariantVL) variants);
+                            externUser.setSimilarityVariantList(variants);
                             externUser.save();
 
                             MediktorCoreApp.getBO(ExternUserBO.class).doGetExternUser(externUser);

@@ -261,7 +261,7 @@ public class RegisterFragment extends GenericFragment {
                         serverInfo.setNewUsername(null);
                         serverInfo.setNewPassword(null);
                         serverInfo.saveToFile();
-                        UIUtils.showDialog(MediktorApp.getInstance().getCurrentActivity(),((ErrorVO) serverInfo.getValidationErrors().get(0)).getDescription());
+                        UIUtils.showDialog(MediktorApp.getInstance().getCurrentActivity(),serverInfo.getValidationErrors().get(0).getDescription());
                     }
                     else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(MediktorApp.getInstance().getCurrentActivity());

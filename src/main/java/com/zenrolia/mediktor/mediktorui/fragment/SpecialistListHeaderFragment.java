@@ -31,7 +31,7 @@ public class SpecialistListHeaderFragment extends GenericHeaderFragment {
         // attaches the view returned from onCreateView.
         mainLayout = inflater.inflate(R.layout.layout_specialists_header, container, false);
 
-        vWhatIsTheMatterContainer = (View) mainLayout.findViewById(R.id.vWhatIsTheMatterContainer);
+        vWhatIsTheMatterContainer = mainLayout.findViewById(R.id.vWhatIsTheMatterContainer);
         etWhatIsTheMatter = (EditText) mainLayout.findViewById(R.id.etWhatIsTheMatter);
 
         return mainLayout;
