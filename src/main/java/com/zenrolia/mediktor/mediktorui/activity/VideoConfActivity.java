@@ -232,7 +232,7 @@ public class VideoConfActivity extends GenericRTCActivity {
         CookieManager cookieManager = CookieManager.getInstance();
 
         // setAcceptThirdPartyCookies exists only from API 21.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true);
         }
 

@@ -53,7 +53,7 @@ public class VitalSignsActivity extends GenericSingleActivity {
                 // Below API 20 BODY_SENSORS does not exist, so only newer versions check the
                 // grant. 0 equals PERMISSION_GRANTED.
                 if (vitalSignsFragment != null &&
-                        ((Build.VERSION.SDK_INT < 20 || ContextCompat.checkSelfPermission(getVitalSignsFragment().getActivity(), Manifest.permission.BODY_SENSORS) == 0)))
+                        ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || ContextCompat.checkSelfPermission(getVitalSignsFragment().getActivity(), Manifest.permission.BODY_SENSORS) == 0)))
                 {
                     getVitalSignsFragment().setCheckFit(true);
                 }

@@ -117,13 +117,13 @@ public class MediktorFcmListenerService {
                     }
                 }
                 String channelId = "messages";
-                if(Build.VERSION.SDK_INT >= 26){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
                     notificationManager.createNotificationChannel(new NotificationChannel(channelId, "Messages", NotificationManager.IMPORTANCE_DEFAULT));
                 }
         		NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
                 builder.setSmallIcon(R.drawable.mediktor_statusbar);
                 // Context.getDrawable exists only from API 21, hence the guard.
-                if(Build.VERSION.SDK_INT >= 21){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                     builder.setLargeIcon(Utils.drawableToBitmap(context.getDrawable(R.drawable.ic_launcher)));
                 }
                 builder.setContentTitle("Mediktor");

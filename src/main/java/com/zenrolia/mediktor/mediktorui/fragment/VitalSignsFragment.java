@@ -122,7 +122,7 @@ public class VitalSignsFragment extends GenericFragment {
         // The pickers and cancel icons must be bound before getFitStatus and setValues use them.
         ConfigurarFormularioOptionals();
 
-        if (Build.VERSION.SDK_INT >= 20){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
             getFitStatus();
         }
 
@@ -169,7 +169,7 @@ public class VitalSignsFragment extends GenericFragment {
         super.onResume();
 
         // The body-sensor permission exists from API 20, so fit handling is skipped below it.
-        if (Build.VERSION.SDK_INT >= 20){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
             getFitStatus();
         }
         updateFitData();
@@ -201,7 +201,7 @@ public class VitalSignsFragment extends GenericFragment {
         // switch is enabled without a check.
         if (requestCode == 205) {
             int result = 0;
-            if (Build.VERSION.SDK_INT >= 20) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                 result = ContextCompat.checkSelfPermission(MediktorApp.getInstance().getCurrentActivity(), Manifest.permission.BODY_SENSORS);
             }
             if (result == PackageManager.PERMISSION_GRANTED) {
@@ -679,7 +679,7 @@ public class VitalSignsFragment extends GenericFragment {
                             setFCforced(true);
                             setCheckFit (false);
                             cancelFc.setVisibility(View.VISIBLE);
-                            if (Build.VERSION.SDK_INT >= 20){
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
                                 getFitStatus();
                             }
                         } else if (enumPickerData.equals(EnumPickerData.GLICEMIA)) {
@@ -965,7 +965,7 @@ public class VitalSignsFragment extends GenericFragment {
      * client is built for the first time.
      */
     private void updateFitData() {
-        if (Build.VERSION.SDK_INT >= 20){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
             if (checkfc){
                 if (connected){
                     reConnect();

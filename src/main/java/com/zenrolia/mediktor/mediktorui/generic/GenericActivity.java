@@ -246,7 +246,7 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
 
     //region Permission checkers
     public void checkListOfPermisions(Integer requestCode, Integer... permissions) {
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             requiredPermissionsId = new Integer[permissions.length];
             requiredPermissions = new String[requiredPermissionsId.length];
             int i = 0;
@@ -295,7 +295,7 @@ public class GenericActivity extends AppCompatActivity implements RFMessageRecei
      * is false.
      */
     public boolean hasPermissions(String permission) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permission != null)
                 return checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             else

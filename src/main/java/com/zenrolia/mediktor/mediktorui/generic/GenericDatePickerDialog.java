@@ -24,28 +24,28 @@ public class GenericDatePickerDialog extends DatePickerDialog {
      * From API 11 the DatePicker stores the limit itself and the fields stay unused.
      */
     public void setMinDate(long date) {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             getDatePicker().setMinDate(date);
         else
             this.minDate = date;
     }
 
     public long getMinDate() {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             return getDatePicker().getMinDate();
         else
             return this.minDate;
     }
 
     public void setMaxDate(long date) {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             getDatePicker().setMaxDate(date);
         else
             this.maxDate = date;
     }
 
     public long getMaxDate() {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             return getDatePicker().getMaxDate();
         else
             return this.maxDate;
@@ -53,7 +53,7 @@ public class GenericDatePickerDialog extends DatePickerDialog {
 
     @Override
     public void onDateChanged(DatePicker view, int year, int month, int day) {
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
             super.onDateChanged(view, year, month, day);
         else {
             Calendar calendar = Calendar.getInstance();
