@@ -171,7 +171,7 @@ public class CallRoomActivity extends GenericRTCActivity {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                             Uri.parse("package:" + getPackageName()));
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    startActivityForResult(intent, 1);
+                                    startActivityForResult(intent, REQUEST_APP_SETTINGS);
                                 }
                             })
                             .setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {
@@ -193,7 +193,7 @@ public class CallRoomActivity extends GenericRTCActivity {
                                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                             Uri.parse("package:" + getPackageName()));
                                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                                    startActivityForResult(intent, 1);
+                                    startActivityForResult(intent, REQUEST_APP_SETTINGS);
                                 }
                             })
                             .setNegativeButton(R.string.cancelar, new DialogInterface.OnClickListener() {

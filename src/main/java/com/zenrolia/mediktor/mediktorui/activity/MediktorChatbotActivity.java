@@ -50,17 +50,17 @@ public class MediktorChatbotActivity extends GenericActivity implements AppBarLa
     public int RESULT_CODE_INPUT = 13;
 
     /**
-     * Keep this array in the same order as requiredPermissionsId, which pairs CAMERA with 204,
-     * RECORD_AUDIO with 205 and WRITE_EXTERNAL_STORAGE with 206 by position.
+     * Keep this array in the same order as requiredPermissionsId, which pairs CAMERA with VID_PERM,
+     * RECORD_AUDIO with AUD_PERM and WRITE_EXTERNAL_STORAGE with STO_PERM by position.
      */
     public static String[] requiredPermissions = {
             Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public static Integer[] requiredPermissionsId = {
-            204,
-            205,
-            206};
+            VID_PERM,
+            AUD_PERM,
+            STO_PERM};
 
     // Methods
 

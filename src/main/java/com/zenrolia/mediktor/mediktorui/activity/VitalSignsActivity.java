@@ -2,6 +2,7 @@ package com.zenrolia.mediktor.mediktorui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -53,7 +54,7 @@ public class VitalSignsActivity extends GenericSingleActivity {
                 // Below API 20 BODY_SENSORS does not exist, so only newer versions check the
                 // grant. 0 equals PERMISSION_GRANTED.
                 if (vitalSignsFragment != null &&
-                        ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || ContextCompat.checkSelfPermission(getVitalSignsFragment().getActivity(), Manifest.permission.BODY_SENSORS) == 0)))
+                        ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || ContextCompat.checkSelfPermission(getVitalSignsFragment().getActivity(), Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED)))
                 {
                     getVitalSignsFragment().setCheckFit(true);
                 }
@@ -68,11 +69,11 @@ public class VitalSignsActivity extends GenericSingleActivity {
 
     public void saveResult() {
         Bundle extras = new Bundle();
-        // Requires the fragment in content_frame to be present. -1 equals RESULT_OK.
+        // Requires the fragment in content_frame to be present.
         extras.putString("currentSession", this.getVitalSignsFragment().getCurrentSession().toJsonString());
         Intent returnIntent = new Intent();
         returnIntent.putExtras(extras);
-        setResult(-1, returnIntent);
+        setResult(RESULT_OK, returnIntent);
         finish();
     }
 

@@ -280,9 +280,8 @@ public class GlosarySearchFragment extends GenericFragment {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 0 is RecyclerView.SCROLL_STATE_IDLE, so the keyboard is hidden once a drag or
-                // fling starts.
-                if(newState != 0) {
+                // The keyboard is hidden once a drag or fling starts.
+                if(newState != RecyclerView.SCROLL_STATE_IDLE) {
                     UIUtils.hideKeyboard(frameEtHowDoYouFeel);
                 }
             }

@@ -452,7 +452,7 @@ public class RegOrLoginFragment extends GenericFragment {
             // Runs after every sign-in attempt, whether it succeeded or not.
             signOut();
         }
-        else if (requestCode == ACTIVITY_RESULT_USERLOGIN_REGISTER && resultCode == -1) {
+        else if (requestCode == ACTIVITY_RESULT_USERLOGIN_REGISTER && resultCode == Activity.RESULT_OK) {
             openMediktorNow();
         }
     }
