@@ -17,7 +17,7 @@ public class LegalTermsActivity extends GenericSingleActivity {
     /**
      * Intent extra key; its value is "skipTerms".
      */
-    public static final String INTENT_PARAM_SKIPTEMRS = "skipTerms";
+    public static final String INTENT_PARAM_SKIPTERMS = "skipTerms";
 
     /* ************** */
     /* Public Methods */

@@ -13,7 +13,7 @@ import com.zenrolia.mediktor.mediktorui.generic.GenericSingleActivity;
 public class LegalTermsActivity2 extends GenericSingleActivity {
 
 
-    public static final String INTENT_PARAM_SKIPTEMRS = "skipTerms";
+    public static final String INTENT_PARAM_SKIPTERMS = "skipTerms";
 
     /* ************** */
     /* Public Methods */

@@ -43,7 +43,7 @@ public class PrediagnosticViewHolder extends RecyclerView.ViewHolder {
 
     }
 
-    public boolean isClonclusionClickable(ConclusionVO item) {
+    public boolean isConclusionClickable(ConclusionVO item) {
         if (this.item.getDescriptionExtended() != null || this.item.getDescriptionExtendedUrl() != null) {
             return true;
         } else {

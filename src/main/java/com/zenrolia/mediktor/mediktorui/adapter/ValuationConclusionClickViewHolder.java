@@ -18,7 +18,7 @@ public class ValuationConclusionClickViewHolder extends RecyclerView.ViewHolder 
 
     public TextView tvconclusion;
     public TextView tvspecialty;
-    public RelativeLayout rvclonclusion;
+    public RelativeLayout rvConclusion;
     public ImageView infoBtn;
     public CardView btnValidate;
     public TextView tvBtnValidate;
@@ -36,7 +36,7 @@ public class ValuationConclusionClickViewHolder extends RecyclerView.ViewHolder 
         rootView = itemView;
         tvconclusion = (TextView) rootView.findViewById(R.id.tv_conclusion);
         tvspecialty = (TextView) rootView.findViewById(R.id.tv_specialty);
-        rvclonclusion = (RelativeLayout) rootView.findViewById(R.id.rv_conclusion);
+        rvConclusion = (RelativeLayout) rootView.findViewById(R.id.rv_conclusion);
         infoBtn = (ImageView) rootView.findViewById(R.id.info_btn);
         btnValidate = (CardView) rootView.findViewById(R.id.btn_validate);
         tvBtnValidate = (TextView) rootView.findViewById(R.id.tvValidarTest);

@@ -435,10 +435,10 @@ public class RegOrLoginFragment extends GenericFragment {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (result.isSuccess()) {
                 // Signed in successfully
-                ServerInfoVO seriver = MediktorApp.getInstance().getServerInfo();
-                seriver.setGoogleIdToken(result.getSignInAccount().getIdToken());
-                seriver.saveToFile();
-                MediktorCoreApp.getBO(ConfigurationBO.class).doRegister(seriver);
+                ServerInfoVO serverInfo = MediktorApp.getInstance().getServerInfo();
+                serverInfo.setGoogleIdToken(result.getSignInAccount().getIdToken());
+                serverInfo.saveToFile();
+                MediktorCoreApp.getBO(ConfigurationBO.class).doRegister(serverInfo);
             } else {
                 // A user cancellation is ignored silently. Every other failure shows the
                 // connection error dialog.
