@@ -461,7 +461,7 @@ public class ViewIntroActivity extends GenericActivity {
         }
 
         @Override
-        public void onScrollChange(View view, int scrollX, int scrollY, int i2, int i3) {
+        public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
         }
 

@@ -35,45 +35,45 @@ public class NumberTextWatcherForHundred implements TextWatcher {//Automatic for
 		// StringTokenizer skips empty tokens, so "12." gives one token and keeps its trailing '.'.
 		// Tokens after the second are dropped.
 		StringTokenizer lst = new StringTokenizer(value, ".");
-		String str1 = value;
-		String str2 = "";
+		String integerPart = value;
+		String decimalPart = "";
 		if (lst.countTokens() > 1) {
-			str1 = lst.nextToken();
-			str2 = lst.nextToken();
+			integerPart = lst.nextToken();
+			decimalPart = lst.nextToken();
 		}
-		String str3 = "";
+		String formatted = "";
 		int j = 0;
-		int k = str1.length() - 1;
+		int k = integerPart.length() - 1;
 
 		// case when user decides to put . as last character. For perfoming the format this point needs to be recognized
-		if(str1.charAt(str1.length() - 1) == '.'){
-			k = str1.length() -2;
-			str3 = ".";
+		if(integerPart.charAt(integerPart.length() - 1) == '.'){
+			k = integerPart.length() -2;
+			formatted = ".";
 		}
 
 		for (; k >= 0; k--) {// start from the end of the string
 			if (unitSystemMetric.equals("IMPERIAL")) {
 				if (j == 1) {
-					str3 = "." + str3;
+					formatted = "." + formatted;
 					j = 0;
 				}
 			} else {
 				if (j == 2) {
-					str3 = "," + str3;
+					formatted = "," + formatted;
 					j = 0;
 				}
 
 			}
 
-			str3 = str1.charAt(k) + str3;
+			formatted = integerPart.charAt(k) + formatted;
 			j++;
 		}
 		//add the trailing digits
-		if (str2.length() > 0)
-			str3 = str3 + '.' + str2;
+		if (decimalPart.length() > 0)
+			formatted = formatted + '.' + decimalPart;
 
 
-		return str3;
+		return formatted;
 	}
 
 	/**
