@@ -301,9 +301,7 @@ public class WaitRoomActivity extends GenericRTCActivity {
     public void checkGroupStatus() {
         externUserGroup = MediktorCoreApp.getBO(ExternUserGroupBO.class).getGroupById(externUserGroupId);
 
-        MessageVL messagesOfRTCgrup = MediktorCoreApp.getBO(MessageBO.class).getMessagesOfRTCgrup(externUserGroup.getExternUserGroupId(), null, 0L, 10L);
-
-        readMessages(messagesOfRTCgrup);
+        readMessages(MediktorCoreApp.getBO(MessageBO.class).getMessagesOfRTCgrup(externUserGroup.getExternUserGroupId(), null, 0L, 10L));
 
         // An open group shows the waiting text, or the end-of-call text once videoCallEnded()
         // reports true.

@@ -132,8 +132,7 @@ public class ConclusionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View rowView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_listview_prediagnostico, viewGroup, false);
             // The holder is created through getNewInstance with an explicit View constructor
             // signature.
-            PrediagnosticViewHolder prediagnohosticViewHolde = MediktorApp.getInstance().getNewInstance(PrediagnosticViewHolder.class, new Class[]{ View.class }, new Object[]{ rowView });
-            vh =prediagnohosticViewHolde;
+            vh = MediktorApp.getInstance().getNewInstance(PrediagnosticViewHolder.class, new Class[]{ View.class }, new Object[]{ rowView });
         }
 
         return vh;

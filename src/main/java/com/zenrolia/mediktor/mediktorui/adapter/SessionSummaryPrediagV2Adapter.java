@@ -108,8 +108,7 @@ public class SessionSummaryPrediagV2Adapter extends RecyclerView.Adapter<Recycle
 
         // The holder is built by MediktorApp.getNewInstance with the inflated view as the only
         // argument, so the holder class must keep a public (View) constructor.
-        SessionSummaryPrediagV2ViewHolder vh = MediktorApp.getInstance().getNewInstance(SessionSummaryPrediagV2ViewHolder.class,new Object[]{rootView} );
-        return vh;
+        return MediktorApp.getInstance().getNewInstance(SessionSummaryPrediagV2ViewHolder.class,new Object[]{rootView} );
     }
 
     @Override

@@ -97,8 +97,7 @@ public class SessionSummaryProminentAdapter extends RecyclerView.Adapter<Recycle
                 .inflate(R.layout.session_summary_prominent_item, parent, false);
 
         // Needs a public (View) constructor on SessionSummaryProminentViewHolder.
-        SessionSummaryProminentViewHolder vh = MediktorApp.getInstance().getNewInstance(SessionSummaryProminentViewHolder.class, new Object[]{rootView});
-        return vh;
+        return MediktorApp.getInstance().getNewInstance(SessionSummaryProminentViewHolder.class, new Object[]{rootView});
     }
 
     @Override

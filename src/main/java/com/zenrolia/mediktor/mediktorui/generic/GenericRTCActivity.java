@@ -148,8 +148,7 @@ public class GenericRTCActivity extends GenericActivity {
             value.put("device_receiver", Utils.getDeviceID( ));
             // The stored message body must be JSON containing device_caller. If parsing fails, the
             // exception is caught and no signal is sent.
-            String bodymencaller = message.getBody();
-            JSONObject device_caller = new JSONObject(bodymencaller);
+            JSONObject device_caller = new JSONObject(message.getBody());
             String caller = device_caller.getString("device_caller");
             value.put("device_caller", caller);
             MessageVO msgSent = MediktorCoreApp.getBO(MessageBO.class).addMessage(MessageType.RTC_SIGNAL,
