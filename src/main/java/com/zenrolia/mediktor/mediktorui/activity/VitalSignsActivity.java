@@ -49,10 +49,10 @@ public class VitalSignsActivity extends GenericSingleActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 207: {
+            case BOD_PERM: {
                 VitalSignsFragment vitalSignsFragment = getVitalSignsFragment();
                 // Below API 20 BODY_SENSORS does not exist, so only newer versions check the
-                // grant. 0 equals PERMISSION_GRANTED.
+                // grant.
                 if (vitalSignsFragment != null &&
                         ((Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH || ContextCompat.checkSelfPermission(getVitalSignsFragment().getActivity(), Manifest.permission.BODY_SENSORS) == PackageManager.PERMISSION_GRANTED)))
                 {

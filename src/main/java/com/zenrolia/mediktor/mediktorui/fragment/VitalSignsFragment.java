@@ -729,7 +729,7 @@ public class VitalSignsFragment extends GenericFragment {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 // When the switch turns on and BODY_SENSORS is denied, it asks the activity for
-                // permissions with code 207 and opens onboarding. With the permission held it
+                // permissions with code BOD_PERM and opens onboarding. With the permission held it
                 // turns Fit on. Turning the switch off clears the session flag and stops polling.
                 if(swauto.isChecked()){
                     GenericActivity currentActivity = (GenericActivity) MediktorApp.getInstance().getCurrentActivity();
@@ -738,7 +738,7 @@ public class VitalSignsFragment extends GenericFragment {
                     if (result == PackageManager.PERMISSION_DENIED){
                         if ( currentActivity!=null){
                             isCheckingPermision = true;
-                            currentActivity.checkListOfPermisions(207, 207);
+                            currentActivity.checkListOfPermisions(GenericActivity.BOD_PERM, GenericActivity.BOD_PERM);
                             navigateToOnboard();
                         }
                     } else if (!checkfc) {
