@@ -72,7 +72,7 @@ import quatavel.controller.RFMessageNotifyParams;
 public class MediktorApp extends MediktorCoreApp {
 
 	public static final String DIALOG_FRAGMENT_NO_CONNECTION_TAG = "DIALOG_FRAGMENT_NO_CONNECTION_TAG";
-	public static final String DIALOG_FRAGMENT_PROGRSS_TAG = "DIALOG_FRAGMENT_PROGRSS_TAG";
+	public static final String DIALOG_FRAGMENT_PROGRESS_TAG = "DIALOG_FRAGMENT_PROGRSS_TAG";
 
 	/**
 	 * True from the start of the disconnection timer until the connection is reported back.
@@ -440,14 +440,14 @@ public class MediktorApp extends MediktorCoreApp {
 		try {
 			activity = getCurrentActivity();
 			if (activity != null) {
-				DialogFragment fragment = (DialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRSS_TAG);
+				DialogFragment fragment = (DialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRESS_TAG);
 				// Every fragment with the tag is dismissed. executePendingTransactions() makes the
 				// removal visible to the next lookup; without it the same fragment would be found
 				// again.
 				while (fragment != null) {
 					fragment.dismiss();
 					((FragmentActivity)activity).getSupportFragmentManager().executePendingTransactions();
-					fragment = (DialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRSS_TAG);
+					fragment = (DialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRESS_TAG);
 				}
 			}
 		} catch (Exception e) {
@@ -682,12 +682,12 @@ public class MediktorApp extends MediktorCoreApp {
 		Activity activity;
 		try {
 			activity = getCurrentActivity();
-			if (activity != null && activity instanceof FragmentActivity && (LoadingDialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRSS_TAG) == null) {
+			if (activity != null && activity instanceof FragmentActivity && (LoadingDialogFragment) UIUtils.getFragmentFromActivity(activity, DIALOG_FRAGMENT_PROGRESS_TAG) == null) {
 				LoadingDialogFragment newFragment = new LoadingDialogFragment();
 				newFragment.setTxtMsg(message);
 				// Running the pending transaction at once makes the new fragment findable by tag.
 				// A second call then sees it and does not add a duplicate.
-				newFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), DIALOG_FRAGMENT_PROGRSS_TAG);
+				newFragment.show(((FragmentActivity) activity).getSupportFragmentManager(), DIALOG_FRAGMENT_PROGRESS_TAG);
 				((FragmentActivity)activity).getSupportFragmentManager().executePendingTransactions();
 			}
 		} catch (Exception e) {

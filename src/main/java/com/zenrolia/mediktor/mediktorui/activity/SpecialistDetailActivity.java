@@ -176,10 +176,10 @@ public class SpecialistDetailActivity extends GenericActivity{
         // Messages carrying an error are ignored entirely.
         if (!rfMessage.hasError()) {
             if (isPublicUserVo){
-                ExternUserVO recievedVO = (ExternUserVO)rfMessage;
+                ExternUserVO receivedVO = (ExternUserVO)rfMessage;
                 // Updates for other users are ignored, so the header always matches externUserId.
-                if (recievedVO.getExternUserId().equals(externUserId)){
-                    externUser = recievedVO;
+                if (receivedVO.getExternUserId().equals(externUserId)){
+                    externUser = receivedVO;
                     this.refreshData();
                 }
             }

@@ -73,14 +73,14 @@ public class DictionaryEnfermedadesAdapter extends RecyclerView.Adapter<Recycler
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if(holder instanceof DictionaryEnfermedadesViewHolder){
-            DictionaryEnfermedadesViewHolder patolugiaHolder = (DictionaryEnfermedadesViewHolder) holder;
+            DictionaryEnfermedadesViewHolder patologiaHolder = (DictionaryEnfermedadesViewHolder) holder;
 
-            patolugiaHolder.tvname.setText(items.get(position).getDescription());
+            patologiaHolder.tvname.setText(items.get(position).getDescription());
 
             // The colour is set on every bind because holders are recycled between rows.
-            patolugiaHolder.tvname.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.GR1));
+            patologiaHolder.tvname.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(),R.color.GR1));
 
-            patolugiaHolder.rootView.setOnClickListener(new View.OnClickListener() {
+            patologiaHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

@@ -61,23 +61,23 @@ public class DictionaryRankingAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
         if(holder instanceof DictionaryRankingViewHolder){
-            DictionaryRankingViewHolder patolugiaHolder = (DictionaryRankingViewHolder) holder;
+            DictionaryRankingViewHolder patologiaHolder = (DictionaryRankingViewHolder) holder;
 
-            patolugiaHolder.tvname.setText(items.get(position));
+            patologiaHolder.tvname.setText(items.get(position));
             // The rank shown is the adapter position itself, headers included. The first ranked
             // row therefore shows 1 and the first icon row shows 6.
-            patolugiaHolder.tvranking.setText(String.valueOf(position));
+            patologiaHolder.tvranking.setText(String.valueOf(position));
             // Progress is position times ten: position 3 gives 30 and position 9 gives 90. With
             // the default maximum of 100, positions 10 and up show a full bar.
-            patolugiaHolder.progressbar.setProgress(position * 10);
+            patologiaHolder.progressbar.setProgress(position * 10);
         }
 
         if(holder instanceof DictionaryRankingIconViewHolder){
-            DictionaryRankingIconViewHolder iconPatolugiaHolder = (DictionaryRankingIconViewHolder) holder;
+            DictionaryRankingIconViewHolder iconPatologiaHolder = (DictionaryRankingIconViewHolder) holder;
 
-            iconPatolugiaHolder.tvname.setText(items.get(position));
-            iconPatolugiaHolder.tvranking.setText(String.valueOf(position));
-            iconPatolugiaHolder.progressbar.setProgress(position * 10);
+            iconPatologiaHolder.tvname.setText(items.get(position));
+            iconPatologiaHolder.tvranking.setText(String.valueOf(position));
+            iconPatologiaHolder.progressbar.setProgress(position * 10);
         }
 
         // Header rows show the raw string stored at their position.

@@ -194,12 +194,12 @@ public class SessionSummaryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Returns 0 for an index outside the summary order, so callers may pass any index.
      */
     public int getSizeOfSection( int index) {
-        List<String> summnaryOrder = currentSession.getSessionConclusions().getSummaryOrder();
-        if (summnaryOrder == null || summnaryOrder.size() == 0 || summnaryOrder.size() <= index) {
+        List<String> summaryOrder = currentSession.getSessionConclusions().getSummaryOrder();
+        if (summaryOrder == null || summaryOrder.size() == 0 || summaryOrder.size() <= index) {
             return 0;
         }
 
-        return getSizeOfSection(summnaryOrder.get(index));
+        return getSizeOfSection(summaryOrder.get(index));
     }
 
     /**

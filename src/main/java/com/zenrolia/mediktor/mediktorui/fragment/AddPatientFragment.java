@@ -140,7 +140,7 @@ public class AddPatientFragment extends GenericFragment {
 		alert1.show();
 	}
 
-	private void sendAddPattient() {
+	private void sendAddPatient() {
 		ExternUserListResponse dataToSend = new ExternUserListResponse();
 		ExternUserListRequest request = new ExternUserListRequest();
 		request.setSourceExternUserId(MediktorApp.getInstance().getExternUserId());
@@ -219,7 +219,7 @@ public class AddPatientFragment extends GenericFragment {
 			// The whole text must match Patterns.EMAIL_ADDRESS. Empty text fails, which shows both
 			// the popup and the field error.
 			if (isEmailValid(etMail.getText().toString())) {
-				sendAddPattient();
+				sendAddPatient();
 			} else {
 				showPopUp();
 				showErrorEmail();

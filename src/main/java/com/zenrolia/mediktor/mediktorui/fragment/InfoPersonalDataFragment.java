@@ -97,9 +97,9 @@ public class InfoPersonalDataFragment extends GenericFragment {
             // The user is read once, when the view is created, so a change in partner status is
             // not shown until the view is rebuilt. This assumes a logged-in user exists, since
             // externUser is dereferenced without a check.
-            showPartnerPropieties(true);
+            showPartnerProperties(true);
         }else{
-            showPartnerPropieties(false);
+            showPartnerProperties(false);
         }
 
         return layoutMain;
@@ -133,7 +133,7 @@ public class InfoPersonalDataFragment extends GenericFragment {
     }
 
     // region auxiliares
-    private void showPartnerPropieties(boolean showPartnerProperties){
+    private void showPartnerProperties(boolean showPartnerProperties){
         // GONE removes the partner block from the layout, so it takes no space for users who are
         // not partners.
         lyInfoPersonalDataPartnerData.setVisibility(showPartnerProperties== true ?View.VISIBLE:View.GONE);

@@ -64,7 +64,7 @@ public class PatientsFragment extends GenericFragment {
     public FloatingActionButton vAddPatients;
 
     /**
-     * Set from the last list response that has a result. navigateToAddPattient reads its price
+     * Set from the last list response that has a result. navigateToAddPatient reads its price
      * tier list.
      */
     public ExternUserListResponse externUserListResponse;
@@ -147,15 +147,15 @@ public class PatientsFragment extends GenericFragment {
         vAddPatients.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                navigateToAddPattient();
+                navigateToAddPatient();
             }
         });
     }
 
     /**
-     * Navigate to add pattient.
+     * Navigate to add patient.
      */
-    private void navigateToAddPattient() {
+    private void navigateToAddPatient() {
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
         if (activity != null && externUserListResponse != null) {
             Intent intent = new Intent(activity, MediktorApp.getInstance().getExtendedClass(AddPatientActivity.class));

@@ -195,10 +195,10 @@ public class RegisterFragment extends GenericFragment {
     }
 
     private boolean validFields() {
-         boolean allFilds = true;
+         boolean allFields = true;
         if (!isEmailValid(etRegisterEmail.getText().toString())) {
             showErrorEmail();
-            allFilds = false;
+            allFields = false;
         }
         else{
             etRegisterEmail.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
@@ -206,15 +206,15 @@ public class RegisterFragment extends GenericFragment {
 
         if (etRegisterPassword.length() < ERROR_MIN_LENGTH_PASSWORD) {
             showErrorPassword();
-            allFilds = false;
+            allFields = false;
         }
         else{
             etRegisterPassword.setTextColor(ContextCompat.getColor(MediktorApp.getInstance().getAppContext(), R.color.Blanco));
             if(isEmailValid(etRegisterEmail.getText().toString())){
-                allFilds = true;
+                allFields = true;
             }
         }
-        return allFilds;
+        return allFields;
     }
 
     public boolean isEmailValid(CharSequence email) {
