@@ -55,11 +55,10 @@ public class DateUtils {
      * IllegalArgumentException, which nothing here catches.
      */
     public static String getNextDayFormatted(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
     }
 
 
@@ -97,11 +96,10 @@ public class DateUtils {
     }
 
     public static String getTomorrowFormatted(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
 
     }
 
@@ -267,8 +265,7 @@ public class DateUtils {
         Calendar cal = new GregorianCalendar();
         cal.add(Calendar.MONTH, -1);
         Date oneMonthAgo = cal.getTime();
-        String date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneMonthAgo);
-        return date;
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneMonthAgo);
     }
 
     /**
@@ -278,49 +275,43 @@ public class DateUtils {
         Calendar cal = new GregorianCalendar();
         cal.add(Calendar.YEAR, -1);
         Date oneYearAgo = cal.getTime();
-        String date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneYearAgo);
-        return date;
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneYearAgo);
     }
 
     public static String getTodayFormatted() {
         Date today = new Date();
-        String todayDate = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today);
-        return todayDate;
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(today);
     }
 
     public static String getDatePlusOneDay(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusDays(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
 
     }
 
     public static String getDatePlusOneWeek(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusWeeks(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
 
     }
 
     public static String getDatePlusOneYear(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusYears(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
 
     }
 
     public static String getDatePlusOneMonth(String from) {
-        String daySum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusMonths(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return daySum;
 
     }
 
@@ -347,11 +338,10 @@ public class DateUtils {
      * returned string.
      */
     public static String getDatePlusOneHour(String from) {
-        String hourSum = DateTime.parse(
+        return DateTime.parse(
                 DateTime.parse(from, DateTimeFormat.forPattern("dd/MM/yyyy"))
                         .plusHours(1).toString())
                 .toString(DateTimeFormat.forPattern("dd/MM/yyyy"));
-        return hourSum;
 
     }
 
@@ -359,8 +349,7 @@ public class DateUtils {
         Calendar cal = new GregorianCalendar();
         cal.add(Calendar.DAY_OF_MONTH, -7);
         Date oneWeekAgo = cal.getTime();
-        String date = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneWeekAgo);
-        return date;
+        return new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH).format(oneWeekAgo);
     }
 
 
@@ -435,18 +424,14 @@ public class DateUtils {
         String zeroDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(a);
         DateTime dateTime = DateTime.parse(zeroDate, DateTimeFormat.forPattern("yyyy-MM-dd"));
         try {
-            Date date0 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.toString()).toString());
-            dates.add(date0);
-            Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(1).toString()).toString());
-            dates.add(date1);
-            Date date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(2).toString()).toString());
-            dates.add(date2);
-            Date date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(3).toString()).toString());
-            dates.add(date3);
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(1).toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(2).toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(3).toString()).toString()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -462,18 +447,14 @@ public class DateUtils {
         String zeroDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(a);
         DateTime dateTime = DateTime.parse(zeroDate, DateTimeFormat.forPattern("yyyy-MM-dd"));
         try {
-            Date date0 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.toString()).toString());
-            dates.add(date0);
-            Date date1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(1).toString()).toString());
-            dates.add(date1);
-            Date date2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(2).toString()).toString());
-            dates.add(date2);
-            Date date3 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
-                    DateTime.parse(dateTime.plusDays(3).toString()).toString());
-            dates.add(date3);
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(1).toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(2).toString()).toString()));
+            dates.add(new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(
+                    DateTime.parse(dateTime.plusDays(3).toString()).toString()));
         } catch (ParseException e) {
             e.printStackTrace();
         }
