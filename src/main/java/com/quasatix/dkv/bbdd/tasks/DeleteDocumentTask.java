@@ -13,11 +13,11 @@ import com.quasatix.dkv.bbdd.dao.DocumentsDao;
 public class DeleteDocumentTask extends AsyncTask<Context, Void, Void> {
     public OnTaskCompleted listener;
     public String documentId;
-    public int documentType;
+    public int msadId;
 
-    public DeleteDocumentTask(String documentId, int documentType, OnTaskCompleted listener) {
+    public DeleteDocumentTask(String documentId, int msadId, OnTaskCompleted listener) {
         this.documentId = documentId;
-        this.documentType = documentType;
+        this.msadId = msadId;
         this.listener = listener;
     }
 
@@ -26,7 +26,7 @@ public class DeleteDocumentTask extends AsyncTask<Context, Void, Void> {
         // execute must receive at least one Context. Only the first one is used.
         AppDatabase db = RoomDB.getDatabase(context[0]);
         DocumentsDao dataDao = db.getDocumentsDao();
-        dataDao.deleteDocumentByIdAndMsadId(documentId, documentType);
+        dataDao.deleteDocumentByIdAndMsadId(documentId, msadId);
         return null;
     }
 

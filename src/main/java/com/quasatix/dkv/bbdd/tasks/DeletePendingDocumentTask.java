@@ -8,17 +8,17 @@ import com.quasatix.dkv.bbdd.RoomDB;
 import com.quasatix.dkv.bbdd.dao.PendingDocumentDao;
 
 /**
- * Deletes one pending document by id and type in the background. Then it notifies the listener on
+ * Deletes one pending document by id and msadId in the background. Then it notifies the listener on
  * the main thread.
  */
 public class DeletePendingDocumentTask extends AsyncTask<Context, Void, Void> {
     public OnTaskCompleted listener;
     public String documentId;
-    public int documentType;
+    public int msadId;
 
-    public DeletePendingDocumentTask(String documentId, int documentType, OnTaskCompleted listener) {
+    public DeletePendingDocumentTask(String documentId, int msadId, OnTaskCompleted listener) {
         this.documentId = documentId;
-        this.documentType = documentType;
+        this.msadId = msadId;
         this.listener = listener;
     }
 
@@ -27,7 +27,7 @@ public class DeletePendingDocumentTask extends AsyncTask<Context, Void, Void> {
         // execute needs at least one Context argument. Any extra ones are ignored.
         AppDatabase db = RoomDB.getDatabase(context[0]);
         PendingDocumentDao dataDao = db.getPendingDocumentDao();
-        dataDao.deleteByIdAndMsadId(documentId, documentType);
+        dataDao.deleteByIdAndMsadId(documentId, msadId);
         return null;
     }
 

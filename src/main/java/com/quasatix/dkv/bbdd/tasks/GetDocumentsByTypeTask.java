@@ -11,18 +11,18 @@ import com.quasatix.dkv.entity.DocumentDataEntity;
 import java.util.List;
 
 /**
- * Loads documents matching both typeId and categoryId in the background and passes them to the
+ * Loads documents matching both typeId and msadId in the background and passes them to the
  * listener on the main thread.
  */
 public class GetDocumentsByTypeTask extends AsyncTask<Context, Integer, List<DocumentDataEntity>> {
     public OnTaskCompleted listener;
     public int typeId;
-    public int categoryId;
+    public int msadId;
 
-    public GetDocumentsByTypeTask(int typeId, int categoryId, OnTaskCompleted listener) {
+    public GetDocumentsByTypeTask(int typeId, int msadId, OnTaskCompleted listener) {
         this.listener = listener;
         this.typeId = typeId;
-        this.categoryId = categoryId;
+        this.msadId = msadId;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class GetDocumentsByTypeTask extends AsyncTask<Context, Integer, List<Doc
         DocumentsDao dataDao = db.getDocumentsDao();
         // Both ids are fixed at construction. execute must receive at least one Context, and only
         // the first is used.
-        return dataDao.findDocumentsByTypeAndMsadId(typeId, categoryId);
+        return dataDao.findDocumentsByTypeAndMsadId(typeId, msadId);
     }
 
     @Override
