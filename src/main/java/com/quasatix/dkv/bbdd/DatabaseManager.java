@@ -43,11 +43,11 @@ public class DatabaseManager {
     public void openEncrypted(String encryptedPass, String encryptedDbBytes) {
         try {
             final Encryption encryption = new Encryption(encryptedPass);
-            final byte[] unencryptedBytes;
+            final byte[] encryptedBytes;
             final String unencrypted;
 
-            unencryptedBytes = encryption.encrypt(encryptedDbBytes);
-            unencrypted = encryption.decrypt(unencryptedBytes);
+            encryptedBytes = encryption.encrypt(encryptedDbBytes);
+            unencrypted = encryption.decrypt(encryptedBytes);
 
             helper.getWritableDatabase(unencrypted);
         } catch (Exception e) {
