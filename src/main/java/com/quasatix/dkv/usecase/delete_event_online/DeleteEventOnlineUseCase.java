@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.AppointmentDeleteRequest;
 import com.quasatix.dkv.api.provider.AppointmentProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -37,7 +39,7 @@ public class DeleteEventOnlineUseCase implements UseCase<UseCaseResponse<ApiGene
             Response<ApiGenericResponse> response =  provider.deleteAppointment(activity.getString(R.string.clientId), Utils.getBearerToken(), eventId.intValue(), request);
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
             // The logout timer has already been rescheduled, even when this response is a 401.
-            if(response.code()==401){
+            if(response.code()==HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new DeleteEventOnlineError("401"));
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new DeleteEventOnlineError(response.body().getReturnValue().getMessage()));

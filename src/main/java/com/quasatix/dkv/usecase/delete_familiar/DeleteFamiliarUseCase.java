@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.FamiliarDeleteResponse;
 import com.quasatix.dkv.api.provider.FamilyProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -34,7 +36,7 @@ public class DeleteFamiliarUseCase implements UseCase<UseCaseResponse<FamiliarDe
             Response<FamiliarDeleteResponse> response =  provider.deleteFamiliar(activity.getString(R.string.clientId), Utils.getBearerToken(), familiarId);
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
             // The logout timer above is rescheduled for every response, including this 401.
-            if(response.code()==401){
+            if(response.code()==HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new DeleteFamiliarDataError("401"));
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new DeleteFamiliarDataError(response.body().getReturnValue().getMessage()));

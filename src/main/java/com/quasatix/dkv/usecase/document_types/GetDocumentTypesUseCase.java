@@ -14,6 +14,8 @@ import com.quasatix.dkv.api.entity.DocumentTypesResponse;
 import com.quasatix.dkv.api.provider.HealthFolderLiteProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -42,7 +44,7 @@ public class GetDocumentTypesUseCase implements UseCase<UseCaseResponse<Document
                 Response<DocumentTypesResponse> response = provider.getDocumentTypes(activity.getString(R.string.clientId), Utils.getBearerToken());
                 ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
                 responseContent = response.body();
-                if (response.code() == 401) {
+                if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return new UseCaseResponse<>(new GetDocumentTypesError("401"));
                 } else if (!response.isSuccessful() || (responseContent != null && !responseContent.getResult().equals("OK"))) {
                     return new UseCaseResponse<>(new GetDocumentTypesError());

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.HealthDiaryEventCreateResponse;
 import com.quasatix.dkv.api.provider.HealthDiaryProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -37,7 +39,7 @@ public class PutEventUseCase implements UseCase<UseCaseResponse<HealthDiaryEvent
             Response<HealthDiaryEventCreateResponse> response = provider.createEvent(context.getString(R.string.clientId), Utils.getBearerToken(), userId, eventType, request);
             // An unauthorized response is reported as the literal message "401", so it stays
             // distinct from the server's messages.
-            if(response.code()==401){
+            if(response.code()==HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new PutEventDataError("401"));
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new PutEventDataError(response.body().getReturnValue().getMessage()));

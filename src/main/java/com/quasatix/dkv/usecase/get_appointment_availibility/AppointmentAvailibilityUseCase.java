@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.provider.AppointmentProvider;
 import com.quasatix.dkv.entity.AppointmentAvailibilityInfo;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -45,7 +47,7 @@ public class AppointmentAvailibilityUseCase implements UseCase<UseCaseResponse<A
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
 
             // The logout timer was rescheduled above for every response, including this 401.
-            if(response.code()==401){
+            if(response.code()==HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new AppointmentAvailibilityError("401"));
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new AppointmentAvailibilityError(response.body().getReturnValue().getMessage()));

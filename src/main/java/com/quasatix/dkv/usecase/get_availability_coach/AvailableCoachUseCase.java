@@ -9,6 +9,8 @@ import com.ml.logs.LogcatWritter;
 import com.quasatix.dkv.api.entity.coach_available.AvailableCoachResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class AvailableCoachUseCase implements UseCase<UseCaseResponse<AvailableCoachResponse>> {
@@ -33,7 +35,7 @@ public class AvailableCoachUseCase implements UseCase<UseCaseResponse<AvailableC
 
             // A 401 is reported as the literal message "401" and is checked before the body is
             // read.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new AvailableCoachError("401"));
             }
 

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.ClientDataResponse;
 import com.quasatix.dkv.api.provider.OnlineAppointmentsProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class ClientDataUseCase implements UseCase<UseCaseResponse<ClientDataResponse>> {
@@ -38,7 +40,7 @@ public class ClientDataUseCase implements UseCase<UseCaseResponse<ClientDataResp
             response = onlineAppointmentsProvider.getClientData(activity.getString(R.string.clientId), Utils.getBearerToken());
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
             // A 401 becomes the error "401" before the body is inspected.
-            if (response.code() == 401){
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new ClientDataError("401"));
             }
             if (!response.body().getResult().equals("OK"))

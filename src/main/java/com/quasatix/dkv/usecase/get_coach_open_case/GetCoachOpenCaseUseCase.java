@@ -11,6 +11,8 @@ import com.quasatix.dkv.api.entity.OpenListCaseResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class GetCoachOpenCaseUseCase implements UseCase<UseCaseResponse<OpenListCaseResponse>> {
@@ -45,7 +47,7 @@ public class GetCoachOpenCaseUseCase implements UseCase<UseCaseResponse<OpenList
             response = coachProvider.getOpenCases(coachId, Utils.getBearerToken().replace("Bearer ", ""));
             openListCaseResponse = response.body();
             // The body is read before this check, so a 401 with no body still maps to "401".
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new GetCoachOpenCaseError("401"));
             }
             // A body whose result is not "OK" passes the server's return message through.

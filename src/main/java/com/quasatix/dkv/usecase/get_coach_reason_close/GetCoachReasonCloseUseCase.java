@@ -11,6 +11,8 @@ import com.quasatix.dkv.api.entity.CoachReasonOpenCloseResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class GetCoachReasonCloseUseCase implements UseCase<UseCaseResponse<CoachReasonOpenCloseResponse>>
@@ -47,7 +49,7 @@ public class GetCoachReasonCloseUseCase implements UseCase<UseCaseResponse<Coach
             coachReasonOpenCloseResponse = response.body();
             // A 401 here yields an error with the message "401", as in the sibling use
             // cases.
-            if (response.code() == 401){
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new GetCoachReasonCloseError("401"));
             }
             // A null body throws here and ends in the catch as an error with no message.

@@ -11,6 +11,8 @@ import com.quasatix.dkv.api.entity.CoachReasonOpenCloseResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class GetCoachReasonOpenUseCase implements UseCase<UseCaseResponse<CoachReasonOpenCloseResponse>> {
@@ -43,7 +45,7 @@ public class GetCoachReasonOpenUseCase implements UseCase<UseCaseResponse<CoachR
             // The "Bearer " prefix is stripped, so "Bearer abc" is sent as "abc".
             response = coachProvider.getOpenReasons(coachId, Utils.getBearerToken().replace("Bearer ",""));
             // A 401 becomes the error "401" before the body is read.
-            if (response.code() == 401){
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED){
                 return new UseCaseResponse<>(new GetCoachReasonOpenError("401"));
             }
             // A null body throws here and ends in the catch; a result other than "OK" passes the

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.Api_ConsentResponse;
 import com.quasatix.dkv.api.provider.ConsentProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -45,7 +47,7 @@ public class GetConsentUseCase implements UseCase<UseCaseResponse<Api_ConsentRes
             app.scheduleLogoutTimer();
 
             // Only 401 becomes an error here. Any other code returns response.body() as it came.
-            if (response.code() == 401)
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
             {
                 return new UseCaseResponse<>(new GetConsentError("401"));
             }

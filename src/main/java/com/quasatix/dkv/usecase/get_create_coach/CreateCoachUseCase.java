@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.CreateCoachResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -65,7 +67,7 @@ public class CreateCoachUseCase implements UseCase<UseCaseResponse<CreateCoachRe
             CreateCoachResponse createCoachResponse = response.body();
 
             // 401 is checked before the null body, since a 401 response carries no body here.
-            if (response.code() == 401)
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
             {
                 return new UseCaseResponse<>(new CreateCoachError());
             }

@@ -13,6 +13,7 @@ import com.quasatix.dkv.api.entity.HealthDiaryEventListResponse;
 import com.quasatix.dkv.api.provider.HealthDiaryProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -91,7 +92,7 @@ public class GetEventsUseCase implements UseCase<UseCaseResponse<HealthDiaryEven
 
             HealthDiaryEventListResponse healthDiaryEventListResponse = response.body();
 
-            if (response.code() == 401)
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
             {
                 return new UseCaseResponse<>(new GetEventsError());
             }

@@ -12,6 +12,7 @@ import com.quasatix.dkv.api.entity.UserDocumentListResponse;
 import com.quasatix.dkv.api.provider.HealthFolderDetailProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -117,7 +118,7 @@ public class GetDocumentByTypeUseCase implements UseCase<UseCaseResponse<UserDoc
 
             userDocumentListResponse = response.body();
 
-            if (response.code() == 401)
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
             {
                 return new UseCaseResponse<>(new GetDocumentByTypeError());
             }

@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.ErrorResponse;
 import com.quasatix.dkv.api.provider.SplashProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -64,7 +66,7 @@ public class GetErrorUseCase implements UseCase<UseCaseResponse<ErrorResponse>>
             DkvApp app = (DkvApp) activity.getApplication();
             app.scheduleLogoutTimer();
 
-            if (response.code() == 401)
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
             {
                 return new UseCaseResponse<>(new GetErrorsError());
             }

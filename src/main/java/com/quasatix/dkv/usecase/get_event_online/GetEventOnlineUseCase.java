@@ -13,6 +13,7 @@ import com.quasatix.dkv.api.entity.AppointmentResponse;
 import com.quasatix.dkv.api.provider.AppointmentProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -53,7 +54,7 @@ public class GetEventOnlineUseCase implements UseCase<UseCaseResponse<Appointmen
 
       // A 401 gives an error with a null message, unlike server failures, which carry the returned
       // text.
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         return new UseCaseResponse<>(new GetEventOnlineError());
       }
       // Only an "OK" result is cached, and it replaces the stored event list.

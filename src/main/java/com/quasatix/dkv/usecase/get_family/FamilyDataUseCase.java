@@ -14,6 +14,8 @@ import com.quasatix.dkv.api.entity.FamilyResponse;
 import com.quasatix.dkv.api.provider.FamilyProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -58,7 +60,7 @@ public class FamilyDataUseCase implements UseCase<UseCaseResponse<FamilyResponse
                 response = execute.body();
                 // Checked before the result field, so an unauthorized reply gives an error with a
                 // null message.
-                if (execute.code() == 401) {
+                if (execute.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return new UseCaseResponse<>(new FamilyDataError());
                 }
                 // Only "OK" replies replace the cache, so a failed fetch keeps the last good data

@@ -14,6 +14,8 @@ import com.quasatix.dkv.api.entity.FaqResponse;
 import com.quasatix.dkv.api.provider.SupportProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -56,7 +58,7 @@ public class FaqDataUseCase implements UseCase<UseCaseResponse<FaqResponse>> {
         ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
         response = execute.body();
         // A 401 returns an error with a null message before the result field is read.
-        if (execute.code() == 401) {
+        if (execute.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           return new UseCaseResponse<>(new FaqDataError());
         }
         // Only "OK" replies overwrite the cache.

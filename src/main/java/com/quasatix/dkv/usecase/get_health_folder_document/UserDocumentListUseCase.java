@@ -13,6 +13,7 @@ import com.quasatix.dkv.api.entity.UserDocumentListResponse;
 import com.quasatix.dkv.api.provider.HealthFolderProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -89,7 +90,7 @@ public class UserDocumentListUseCase implements UseCase<UseCaseResponse<UserDocu
             Integer.valueOf(filterValue));
         ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
         responseContent = response.body();
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           return new UseCaseResponse<>(new UserDocumentListError());
         }
         // Filtered results are never written to the cache.
@@ -110,7 +111,7 @@ public class UserDocumentListUseCase implements UseCase<UseCaseResponse<UserDocu
             null);
         ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
         responseContent = response.body();
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           return new UseCaseResponse<>(new UserDocumentListError());
         }
         // Only the unfiltered list is cached, so the stored copy never reflects a filter.

@@ -12,6 +12,7 @@ import com.quasatix.dkv.api.entity.HealthDiaryActivityListResponse;
 import com.quasatix.dkv.api.provider.HealthDiaryProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -82,7 +83,7 @@ public class GetHistoricalActivitiesUseCase implements UseCase<UseCaseResponse<H
             HealthDiaryActivityListResponse responseBody = response.body();
             // A 401 gives an error whose message is null. A non-OK result gives an error that
             // carries the server's message.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new GetHistoricalActivitiesError());
             } else if (!responseBody.getResult().equals("OK")) {
                 return new UseCaseResponse<>(new GetHistoricalActivitiesError(responseBody.getReturnValue().getMessage()));

@@ -14,6 +14,8 @@ import com.quasatix.dkv.entity.OnlineAppointmentInfo;
 import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.usecase.get_specialities.SpecialitiesDataError;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -61,7 +63,7 @@ public class MedicalChartListUseCase implements UseCase<UseCaseResponse<MedicalC
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
             // A 401 gives an error with no message. A non-OK result carries the server's message.
             // For other failure codes the body is null and the check throws into the catch.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new MedicalChartListError());
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new MedicalChartListError(response.body().getReturnValue().getMessage()));

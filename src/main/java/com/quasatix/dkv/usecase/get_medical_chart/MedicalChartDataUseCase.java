@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.MedicalChartListResponse;
 import com.quasatix.dkv.api.provider.MedicalChartProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -54,7 +56,7 @@ public class MedicalChartDataUseCase implements UseCase<UseCaseResponse<MedicalC
 
             // A 401 gives an error with no message. A non-OK result carries the server's message.
             // A null body on other failure codes throws into the catch.
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new MedicalChartDataError());
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new MedicalChartDataError(response.body().getReturnValue().getMessage()));

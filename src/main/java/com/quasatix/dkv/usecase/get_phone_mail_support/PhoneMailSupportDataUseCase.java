@@ -12,6 +12,7 @@ import com.quasatix.dkv.api.entity.SupportResponse;
 import com.quasatix.dkv.api.provider.SupportProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -55,7 +56,7 @@ public class PhoneMailSupportDataUseCase implements UseCase<UseCaseResponse<Supp
             // The body is read before the status check. For a non-2xx code other than 401 it is
             // null, and the OK check below throws into the catch.
             SupportResponse responseBody = response.body();
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new PhoneMailSupportDataError("401"));
             } else if (!responseBody.getResult().equals("OK")) {
                 return new UseCaseResponse<>(new PhoneMailSupportDataError(responseBody.getReturnValue().getMessage()));

@@ -12,6 +12,8 @@ import com.quasatix.dkv.R;
 import com.quasatix.dkv.api.entity.ProvincesLocalitiesResponse;
 import com.quasatix.dkv.api.provider.SplashProvider;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -46,7 +48,7 @@ public class ProvincesLocalitiesDataUseCase implements UseCase<UseCaseResponse<P
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
             // Both a 401 and a non-OK result return an error with no message.
-            if (response != null && response.code() == 401) {
+            if (response != null && response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new ProvincesLocalitiesDataError());
             } else if (!response.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new ProvincesLocalitiesDataError());

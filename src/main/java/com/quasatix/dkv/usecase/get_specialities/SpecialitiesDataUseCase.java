@@ -11,6 +11,8 @@ import com.quasatix.dkv.R;
 import com.quasatix.dkv.api.entity.SpecialitiesResponse;
 import com.quasatix.dkv.api.provider.OnlineAppointmentsProvider;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -51,7 +53,7 @@ public class SpecialitiesDataUseCase implements UseCase<UseCaseResponse<Speciali
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
             // 401 is checked before the body is touched, since a failed Retrofit response has no
             // body; any other result not equal to "OK" forwards the server's message.
-            if(respuesta.code() == 401)
+            if(respuesta.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                 return new UseCaseResponse<>(new SpecialitiesDataError("401"));
             else if(!respuesta.body().getResult().equals("OK"))
                 return new UseCaseResponse<>(new SpecialitiesDataError(respuesta.body().getReturnValue().getMessage()));

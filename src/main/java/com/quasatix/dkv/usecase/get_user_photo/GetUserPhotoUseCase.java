@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.ApiPhotoResponse;
 import com.quasatix.dkv.api.provider.UserPhotoProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -62,7 +64,7 @@ public class GetUserPhotoUseCase implements UseCase<UseCaseResponse<ApiPhotoResp
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
             // 401 is handled first, without reading the body; a result not equal to "OK" returns
             // the server message, and a missing body throws into the catch.
-            if(respuesta.code() == 401)
+            if(respuesta.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                 return new UseCaseResponse<>(new GetUserPhotoError("401"));
             else if(!respuesta.body().getResult().equals("OK"))
                 return new UseCaseResponse<>(new GetUserPhotoError(respuesta.body().getReturnValue().getMessage()));

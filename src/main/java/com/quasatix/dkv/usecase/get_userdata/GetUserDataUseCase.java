@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.ApiUserFinalResponse;
 import com.quasatix.dkv.api.provider.UserProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class GetUserDataUseCase implements UseCase<UseCaseResponse<ApiUserFinalResponse>> {
@@ -37,7 +39,7 @@ public class GetUserDataUseCase implements UseCase<UseCaseResponse<ApiUserFinalR
             ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
             // A 401 is reported as "401" without touching the body; a result not equal to "OK"
             // forwards the server message.
-            if(respuesta.code() == 401)
+            if(respuesta.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                 return new UseCaseResponse<>(new GetUserDataError("401"));
             else if(!respuesta.body().getResult().equals("OK"))
                 return new UseCaseResponse<>(new GetUserDataError(respuesta.body().getReturnValue().getMessage()));

@@ -14,6 +14,8 @@ import com.quasatix.dkv.api.entity.Api_UserHomeResponse;
 import com.quasatix.dkv.api.provider.UserProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class Get_UserHomeData_UseCase implements UseCase<UseCaseResponse<Api_UserHomeResponse>> {
@@ -57,7 +59,7 @@ public class Get_UserHomeData_UseCase implements UseCase<UseCaseResponse<Api_Use
                 ((DkvApp)activity.getApplication()).scheduleLogoutTimer();
                 // Only responses whose result is "OK" get past here, so this call never stores an
                 // error response.
-                if(respuesta.code() == 401)
+                if(respuesta.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                     return new UseCaseResponse<>(new Get_UserHomeData_Error("401"));
                 else if(!response.getResult().equals("OK"))
                     return new UseCaseResponse<>(new Get_UserHomeData_Error(respuesta.body().getReturnValue().getMessage()));

@@ -12,6 +12,7 @@ import com.quasatix.dkv.api.entity.DownloadFileResponse;
 import com.quasatix.dkv.api.provider.HealthFolderProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 
 import retrofit2.Response;
@@ -59,7 +60,7 @@ public class DownloadFileDataUseCase implements UseCase<UseCaseResponse<Download
             // Read before the 401 check but dereferenced only after it, so a 401 with no body
             // still maps to "401".
             response = respuesta.body();
-            if (respuesta.code() == 401) {
+            if (respuesta.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new DownloadFileDataError("401"));
             } else if (!response.getResult().equals("OK")) {
                 return new UseCaseResponse<>(new DownloadFileDataError(response.getReturnValue().getMessage()));

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.cards.CardsResponse;
 import com.quasatix.dkv.api.provider.CardProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -69,7 +71,7 @@ public class GetCardsUseCase implements UseCase<UseCaseResponse<CardsResponse>> 
       cardResponse = response.body();
 
       // Take exception result
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         // The literal "401" lets callers single out an HTTP 401 reply from other failures.
         return new UseCaseResponse<>(new GetCardsError("401"));
       }

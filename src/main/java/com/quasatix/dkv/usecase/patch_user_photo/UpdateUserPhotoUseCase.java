@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.UpdateUserPhotoRequest;
 import com.quasatix.dkv.api.provider.UserPhotoProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -55,7 +57,7 @@ public class UpdateUserPhotoUseCase implements UseCase<UseCaseResponse<ApiPhotoR
       ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
       // Take exception result
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         // Checked before the body is read, because a non-2xx Retrofit reply has a null body.
         return new UseCaseResponse<>(new UpdateUserPhotoError("401"));
       }

@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.RegisterFamiliarResponse;
 import com.quasatix.dkv.api.provider.FamilyProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -54,7 +56,7 @@ public class RegisterFamiliarUseCase implements UseCase<UseCaseResponse<Register
       ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
       // Take exception result
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         // Tested before the body is touched, because a non-2xx reply carries a null body.
         return new UseCaseResponse<>(new RegisterFamiliarDataError("401"));
       }

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.UnAndSubscribePushResponse;
 import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -62,7 +64,7 @@ public class PushSubscribeUseCase implements UseCase<UseCaseResponse<UnAndSubscr
       subscribePushResponse = response.body();
 
       // Take exception result
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         return new UseCaseResponse<>(new PushSubscribeError("401"));
       }
 

@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.EditFileResponse;
 import com.quasatix.dkv.api.provider.FileProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -60,7 +62,7 @@ public class EditDocumentUseCase implements UseCase<UseCaseResponse<EditFileResp
       ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
       // Take exception result
-      if (response.code() == 401) {
+      if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
         // Checked before the body is read, because a non-2xx Retrofit reply has a null body.
         return new UseCaseResponse<>(new EditDocumentDataError("401"));
       }

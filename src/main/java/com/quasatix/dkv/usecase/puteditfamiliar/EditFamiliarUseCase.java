@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.EditFamiliarResponse;
 import com.quasatix.dkv.api.provider.FamilyProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class EditFamiliarUseCase implements UseCase<UseCaseResponse<EditFamiliarResponse>> {
@@ -58,7 +60,7 @@ public class EditFamiliarUseCase implements UseCase<UseCaseResponse<EditFamiliar
 
             // 401 is checked before reading the body, because Retrofit leaves body() null for
             // non-2xx responses. Other non-2xx codes end in the catch as "10000".
-            if (getFamilyDataResponse.code() == 401) {
+            if (getFamilyDataResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new EditFamiliarDataError("401"));
             } else if (!getFamilyDataResponse.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new EditFamiliarDataError(getFamilyDataResponse.body().getReturnValue().getMessage()));

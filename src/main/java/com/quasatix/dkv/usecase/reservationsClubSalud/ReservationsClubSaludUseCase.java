@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.ReservationsResponse;
 import com.quasatix.dkv.api.provider.ClubSaludProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class ReservationsClubSaludUseCase implements UseCase<UseCaseResponse<ReservationsResponse>> {
@@ -51,7 +53,7 @@ public class ReservationsClubSaludUseCase implements UseCase<UseCaseResponse<Res
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
             // 401 is checked before the body, which is null on non-2xx responses.
-            if (reservationsResponse.code() == 401) {
+            if (reservationsResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new ReservationsClubSaludError("401"));
             } else if (!reservationsResponse.body().getCode().equals("200")) {
                 return new UseCaseResponse<>(new ReservationsClubSaludError(reservationsResponse.body().getMessage()));

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.HealthFolderComponentFileResponse;
 import com.quasatix.dkv.api.provider.HealthFolderLiteProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class SendDocumentToDoctorUseCase implements UseCase<UseCaseResponse<HealthFolderComponentFileResponse>> {
@@ -57,7 +59,7 @@ public class SendDocumentToDoctorUseCase implements UseCase<UseCaseResponse<Heal
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
             // 401 is tested first because the body is null on non-2xx responses.
-            if (componentFileResponse.code() == 401) {
+            if (componentFileResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new SendDocumentToDoctorDataError("401"));
             } else if (!componentFileResponse.body().getResult().equals("OK")) {
                 return new UseCaseResponse<>(new SendDocumentToDoctorDataError(componentFileResponse.body().getReturnValue().getMessage()));

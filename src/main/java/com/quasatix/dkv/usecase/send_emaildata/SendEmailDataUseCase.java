@@ -11,6 +11,8 @@ import com.quasatix.dkv.api.entity.EmailResponse;
 import com.quasatix.dkv.api.provider.SupportProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 public class SendEmailDataUseCase implements UseCase<UseCaseResponse<EmailResponse>> {
@@ -44,7 +46,7 @@ public class SendEmailDataUseCase implements UseCase<UseCaseResponse<EmailRespon
         // branch.
         EmailResponse emailResponse = response.body();
 
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             return new UseCaseResponse<>(new SendEmailDataError("401"));
         } else if (emailResponse == null) {
             return new UseCaseResponse<>(new SendEmailDataError(String.valueOf(response.code())));

@@ -12,6 +12,8 @@ import com.quasatix.dkv.api.entity.MediktorResponse;
 import com.quasatix.dkv.api.provider.MediktorProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -39,7 +41,7 @@ public class SignInMediktorUseCase implements UseCase<UseCaseResponse<MediktorRe
             // skips it.
             response = mediktorProvider.signIn(activity.getString(R.string.clientId), Utils.getBearerToken());
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new SignInMediktorError());
             }
             // A 401 gives an error with no message. Any other reply must carry result "OK", or the

@@ -11,6 +11,8 @@ import com.quasatix.dkv.api.provider.CoachProvider;
 import com.quasatix.dkv.general.notifications.MyFirebaseMessagingService;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -45,7 +47,7 @@ public class PushUnSubscribeUseCase implements UseCase<UseCaseResponse<UnAndSubs
 
             // The 401 check runs before body is read, because Retrofit gives a null body for a
             // non-2xx reply.
-            if (unSubscribePushResponse.code() == 401)
+            if (unSubscribePushResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED)
                 return new UseCaseResponse<>(new PushUnSubscribeError("401"));
 
             if (!body.getResult().equals("OK"))

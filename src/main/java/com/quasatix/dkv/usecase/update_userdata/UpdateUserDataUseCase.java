@@ -13,6 +13,8 @@ import com.quasatix.dkv.api.entity.ApiUserRequest;
 import com.quasatix.dkv.api.provider.UserProvider;
 import com.quasatix.dkv.general.utils.Utils;
 
+import java.net.HttpURLConnection;
+
 import retrofit2.Response;
 
 /**
@@ -41,7 +43,7 @@ public class UpdateUserDataUseCase implements UseCase<UseCaseResponse<ApiGeneric
             // exception leaves it untouched.
             response = userProvider.updateUser(activity.getString(R.string.clientId), Utils.getBearerToken(), userRequest);
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 // The status code travels as the message string "401".
                 return new UseCaseResponse<>(new Update_UserData_Error("401"));
             }
