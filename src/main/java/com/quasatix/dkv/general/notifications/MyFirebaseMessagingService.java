@@ -175,7 +175,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // A missing body falls back to the generic message text.
         CharSequence body = messageObject.getBody()!= null ? messageObject.getBody() : getString(R.string.notification_normal_message);
         builder.setContentText(body);
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setChannelId("channel_DKV");
         builder.setContentIntent(buildHomeIntent(messageObject));
         builder.setSmallIcon(R.drawable.ic_launcher_notification);
@@ -187,10 +187,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String acceptS = getResources().getString(R.string.answer);
         String declineS = getResources().getString(R.string.dialog_cancel);
 
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         // Without a body, the default call message text is shown.
-        CharSequence body1 = messageObject.getBody()!= null ? messageObject.getBody() : getString(R.string.notification_call_message);
-        builder.setContentText(body1);
+        CharSequence body = messageObject.getBody()!= null ? messageObject.getBody() : getString(R.string.notification_call_message);
+        builder.setContentText(body);
         builder.setContentIntent(contentIntent);
 
         builder.addAction(R.drawable.icn_phone, acceptS, buildHomeIntent(messageObject));
@@ -235,10 +235,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this, "channel_DKV");
-        builder.setDefaults(-1);
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         builder.setColor(ContextCompat.getColor(this, R.color.primaryGreen));
-        builder.setContentTitle((CharSequence) getString(R.string.app_name));
-        builder.setDefaults(-1);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
 
         builder.setAutoCancel(true);
         builder.setGroup("app_notification");
