@@ -249,21 +249,21 @@ public class DkvApp extends MultiDexApplication
         String token = MyFirebaseMessagingService.getPushToken(getApplicationContext());
         // Only the presence of a push token is logged, never its value.
         Log.e("DkvApp", "onAttach: " + (token != null ? "push token available" : "no push token"));
-        String token2 = FirebaseInstanceId.getInstance().getToken();
+        String instanceIdToken = FirebaseInstanceId.getInstance().getToken();
 
-        Log.d("DkvApp", "token " + (token2 != null ? "available" : "missing"));
+        Log.d("DkvApp", "token " + (instanceIdToken != null ? "available" : "missing"));
 
         // Header names and values passed to KoinCustom.startKoin together with the base API URL.
         // Accept-Language follows the device language tag.
-        Map<String, String> m = new HashMap<>();
-        m.put("API_URL", BuildConfig.API_URL);
-        m.put("H_CONTENT_TYPE_APPLICATION_JSON","Content-Type: application/json");
-        m.put("H_ACCEPT_CHARSET_UTF_8","Accept-Charset: utf-8");
-        m.put("H_ACCEPT_LANGUAGE","Accept-Language:" +  Utils.getLanguageTag());
-        m.put("H_BRAND_DKV",  "BRAND: COVID");
-        m.put("HL_AUTH","Authorization");
-        m.put("HL_CLIENT_ID", getString(R.string.clientId));
-        m.put("HL_DATA_TIMESTAMP","DATA-TIMESTAMP");
+        Map<String, String> properties = new HashMap<>();
+        properties.put("API_URL", BuildConfig.API_URL);
+        properties.put("H_CONTENT_TYPE_APPLICATION_JSON","Content-Type: application/json");
+        properties.put("H_ACCEPT_CHARSET_UTF_8","Accept-Charset: utf-8");
+        properties.put("H_ACCEPT_LANGUAGE","Accept-Language:" +  Utils.getLanguageTag());
+        properties.put("H_BRAND_DKV",  "BRAND: COVID");
+        properties.put("HL_AUTH","Authorization");
+        properties.put("HL_CLIENT_ID", getString(R.string.clientId));
+        properties.put("HL_DATA_TIMESTAMP","DATA-TIMESTAMP");
 
         List<Module> ivsModules = new ArrayList<>();
         ivsModules.add(IvsModuleKt.getPresentationModule());
@@ -278,7 +278,7 @@ public class DkvApp extends MultiDexApplication
 
         // Koin's global context is started only here. Starting it a second time in the same
         // process is rejected by Koin.
-        GlobalContext.start(KoinCustom.INSTANCE.startKoin(this, m, ivsModules));
+        GlobalContext.start(KoinCustom.INSTANCE.startKoin(this, properties, ivsModules));
         Fresco.initialize(this);
 
         initMediktor();
