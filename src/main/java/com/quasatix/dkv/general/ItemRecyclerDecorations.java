@@ -52,8 +52,8 @@ public class ItemRecyclerDecorations extends RecyclerView.ItemDecoration {
         super.onDrawOver(canvas, parent, state);
 
         int childCount = parent.getAdapter().getItemCount();
-        float dotCount = (childCount * dotDiameter) + (Math.max(0, (childCount - 1)) * dotSpacing);
-        float x = (parent.getWidth() - dotCount) / 2.0f;
+        float totalWidth = (childCount * dotDiameter) + (Math.max(0, (childCount - 1)) * dotSpacing);
+        float x = (parent.getWidth() - totalWidth) / 2.0f;
         float y = parent.getHeight() - (dotSize / 2.0f);
 
         drawInactiveDots(canvas, x, y, childCount);
