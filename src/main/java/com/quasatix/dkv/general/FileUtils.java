@@ -32,7 +32,7 @@ public class FileUtils {
     }
 
     public static File writeDocumentFile(Context context, CreateDocumentRequest document) {
-        byte[] pdfAsBytes = Base64.decode(document.getDocument_value_b64(), 0);
+        byte[] pdfAsBytes = Base64.decode(document.getDocument_value_b64(), Base64.DEFAULT);
         String directory = context.getFilesDir() + "/temp-dkv/";
         File filePath = new File(directory);
         if(!filePath.exists())
@@ -56,7 +56,7 @@ public class FileUtils {
     }
 
     public static File writeDownloadedFile(Context context, DownloadFileDataEntity documentDownloaded) {
-        byte[] pdfAsBytes = Base64.decode(documentDownloaded.getDocumentValueB64(), 0);
+        byte[] pdfAsBytes = Base64.decode(documentDownloaded.getDocumentValueB64(), Base64.DEFAULT);
         String directory = context.getFilesDir() + "/temp-dkv/";
         File filePath = new File(directory);
         if(!filePath.exists())
@@ -80,7 +80,7 @@ public class FileUtils {
     }
 
     public static File writeDownloadedFileToExternal(DownloadFileDataEntity documentDownloaded) {
-        byte[] pdfAsBytes = Base64.decode(documentDownloaded.getDocumentValueB64(), 0);
+        byte[] pdfAsBytes = Base64.decode(documentDownloaded.getDocumentValueB64(), Base64.DEFAULT);
         String directory = Environment.getExternalStorageDirectory().getAbsolutePath() + "/temp-dkv/";
         File filePath = new File(directory);
         if(!filePath.exists())
