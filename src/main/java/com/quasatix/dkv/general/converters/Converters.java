@@ -8,11 +8,11 @@ public class Converters {
     /**
      * A new Gson per call; malformed JSON makes Gson throw JsonSyntaxException.
      */
-    public CreateDocumentRequest fromJson(String app) {
-        return new Gson().fromJson(app, CreateDocumentRequest.class);
+    public CreateDocumentRequest fromJson(String json) {
+        return new Gson().fromJson(json, CreateDocumentRequest.class);
     }
 
-    public String toJson(CreateDocumentRequest app) {
-        return new Gson().toJson(app);
+    public String toJson(CreateDocumentRequest request) {
+        return new Gson().toJson(request);
     }
 }
