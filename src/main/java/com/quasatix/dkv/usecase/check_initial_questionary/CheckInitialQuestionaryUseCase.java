@@ -58,7 +58,7 @@ public class CheckInitialQuestionaryUseCase implements UseCase<UseCaseResponse<C
             Response<CheckInitialQuestionaryResponse> response = splashProvider.checkInitialQuestionary(
                     Utils.getBearerToken(), context.getString(R.string.clientId));
 
-            CheckInitialQuestionaryResponse updateAppResponse = response.body();
+            CheckInitialQuestionaryResponse questionaryResponse = response.body();
 
             // The body is read above but not used until after this check, so a 401 returns before
             // it is dereferenced.
@@ -68,10 +68,10 @@ public class CheckInitialQuestionaryUseCase implements UseCase<UseCaseResponse<C
 
             // Only a result of exactly "OK" counts as success; a null body or result throws and
             // becomes "10000".
-            if (!updateAppResponse.getResult().equals("OK"))
-                return new UseCaseResponse<>(new CheckInitialQuestionaryError(updateAppResponse.getReturnValue().getMessage()));
+            if (!questionaryResponse.getResult().equals("OK"))
+                return new UseCaseResponse<>(new CheckInitialQuestionaryError(questionaryResponse.getReturnValue().getMessage()));
 
-            return new UseCaseResponse<>(updateAppResponse);
+            return new UseCaseResponse<>(questionaryResponse);
         } catch (Exception e) {
             return buildErrorResponse(e, "10000");
         }

@@ -55,12 +55,12 @@ public class FamilyDataUseCase implements UseCase<UseCaseResponse<FamilyResponse
 
         } else {
             try {
-                Response<FamilyResponse> execute = provider.getFamily(activity.getString(R.string.clientId), Utils.getBearerToken());
+                Response<FamilyResponse> httpResponse = provider.getFamily(activity.getString(R.string.clientId), Utils.getBearerToken());
                 ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
-                response = execute.body();
+                response = httpResponse.body();
                 // Checked before the result field, so an unauthorized reply gives an error with a
                 // null message.
-                if (execute.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     return new UseCaseResponse<>(new FamilyDataError());
                 }
                 // Only "OK" replies replace the cache, so a failed fetch keeps the last good data

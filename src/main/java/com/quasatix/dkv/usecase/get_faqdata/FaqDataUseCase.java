@@ -54,11 +54,11 @@ public class FaqDataUseCase implements UseCase<UseCaseResponse<FaqResponse>> {
       }
     } else {
       try {
-        Response<FaqResponse> execute = provider.getFaq(activity.getString(R.string.clientId), Utils.getBearerToken(), faqId);
+        Response<FaqResponse> httpResponse = provider.getFaq(activity.getString(R.string.clientId), Utils.getBearerToken(), faqId);
         ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
-        response = execute.body();
+        response = httpResponse.body();
         // A 401 returns an error with a null message before the result field is read.
-        if (execute.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+        if (httpResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
           return new UseCaseResponse<>(new FaqDataError());
         }
         // Only "OK" replies overwrite the cache.

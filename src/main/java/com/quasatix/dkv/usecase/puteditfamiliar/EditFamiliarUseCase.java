@@ -50,26 +50,26 @@ public class EditFamiliarUseCase implements UseCase<UseCaseResponse<EditFamiliar
 
     @Override
     public UseCaseResponse<EditFamiliarResponse> call() {
-        Response<EditFamiliarResponse> getFamilyDataResponse;
+        Response<EditFamiliarResponse> editFamiliarResponse;
 
         try {
             // The logout timer is rescheduled after any answer from the server, including 401 and
             // non-OK results. A thrown exception skips it.
-            getFamilyDataResponse = provider.editFamiliar(activity.getString(R.string.clientId), Utils.getBearerToken(), familyId, request);
+            editFamiliarResponse = provider.editFamiliar(activity.getString(R.string.clientId), Utils.getBearerToken(), familyId, request);
             ((DkvApp) activity.getApplication()).scheduleLogoutTimer();
 
             // 401 is checked before reading the body, because Retrofit leaves body() null for
             // non-2xx responses. Other non-2xx codes end in the catch as "10000".
-            if (getFamilyDataResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+            if (editFamiliarResponse.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 return new UseCaseResponse<>(new EditFamiliarDataError("401"));
-            } else if (!getFamilyDataResponse.body().getResult().equals("OK")) {
-                return new UseCaseResponse<>(new EditFamiliarDataError(getFamilyDataResponse.body().getReturnValue().getMessage()));
+            } else if (!editFamiliarResponse.body().getResult().equals("OK")) {
+                return new UseCaseResponse<>(new EditFamiliarDataError(editFamiliarResponse.body().getReturnValue().getMessage()));
             }
 
         } catch (Exception e) {
             // Every exception, such as a network or parse failure, maps to code "10000".
             return buildErrorResponse(e, "10000");
         }
-        return new UseCaseResponse<>(getFamilyDataResponse.body());
+        return new UseCaseResponse<>(editFamiliarResponse.body());
     }
 }
