@@ -201,16 +201,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onMessageSent(String s) {
-        super.onMessageSent(s);
-        Log.d("MyFirebaseMessagingServ", "onMessageSent: "+s);
+    public void onMessageSent(String msgId) {
+        super.onMessageSent(msgId);
+        Log.d("MyFirebaseMessagingServ", "onMessageSent: "+msgId);
 
     }
 
     @Override
-    public void onSendError(String s, Exception e) {
-        super.onSendError(s, e);
-        Log.d("MyFirebaseMessagingServ", "onSendError: "+s+"\n excepcion: "+e);
+    public void onSendError(String msgId, Exception e) {
+        super.onSendError(msgId, e);
+        Log.d("MyFirebaseMessagingServ", "onSendError: "+msgId+"\n excepcion: "+e);
 
     }
 
