@@ -18,14 +18,15 @@ import java.net.HttpURLConnection;
 import retrofit2.Response;
 
 /**
- * Fetches the error entry errorId and caches it under "preferences_errors". setParams must run
+ * Fetches the error list for timestamp (sent as DATA-TIMESTAMP) and caches it under
+ * "preferences_errors". setParams must run
  * first.
  */
 public class GetErrorUseCase implements UseCase<UseCaseResponse<ErrorResponse>>
 {
     public SplashProvider splashProvider;
     public Activity activity;
-    public long errorId;
+    public long timestamp;
 
     public GetErrorUseCase(SplashProvider splashProvider)
     {
@@ -47,10 +48,10 @@ public class GetErrorUseCase implements UseCase<UseCaseResponse<ErrorResponse>>
         return new UseCaseResponse<>(new GetErrorsError(code));
     }
 
-    public void setParams(Activity activity, long errorId)
+    public void setParams(Activity activity, long timestamp)
     {
         this.activity = activity;
-        this.errorId = errorId;
+        this.timestamp = timestamp;
     }
 
     @Override
@@ -61,7 +62,7 @@ public class GetErrorUseCase implements UseCase<UseCaseResponse<ErrorResponse>>
         {
             // This use case has no network check, so request failures land in the catch as
             // "10000".
-            response = this.splashProvider.getError(activity.getString(R.string.clientId), Utils.getBearerToken(), errorId);
+            response = this.splashProvider.getError(activity.getString(R.string.clientId), Utils.getBearerToken(), timestamp);
 
             DkvApp app = (DkvApp) activity.getApplication();
             app.scheduleLogoutTimer();
