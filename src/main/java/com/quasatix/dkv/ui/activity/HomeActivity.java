@@ -256,7 +256,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
     public void createChilds() {
         ChildGenerator mChildGenerator = new ChildGenerator();
         mChilds = mChildGenerator.generate(this);
-        childs = (ToolBarMenu_Childs) mChilds;
+        childs = mChilds;
     }
 
     public ToolBarMenu_Childs getChilds() {
@@ -509,7 +509,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
             mNeedConsent = ((NeedConsent_Message) message).getMessageInfo();
             PreferenceManager.getInstance().setBoolean("preferences_needconsent", mNeedConsent);
         } else if (message instanceof OnlineAppointmentMessage) {
-            if ((Boolean) ((OnlineAppointmentMessage) message).getMessageInfo().second) {
+            if (((OnlineAppointmentMessage) message).getMessageInfo().second) {
                 ((TextView) findViewById(R.id.activiy_home_toolbar_title)).setText(R.string.fragment_online_appointments_search_form_title2);
             } else {
                 ((TextView) findViewById(R.id.activiy_home_toolbar_title)).setText(R.string.fragment_online_appointments_search_form_title1);

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 
 import com.quasatix.dkv.R;
 import com.zenrolia.mediktor.lib.model.vl.SessionConclusionVL;
-import com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
 import com.zenrolia.mediktor.mediktorui.activity.ConclusionDetailActivity;
@@ -58,8 +57,8 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.IllnessV
 
         holder.mIllnes.setText(mConclusions.get(position).getDescription());
         // Only the first specialty is shown. An empty specialty list gives an empty label.
-        holder.mSpeciality.setText(((SessionConclusionVO)mConclusions.get(position)).getSpecialties().size() > 0
-                ? ((SessionConclusionVO)mConclusions.get(position)).getSpecialties().get(0)
+        holder.mSpeciality.setText(mConclusions.get(position).getSpecialties().size() > 0
+                ? mConclusions.get(position).getSpecialties().get(0)
                 : "");
         holder.mUrgencyPercent.setProgress(mConclusions.get(position).getPercentage());
 

@@ -268,17 +268,17 @@ public class CvdCloseFragment
             // Both keys are compared case-insensitively and checked independently, so only the
             // field whose key matches is set.
             if(stringMessage.getExtra().equalsIgnoreCase(Constants.serviceIdKey)) {
-                mServiceId = (String) stringMessage.getMessageInfo();
+                mServiceId = stringMessage.getMessageInfo();
             }
             if(stringMessage.getExtra().equalsIgnoreCase(Constants.encounterIdKey)) {
-                mEncounterId = (String) stringMessage.getMessageInfo();
+                mEncounterId = stringMessage.getMessageInfo();
             }
         }
 
         // Checked outside the chain above, so a version message is handled regardless of the
         // branches before it.
         if (message instanceof CoachVersionMessage) {
-            cvdVersion = (String) ((CoachVersionMessage) message).getMessageInfo();
+            cvdVersion = ((CoachVersionMessage) message).getMessageInfo();
         }
     }
 

@@ -385,7 +385,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
         swOnline.setTrackTintList(Utils.getSwitchTrackColors(getContext()));
 
         // The second value of the message info must be a Boolean; a null would throw on unboxing.
-        swOnline.setChecked((Boolean) onlineAppointmentMessage.getMessageInfo().second);
+        swOnline.setChecked(onlineAppointmentMessage.getMessageInfo().second);
         swOnline.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // Same rebuild as after a load: clear the displayed list and refill it from the
             // selected backing list, so it must stay a distinct list object from both.
