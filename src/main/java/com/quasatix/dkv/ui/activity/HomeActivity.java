@@ -109,8 +109,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
         // visible fragment. The new childs must be in place before the refresh so the reload uses
         // the versions for the new connectivity state.
         runOnUiThread(() -> {
-            ChildGenerator mChildGenerator = new ChildGenerator();
-            childs = mChildGenerator.changeToolbarByConnectivity(this, childs, isOnline);
+            childs = new ChildGenerator().changeToolbarByConnectivity(this, childs, isOnline);
             forceRefreshFragment();
         });
     }
@@ -254,8 +253,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
 
     @Override
     public void createChilds() {
-        ChildGenerator mChildGenerator = new ChildGenerator();
-        mChilds = mChildGenerator.generate(this);
+        mChilds = new ChildGenerator().generate(this);
         childs = mChilds;
     }
 
@@ -673,8 +671,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
         if (!data.isEmpty()) {
             // Turns raw base64 into a data URI the image view can load, e.g. "iVBOR..." becomes
             // "data:image/png;base64,iVBOR...". An empty string falls back to the default avatar.
-            String os64 = "data:image/png;base64," + data;
-            mUserPhoto.setImageURI(os64);
+            mUserPhoto.setImageURI("data:image/png;base64," + data);
         } else {
             mUserPhoto.setActualImageResource(R.drawable.avatar_menu);
         }
@@ -687,8 +684,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
 
     @Override
     public void onLocalPhoto(String uri) {
-        String os64 = "file://" + uri;
-        mUserPhoto.setImageURI(os64);
+        mUserPhoto.setImageURI("file://" + uri);
     }
 
     @Override

@@ -36,8 +36,7 @@ public class CardsAdapter extends RecyclerView.Adapter<CardsAdapter.CardViewHold
     private String getTextToShare(CardsItem card) {
         String title = card.getTitle();
         String url = card.getUrl();
-        String message = title + " " + url;
-        return message;
+        return title + " " + url;
     }
    //external web links open as URL, everything else is handled in the app
     private void getUrl(CardsItem card) {

@@ -90,8 +90,7 @@ public class OnlineAppointmentsFragment extends ToolbarMenu_Fragment implements 
 
     @Override
     public RFMessageSubscriptionParams getDefaultSubscriptionParams() {
-        RFMessageSubscriptionParams params = new RFMessageSubscriptionParams();
-        return params;
+        return new RFMessageSubscriptionParams();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class OnlineAppointmentsSecondOpinionSummaryFragment extends ToolbarMenu_
                 .build().inject(this);
 
         // Obtener view y agregarla al fragment actual
-        View composedViewResult = super.createCustomView(pLayoutInflater, pViewGroup, pBundle, rootView);
-        return composedViewResult;
+        return super.createCustomView(pLayoutInflater, pViewGroup, pBundle, rootView);
     }
 
     @Override public void receiveMessage(Message message) {
