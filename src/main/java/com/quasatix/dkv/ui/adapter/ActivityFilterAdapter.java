@@ -33,7 +33,7 @@ public class ActivityFilterAdapter extends RecyclerView.Adapter<ActivityFilterAd
 
     @NonNull
     @Override
-    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FilterViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.filter_activity_item, viewGroup, false);
         return new FilterViewHolder(view);
     }

@@ -44,8 +44,8 @@ public class DocumentsAdapter extends RecyclerView.Adapter<DocumentsAdapter.Docu
     }
 
     @Override
-    public void onBindViewHolder(final DocumentsViewHolder docsViewHolder, int i) {
-        DocumentDataEntity doc = mDocuments.get(i);
+    public void onBindViewHolder(final DocumentsViewHolder docsViewHolder, int position) {
+        DocumentDataEntity doc = mDocuments.get(position);
 
         docsViewHolder.mNameDocument.setText(doc.getDescription());
         docsViewHolder.mNameDocument.setOnClickListener(v -> mListener.onOptionDocumentClicked(mDocuments));

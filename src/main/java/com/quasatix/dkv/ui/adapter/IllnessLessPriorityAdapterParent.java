@@ -61,33 +61,33 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
 
         return 1;
     }
 
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
 
-        return mValues.get(i);
+        return mValues.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
 
         // Returns the group's title and ignores the child index. getChildView does not use this
         // value.
-        return mValues.get(i);
+        return mValues.get(groupPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -96,8 +96,8 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
-        String groupName = (String) getGroup(i);
+    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        String groupName = (String) getGroup(groupPosition);
 
         // A new binding is inflated on every call and the recycled view argument is ignored, so
         // each expand or collapse rebuilds the row. mItemParentBinding only ever refers to the
@@ -109,9 +109,9 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
         mItemParentBinding.llRoot.setTag(holder);
 
         holder.binding.tvSelectIll.setText(groupName);
-        // b is the expanded flag: the up arrow shows when the group is open, the down arrow when
+        // isExpanded: the up arrow shows when the group is open, the down arrow when
         // it is closed.
-        if (b) {
+        if (isExpanded) {
             holder.binding.ivIndicator.setImageResource(R.drawable.icn_arrow_up);
         } else {
             holder.binding.ivIndicator.setImageResource(R.drawable.icn_arrow_down);
@@ -122,10 +122,10 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Also rebuilt on each call, with a fresh IllnessAdapter over the same two conclusion
         // lists.
-        mItemGroupChildBinding = (ItemGroupChildBinding) DataBindingUtil.inflate((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.item_group_child, viewGroup,false);
+        mItemGroupChildBinding = (ItemGroupChildBinding) DataBindingUtil.inflate((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE), R.layout.item_group_child, parent,false);
         childHolder = new ChildHolder();
 
         LinearLayoutManager layoutManager
@@ -141,7 +141,7 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         // Children are not selectable. Taps inside the nested list are handled by IllnessAdapter's
         // info icon.
         return false;
@@ -158,22 +158,22 @@ public class IllnessLessPriorityAdapterParent implements ExpandableListAdapter {
     }
 
     @Override
-    public void onGroupExpanded(int i) {
+    public void onGroupExpanded(int groupPosition) {
 
     }
 
     @Override
-    public void onGroupCollapsed(int i) {
+    public void onGroupCollapsed(int groupPosition) {
 
     }
 
     @Override
-    public long getCombinedChildId(long l, long l1) {
+    public long getCombinedChildId(long groupId, long childId) {
         return 0;
     }
 
     @Override
-    public long getCombinedGroupId(long l) {
+    public long getCombinedGroupId(long groupId) {
         return 0;
     }
 
