@@ -316,8 +316,8 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
     private void onNextWeek() {
         mLeftDate = mRightDate;
         String localizedLeftWeekDate = DateUtils.toShortYearDate(mLeftDate);
-        String localizedRigthWeekDate = DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(mRightDate));
-        tvDate.setText(localizedLeftWeekDate + " - " + localizedRigthWeekDate);
+        String localizedRightWeekDate = DateUtils.toShortYearDate(DateUtils.getDatePlusOneWeek(mRightDate));
+        tvDate.setText(localizedLeftWeekDate + " - " + localizedRightWeekDate);
         // The upper bound is computed from the old mRightDate before it moves, so the query covers
         // [B, B + 1 week] for a previous window [A, B].
         getDocumentsByDate(DateUtils.toDashDate(mLeftDate), DateUtils.toDashDate(DateUtils.getDatePlusOneWeek(mRightDate)), true);

@@ -524,8 +524,8 @@ public class HealthFolderFragment extends ToolbarMenu_Fragment
 
       builder.setItems(familiarName, (dialog, item) -> switchFamiliar(item));
 
-      AlertDialog alert11 = builder.create();
-      alert11.show();
+      AlertDialog alertDialog = builder.create();
+      alertDialog.show();
     } else {
       Utils.showSnackbar(rootView, fatherActivity.getString(R.string.default_toast_error),
           ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error), getFragmentId());

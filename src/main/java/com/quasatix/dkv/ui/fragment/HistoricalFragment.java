@@ -757,9 +757,9 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         String date = DateUtils.getEndOfYear();
         mRightDateSend = date;
         mRightYearDate = date;
-        String d = DateUtils.getStartOfYear();
-        mLeftDateSend = d;
-        mLeftYearDate = d;
+        String startOfYear = DateUtils.getStartOfYear();
+        mLeftDateSend = startOfYear;
+        mLeftYearDate = startOfYear;
         mTvYear.setTextColor(getResources().getColor(R.color.primaryGreen));
         mLastYearDate = DateUtils.getOneYearAgo();
         mTvDate.setText((DateUtils.getTodayFormatted().split("/")[2]));

@@ -103,7 +103,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
     public UserData mUserData;
     public SpecialitiesAdapter mSpecialitiesAdapter;
-    public ClientDataEntity mCliendata;
+    public ClientDataEntity mClientData;
     public MedicalChartListDataEntity mMedicalChartListDataEntity;
     public List<RegisteredFamiliarDataEntity> mFamilyList = new ArrayList<>();
     public RegisteredFamiliarDataEntity mFamilySelected;
@@ -189,7 +189,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
     @Override
     public void onClientDataRetrieved(ClientDataEntity clientData) {
-        mCliendata = clientData;
+        mClientData = clientData;
         clientData.setNetworks(clientData.getNetworks().replace(" ",""));
         mVirtualVisitPresenter.getMedicalChart(getActivity(),clientData.getNetworks());
 
@@ -241,7 +241,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
                             new FamilyNameMessage(mFamilySelected));
                     ComunicatorManager.getInstance().sendMessage(
                             2043,
-                            new ClientDataMessage(mCliendata));
+                            new ClientDataMessage(mClientData));
                 } catch (ComunicatorSendException e) {
                     e.printStackTrace();
                 }
