@@ -151,7 +151,7 @@ public class StartJobsTest {
         // no open case and no coming event: the score instead of the tasks
         AppStart.pump(1500);
         assertEquals(View.VISIBLE, main.ivsProgress.getVisibility());
-        assertEquals(1000, main.mCricleProgress.getMax());
+        assertEquals(1000, main.mCircleProgress.getMax());
         assertEquals("0", text(main.mStateIvs));
     }
 

@@ -85,7 +85,7 @@ public class PendingTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * and takes at least 1.5 s (750 × 2 ms).
      */
     public void loadIvs() {
-        ivsViewHolder.mCricleProgress.setMax(1000);
+        ivsViewHolder.mCircleProgress.setMax(1000);
         if (this.ivs > 0) {
             mProgressStatus = 0;
             // A Handler built this way uses the calling thread's looper, so loadIvs must run on
@@ -98,7 +98,7 @@ public class PendingTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     // Each post reads mProgressStatus when it runs, not when it was posted, so the
                     // label may skip values. It still ends at ivs.
                     mHandler.post(() -> {
-                        ivsViewHolder.mCricleProgress.setProgress(mProgressStatus);
+                        ivsViewHolder.mCircleProgress.setProgress(mProgressStatus);
 
                         ivsViewHolder.mStateIvs.setText(String.valueOf(mProgressStatus));
                         notifyDataSetChanged();
@@ -199,12 +199,12 @@ public class PendingTaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     {
         public View ivsComponent;
 
-        public CircleProgressBar mCricleProgress;
+        public CircleProgressBar mCircleProgress;
         public TextView mStateIvs;
 
         public IvsViewHolder(@NonNull View itemView) {
             super(itemView);
-            mCricleProgress = itemView.findViewById(R.id.fragment_main_ivs);
+            mCircleProgress = itemView.findViewById(R.id.fragment_main_ivs);
             mStateIvs = itemView.findViewById(R.id.fragment_main_text_state_ivs);
             ivsComponent = itemView.getRootView();
         }

@@ -233,7 +233,7 @@ public class DiaryFragment extends ToolbarMenu_Fragment implements Comunicator, 
 
     //[region] BindView Methods
 
-    public void rigthDates() {
+    public void rightDates() {
         Utils.sendAnalyticsEvent(mApplication, "Mi diario", "Navegación sobre calendario", "click", "/calendararrow","calendararrow_click");
         // The left arrow gets its active tint again, since after moving right the window no longer
         // starts at today.

@@ -117,12 +117,12 @@ public class DiaryFragment_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
     // The right arrow binds only a click method and no fragment field. unbind() therefore only
     // detaches its listener.
-    view = Utils.findRequiredView(source, R.id.image_arrow_right, "method 'rigthDates'");
+    view = Utils.findRequiredView(source, R.id.image_arrow_right, "method 'rightDates'");
     viewImageArrowRight = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.rigthDates();
+        target.rightDates();
       }
     });
   }

@@ -193,7 +193,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
         mFragmentDoctor24Binding.setClickable(false);
     }
 
-    private void showSuccesDialog() {
+    private void showSuccessDialog() {
         CustomDialog.Builder builder = new CustomDialog.Builder();
         builder.setMessage(requireContext().getString(R.string.success_registered_event_text))
                 .setPositiveButton(getString(R.string.accept), (d, id1) -> {
@@ -483,7 +483,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
             mDoctor24Presenter.sendDocumentsToDoctor(requireActivity(), mEncounterId, mDocumentDataEntityList.get(0).getId());
             mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "SENDDOCDD", Utils.getBearerToken()));
         } else {
-            showSuccesDialog();
+            showSuccessDialog();
             mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
         }
     }
@@ -573,7 +573,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
             mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
             return;
         }
-        showSuccesDialog();
+        showSuccessDialog();
         mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
     }
 

@@ -134,7 +134,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
     @BindView(R.id.app_bar_layout)
     public AppBarLayout mAppBarLayout;
     @BindView(R.id.cricle_progress)
-    public CircleProgressBar mCricleProgress;
+    public CircleProgressBar mCircleProgress;
     @BindView(R.id.state_ivs)
     public TextView mStateIvs;
     @BindView(R.id.rvPendingTask)
@@ -320,7 +320,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
                 while (mProgressStatus < baseValue) {
                     mProgressStatus += 1;
                     mHandler.post(() -> {
-                        mCricleProgress.setProgress(mProgressStatus);
+                        mCircleProgress.setProgress(mProgressStatus);
                         mStateIvs.setText(String.valueOf(mProgressStatus));
                     });
                     try {
@@ -384,7 +384,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             mOpenQuieroCuidarmePlus = false;
             new Handler().postDelayed(() -> openMarket("com.dkvservicios.quierocuidarmemas"), 200);
         }
-        mCricleProgress.setOnClickListener(v -> {
+        mCircleProgress.setOnClickListener(v -> {
         });
     }
 
@@ -1036,7 +1036,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
         } else {
             rvPendingTask.setVisibility(View.GONE);
             ivsProgress.setVisibility(View.VISIBLE);
-            mCricleProgress.setMax(1000);
+            mCircleProgress.setMax(1000);
             loadIvs(1000, ivs);
         }
     }

@@ -38,9 +38,9 @@ public class MainFragment_ViewBinding implements Unbinder {
     // ivsProgress is stored as a plain View, so any element type with id ly_ivs satisfies it.
     view = Utils.findRequiredView(source, R.id.ly_ivs, "field 'ivsProgress'");
     target.ivsProgress = view;
-    view = Utils.findRequiredView(source, R.id.fragment_main_ivs, "field 'mCricleProgress' and method 'ivsClicked'");
+    view = Utils.findRequiredView(source, R.id.fragment_main_ivs, "field 'mCircleProgress' and method 'ivsClicked'");
     // castView throws unless fragment_main_ivs is a CircleProgressBar or a subclass in the layout.
-    target.mCricleProgress = Utils.castView(view, R.id.fragment_main_ivs, "field 'mCricleProgress'", CircleProgressBar.class);
+    target.mCircleProgress = Utils.castView(view, R.id.fragment_main_ivs, "field 'mCircleProgress'", CircleProgressBar.class);
     ivsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.ivsProgress = null;
-    target.mCricleProgress = null;
+    target.mCircleProgress = null;
     target.greeting = null;
     target.mStateIvs = null;
     target.mBodyOffline = null;

@@ -488,7 +488,7 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
      * starts on the 13th and the stack top becomes the 10th.
      */
     @OnClick(R.id.iv_right)
-    public void rigthDates() {
+    public void rightDates() {
 
         empty.setVisibility(View.GONE);
         mRecyclerHours.setVisibility(View.VISIBLE);
@@ -662,7 +662,7 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
 
     private void refreshDateName() {
 
-        // The arrow is only greyed here. It turns green again only in rigthDates.
+        // The arrow is only greyed here. It turns green again only in rightDates.
         if (mDateOnePreviousDate != null && mDateOnePreviousDate.isEmpty()) {
             mImageArrowLeft.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_medium_grey), PorterDuff.Mode.SRC_ATOP);
         }

@@ -65,14 +65,14 @@ public class OnlineAppointmentsConfiguratorFragment_ViewBinding implements Unbin
         target.leftDates();
       }
     });
-    // The handler name rigthDates must match the fragment method exactly as spelled.
-    view = Utils.findRequiredView(source, R.id.image_arrow_right, "field 'mImageArrowRight' and method 'rigthDates'");
+    // The handler name rightDates must match the fragment method exactly as spelled.
+    view = Utils.findRequiredView(source, R.id.image_arrow_right, "field 'mImageArrowRight' and method 'rightDates'");
     target.mImageArrowRight = Utils.castView(view, R.id.image_arrow_right, "field 'mImageArrowRight'", ImageView.class);
     imageArrowRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.rigthDates();
+        target.rightDates();
       }
     });
     target.mDayOne = Utils.findRequiredViewAsType(source, R.id.content_day_one_name, "field 'mDayOne'", TextView.class);
