@@ -82,7 +82,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
     public final static String PLATFORM_SUBSCRIPTION = "android";
     public static final String PACKAGE = "package";
     public final static String DKV_MAIN_TAG = "DKV_MAIN_TAG";
-    public int mFirstFragmentId = 2001;
+    public int mFirstFragmentId = ChildGenerator.FRAGMENT_MAIN;
     public MenuManager mMenuManager = null;
     public boolean mNeedConsent = false;
     public PermissionRequester mPermissionRequester;
@@ -161,7 +161,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
     public void changeFragmentMain(int newFragment, boolean loading, int animationID, int animationOut) {
         // The parent is pinned to 2001, so back from the new fragment goes to the main fragment
         // with the fade animation.
-        childs.getOneFragment(newFragment).setParentId(2001);
+        childs.getOneFragment(newFragment).setParentId(ChildGenerator.FRAGMENT_MAIN);
         super.changeFragment(newFragment, loading, animationID, animationOut);
         PreferenceManager.getInstance().setBoolean("preferences_onboarding_logged", true);
         updateToolbar();
@@ -204,15 +204,15 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
         } else {
             // A parent id of 1000 marks a fragment that back must not leave, so the press is
             // ignored.
-            if (getOfflineFragment(actualFragmentId).getParentId() == 1000) {
+            if (getOfflineFragment(actualFragmentId).getParentId() == ChildGenerator.NO_FRAGMENT) {
                 return;
             }
 
             // While consent is still pending on fragment 2011, back logs the user out instead of
             // navigating.
-            if (actualFragmentId == 2011 && mNeedConsent) {
+            if (actualFragmentId == ChildGenerator.FRAGMENT_CONSENT && mNeedConsent) {
                 mHomePresenter.logout(getApplicationContext());
-            } else if (getOfflineFragment(actualFragmentId).getParentId() == 2001) {
+            } else if (getOfflineFragment(actualFragmentId).getParentId() == ChildGenerator.FRAGMENT_MAIN) {
 
 
                 changeFragment(getOfflineFragment(actualFragmentId).getParentId(),
@@ -225,8 +225,8 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
                 // The main fragment becomes its own parent. changeFragment then gets the same id
                 // as the current one, and that only refreshes the fragment, so back on main never
                 // leaves it.
-                if (actualFragmentId == 2001) { //Equal to MainFragment...
-                    getOfflineFragment(actualFragmentId).setParentId(2001);
+                if (actualFragmentId == ChildGenerator.FRAGMENT_MAIN) { //Equal to MainFragment...
+                    getOfflineFragment(actualFragmentId).setParentId(ChildGenerator.FRAGMENT_MAIN);
                 }
                 changeFragment(getOfflineFragment(actualFragmentId).getParentId(),
                         true,
@@ -320,8 +320,8 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
             // Fragments 2001 and 2011 show a transparent toolbar body, and their status bar takes
             // statusBarColor. All other fragments use toolbarColor for both the status bar and the
             // toolbar body.
-            if (actualFragmentId == 2001
-                    || actualFragmentId == 2011) {
+            if (actualFragmentId == ChildGenerator.FRAGMENT_MAIN
+                    || actualFragmentId == ChildGenerator.FRAGMENT_CONSENT) {
                 window.setStatusBarColor(this.getResources().getColor(statusBarColor));
             } else {
                 window.setStatusBarColor(this.getResources().getColor(toolbarColor));
@@ -329,8 +329,8 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
 
         }
 
-        if (actualFragmentId == 2001
-                || actualFragmentId == 2011) {
+        if (actualFragmentId == ChildGenerator.FRAGMENT_MAIN
+                || actualFragmentId == ChildGenerator.FRAGMENT_CONSENT) {
             findViewById(R.id.activity_home_toolbar_body).setBackgroundResource(R.color.transparent);
         } else {
             findViewById(R.id.activity_home_toolbar_body).setBackgroundResource(toolbarColor);
@@ -425,16 +425,16 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
         StrictMode.setVmPolicy(builder.build());
 
         if (PreferenceManager.getInstance().getBoolean("preferences_needconsent")) {
-            mFirstFragmentId = 2011;
+            mFirstFragmentId = ChildGenerator.FRAGMENT_CONSENT;
             mNeedConsent = true;
         }
 
         // "preferences_help" is reset to false right away, so fragment 2005 is opened at most once
         // per time the flag is set; otherwise a pending consent (2011) or the main fragment opens.
         if (!PreferenceManager.getInstance().getBoolean("preferences_help")) {
-            mFirstFragmentId = mNeedConsent ? 2011 : 2001;
+            mFirstFragmentId = mNeedConsent ? ChildGenerator.FRAGMENT_CONSENT : ChildGenerator.FRAGMENT_MAIN;
         } else {
-            mFirstFragmentId = 2005;
+            mFirstFragmentId = ChildGenerator.FRAGMENT_SUPPORTANDHELP;
             PreferenceManager.getInstance().setBoolean("preferences_help", false);
         }
         updateToolbar();
@@ -743,7 +743,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
                 2048,
                 true,
                 "VideoCall");
-        changeFragment(2025,
+        changeFragment(ChildGenerator.FRAGMENT_OPEN_CORDOVA,
                 true,
                 R.anim.right_to_left_in,
                 R.anim.right_to_left_out,
@@ -763,7 +763,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
                 2048,
                 encounterId,
                 "EncounterId");
-        changeFragment(2025,
+        changeFragment(ChildGenerator.FRAGMENT_OPEN_CORDOVA,
                 true,
                 R.anim.right_to_left_in,
                 R.anim.right_to_left_out,
@@ -778,7 +778,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
                 2022,
                 id,
                 null);
-        changeFragment(2022,
+        changeFragment(ChildGenerator.FRAGMENT_EVENT_DETAIL,
                 true,
                 R.anim.right_to_left_in,
                 R.anim.right_to_left_out,
@@ -801,7 +801,7 @@ public class HomeActivity extends ToolbarMenu_Activity implements Comunicator, H
     @Override
     public void showEvisitClose() {
         // Opens fragment 2047 without changing its parent.
-        changeFragment(2047,
+        changeFragment(ChildGenerator.FRAGMENT_EVISIT_CLOSE,
                 true,
                 R.anim.right_to_left_in,
                 R.anim.right_to_left_out,

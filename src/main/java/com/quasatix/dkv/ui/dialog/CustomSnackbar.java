@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.snackbar.Snackbar;
 import com.quasatix.dkv.R;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 /**
  * Permite crear un snackbar personalizado para informar al usuario sobre los errores ocurridos
@@ -105,9 +106,9 @@ public class CustomSnackbar {
         // as the parent.
         textViewTop.setOnClickListener(view -> {
             if (parentId != -1) {
-                ((HomeActivity) v.getContext()).changeFragmentWithDifferentParent(2006, parentId, true, R.anim.right_to_left_in, R.anim.right_to_left_out);
+                ((HomeActivity) v.getContext()).changeFragmentWithDifferentParent(ChildGenerator.FRAGMENT_CONTACTFORM, parentId, true, R.anim.right_to_left_in, R.anim.right_to_left_out);
             } else {
-                ((HomeActivity) v.getContext()).changeFragmentWithDifferentParent(2006, 2001, true, R.anim.right_to_left_in, R.anim.right_to_left_out);
+                ((HomeActivity) v.getContext()).changeFragmentWithDifferentParent(ChildGenerator.FRAGMENT_CONTACTFORM, ChildGenerator.FRAGMENT_MAIN, true, R.anim.right_to_left_in, R.anim.right_to_left_out);
             }
 
         });

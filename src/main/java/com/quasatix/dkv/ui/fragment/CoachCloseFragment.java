@@ -39,6 +39,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.coach_close.CoachClosePresenter;
 import com.quasatix.dkv.mvp.coach_close.CoachCloseView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -137,7 +138,7 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
                 .setMessage(getString(R.string.show_seasons))
                 .setPositiveButton(getActivity().getString(R.string.dialog_ok_button), (dialog, which) -> {
                     dialog.dismiss();
-                    navigateTo(2001);
+                    navigateTo(ChildGenerator.FRAGMENT_MAIN);
                     refreshView();
 
                 })
@@ -319,7 +320,7 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
                 mEncounterId,
                 "EncounterId");
 
-        navigateTo(2025);
+        navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
         refreshView();
 
     }
@@ -378,7 +379,7 @@ public class CoachCloseFragment extends ToolbarMenu_Fragment implements Comunica
 
     @Override
     public void redirectContactForm() {
-        ((HomeActivity) fatherActivity).changeFragmentMain(2006, true, R.anim.fade_in, R.anim.fade_out);
+        ((HomeActivity) fatherActivity).changeFragmentMain(ChildGenerator.FRAGMENT_CONTACTFORM, true, R.anim.fade_in, R.anim.fade_out);
         try {
             // mUserData is null until showUserLoggedInfo has run.
             ComunicatorManager.getInstance().sendMessage(2006, new UserLoggedMessage(mUserData));

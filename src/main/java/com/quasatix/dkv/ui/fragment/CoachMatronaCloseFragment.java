@@ -39,6 +39,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.coach_close.CoachClosePresenter;
 import com.quasatix.dkv.mvp.coach_close.CoachCloseView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -191,7 +192,7 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, requireActivity().getString(R.string.serviceIdMatrona), "ServiceId");
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, mEncounterId, "EncounterId");
 
-        navigateTo(2025);
+        navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
         refreshView();
     }
 
@@ -310,7 +311,7 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
                 .setMessage(getString(R.string.show_seasons))
                 .setPositiveButton(requireActivity().getString(R.string.dialog_ok_button), (dialog, which) -> {
                     dialog.dismiss();
-                    navigateTo(2001);
+                    navigateTo(ChildGenerator.FRAGMENT_MAIN);
                     refreshView();
                 })
                 .setCancelable(false)
@@ -367,7 +368,7 @@ public class CoachMatronaCloseFragment extends ToolbarMenu_Fragment implements
 
     @Override
     public void redirectContactForm() {
-        ((HomeActivity) fatherActivity).changeFragmentMain(2006, true, R.anim.fade_in, R.anim.fade_out);
+        ((HomeActivity) fatherActivity).changeFragmentMain(ChildGenerator.FRAGMENT_CONTACTFORM, true, R.anim.fade_in, R.anim.fade_out);
         // A send failure is only logged, and navigation has already happened.
         try {
             ComunicatorManager.getInstance().sendMessage(2006, new UserLoggedMessage(mUserData));

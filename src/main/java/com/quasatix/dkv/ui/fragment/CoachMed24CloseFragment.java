@@ -35,6 +35,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.coach_close.CoachClosePresenter;
 import com.quasatix.dkv.mvp.coach_close.CoachCloseView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -288,7 +289,7 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
     @Override
     public void redirectContactForm() {
         ((HomeActivity) fatherActivity)
-                .changeFragmentMain(2006, true,
+                .changeFragmentMain(ChildGenerator.FRAGMENT_CONTACTFORM, true,
                         R.anim.fade_in, R.anim.fade_out);
 
         // Navigation has already happened; if sending fails, the error is only printed.
@@ -327,7 +328,7 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
                 2048, "1000", "ServiceId");
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(),
                 2048, this.mEncounterId, "EncounterId");
-        navigateTo(2025);
+        navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
         refreshView();
     }
 
@@ -366,7 +367,7 @@ public class CoachMed24CloseFragment extends ToolbarMenu_Fragment
                 .setMessage(getString(R.string.show_seasons))
                 .setPositiveButton(requireActivity().getString(R.string.dialog_ok_button), (dialog, which) -> {
                     dialog.dismiss();
-                    navigateTo(2001);
+                    navigateTo(ChildGenerator.FRAGMENT_MAIN);
                     refreshView();
                 })
                 .setCancelable(false)

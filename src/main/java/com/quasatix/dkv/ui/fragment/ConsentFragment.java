@@ -29,6 +29,7 @@ import com.quasatix.dkv.message.NeedConsent_Message;
 import com.quasatix.dkv.mvp.consent.ConsentPresenter;
 import com.quasatix.dkv.mvp.consent.ConsentView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 import javax.inject.Inject;
 
@@ -135,7 +136,7 @@ public class ConsentFragment extends ToolbarMenu_Fragment implements Comunicator
         } catch (ComunicatorSendException e) {
             LogcatWritter.getInstance().error(new LogInfo.Builder().addMessage("ConsentFragment:goHome").addShowThreadHeader(false).addThrowable(e));
         }
-        navigateTo(2001);
+        navigateTo(ChildGenerator.FRAGMENT_MAIN);
     }
 
     @Override

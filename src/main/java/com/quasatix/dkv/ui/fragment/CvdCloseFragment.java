@@ -38,6 +38,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.coach_close.CoachClosePresenter;
 import com.quasatix.dkv.mvp.coach_close.CoachCloseView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -225,7 +226,7 @@ public class CvdCloseFragment
                 .setMessage(getString(R.string.show_seasons))
                 .setPositiveButton(getActivity().getString(R.string.dialog_ok_button), (dialog, which) -> {
                     dialog.dismiss();
-                    navigateTo(2001);
+                    navigateTo(ChildGenerator.FRAGMENT_MAIN);
                     refreshView();})
                 .setCancelable(false)
                 .setTitle(getString(R.string.finish_coaching))
@@ -249,7 +250,7 @@ public class CvdCloseFragment
         // clears the rating state.
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, getActivity().getString(R.string.serviceId), "ServiceId");
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, mEncounterId, "EncounterId");
-        navigateTo(2025);
+        navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
         refreshView();
     }
     @Override
@@ -350,7 +351,7 @@ public class CvdCloseFragment
 
     @Override
     public void redirectContactForm() {
-        ((HomeActivity) fatherActivity).changeFragmentMain(2006, true, R.anim.fade_in, R.anim.fade_out);
+        ((HomeActivity) fatherActivity).changeFragmentMain(ChildGenerator.FRAGMENT_CONTACTFORM, true, R.anim.fade_in, R.anim.fade_out);
         // A failed send is only logged, and the fragment switch above has already happened.
         try {
             ComunicatorManager.getInstance().sendMessage(2006, new UserLoggedMessage(mUserData));

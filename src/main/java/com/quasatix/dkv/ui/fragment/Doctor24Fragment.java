@@ -51,6 +51,7 @@ import com.quasatix.dkv.message.OnlineAppointmentMessage;
 import com.quasatix.dkv.mvp.doctor_24h.Doctor24Presenter;
 import com.quasatix.dkv.mvp.doctor_24h.Doctor24View;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.DocumentsAdapter;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
@@ -206,7 +207,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     }
 
     private void refreshDataAndNavigate() {
-        navigateTo(2001);
+        navigateTo(ChildGenerator.FRAGMENT_MAIN);
         if (mDocumentDataEntityList != null) {
             mDocumentDataEntityList.clear();
         }

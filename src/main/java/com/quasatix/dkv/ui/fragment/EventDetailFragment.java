@@ -38,6 +38,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.event_detail.EventDetailPresenter;
 import com.quasatix.dkv.mvp.event_detail.EventDetailView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.DiaryEventAdapter;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -262,7 +263,7 @@ public class EventDetailFragment extends ToolbarMenu_Fragment implements Comunic
     }
 
     public void editEvent(){
-        ((HomeActivity) fatherActivity).changeFragment(2021, true, R.anim.right_to_left_in, R.anim.right_to_left_out, true);
+        ((HomeActivity) fatherActivity).changeFragment(ChildGenerator.FRAGMENT_EVENT_CREATE, true, R.anim.right_to_left_in, R.anim.right_to_left_out, true);
         try {
             // The edit flag is sent before the event itself, both on channel 2024. A send failure
             // is only logged, and the screen change has already happened.

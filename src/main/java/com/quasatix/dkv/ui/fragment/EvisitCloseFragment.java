@@ -29,6 +29,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.coach_close.CoachClosePresenter;
 import com.quasatix.dkv.mvp.coach_close.CoachCloseView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
 import javax.inject.Inject;
@@ -161,7 +162,7 @@ public class EvisitCloseFragment extends ToolbarMenu_Fragment implements Comunic
 
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(),
                 2048, mEncounterId, "EncounterId");
-        navigateTo(2025);
+        navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
         refreshView();
     }
 
@@ -191,7 +192,7 @@ public class EvisitCloseFragment extends ToolbarMenu_Fragment implements Comunic
     }
 
     public void noValuate() {
-        navigateTo(2001);
+        navigateTo(ChildGenerator.FRAGMENT_MAIN);
         refreshView();
     }
 
@@ -260,7 +261,7 @@ public class EvisitCloseFragment extends ToolbarMenu_Fragment implements Comunic
 
     @Override
     public void redirectContactForm() {
-        ((HomeActivity) fatherActivity).changeFragmentMain(2006, true, R.anim.fade_in, R.anim.fade_out);
+        ((HomeActivity) fatherActivity).changeFragmentMain(ChildGenerator.FRAGMENT_CONTACTFORM, true, R.anim.fade_in, R.anim.fade_out);
         try {
             // mUserData is null until showUserLoggedInfo has run, and a null user is then sent as
             // is.
@@ -288,7 +289,7 @@ public class EvisitCloseFragment extends ToolbarMenu_Fragment implements Comunic
                 .setPositiveButton(getActivity().getString(R.string.dialog_ok_button),
                         (dialogInterface, i) -> {
                             dialogInterface.dismiss();
-                            navigateTo(2001);
+                            navigateTo(ChildGenerator.FRAGMENT_MAIN);
                             refreshView();
                         }
                 )

@@ -30,6 +30,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.faq.FaqPresenter;
 import com.quasatix.dkv.mvp.faq.FaqView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.CustomExpandableAdapter;
 import com.quasatix.dkv.ui.adapter.ResourceFaqAdapter;
 
@@ -149,7 +150,7 @@ public class FaqFragment extends ToolbarMenu_Fragment implements FaqView, Comuni
         if (!faqResourceList.isEmpty()) {
             ResourceFaqAdapter adapter = new ResourceFaqAdapter(faqResourceList, type -> {
                 // Open the FAQ detail screen, then send it the questions of the chosen resource
-                navigateTo(2048);
+                navigateTo(ChildGenerator.FRAGMENT_FAQ_RESOURCE_LIST);
 
                 try {
                     // map.get(type) gives null when the map has no entry for that type, and that

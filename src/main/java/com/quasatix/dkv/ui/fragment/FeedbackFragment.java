@@ -31,6 +31,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.feedback.FeedbackPresenter;
 import com.quasatix.dkv.mvp.feedback.FeedbackView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 import javax.inject.Inject;
 
@@ -203,6 +204,6 @@ public class FeedbackFragment extends ToolbarMenu_Fragment implements Comunicato
 
     @Override
     public void redirectContactForm() {
-        ((HomeActivity) fatherActivity).changeFragment(2006, true, R.anim.fade_in, R.anim.fade_out, false);
+        ((HomeActivity) fatherActivity).changeFragment(ChildGenerator.FRAGMENT_CONTACTFORM, true, R.anim.fade_in, R.anim.fade_out, false);
     }
 }

@@ -78,6 +78,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.main.MainPresenter;
 import com.quasatix.dkv.mvp.main.MainView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.activity.LoginActivity;
 import com.quasatix.dkv.ui.adapter.CardsAdapter;
 import com.quasatix.dkv.ui.adapter.IconsHomeProfileAdapter;
@@ -429,7 +430,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void onErrorUserUpdated(String message) {
-        navigateTo(2042);
+        navigateTo(ChildGenerator.FRAGMENT_HEALTH_WELLNESS);
     }
 
     @OnClick(R.id.frameProgressCircular)
@@ -1112,7 +1113,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
             showZipDialog();
         } else {
             sendMessageToHealthWellness(mUserData.getPostal_code());
-            navigateTo(2042);
+            navigateTo(ChildGenerator.FRAGMENT_HEALTH_WELLNESS);
         }
     }
 
@@ -1128,7 +1129,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
 
     @Override
     public void onUserUpdated() {
-        navigateTo(2042);
+        navigateTo(ChildGenerator.FRAGMENT_HEALTH_WELLNESS);
     }
 
     @Override

@@ -40,6 +40,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.new_date.NewAppointmentPresenter;
 import com.quasatix.dkv.mvp.new_date.NewAppointmentVIew;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -252,7 +253,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
                 //CUANDO EL EVENTO SE CREA, ELIMINAMOS EL OBJETO QUE NOS LLEGABA DE LA VENTANA "EL MEDICO RECOMIENDA"
                 medicalChartDataEntity = null;
-                navigateTo(2020);
+                navigateTo(ChildGenerator.FRAGMENT_HEALTH_DIARY);
 
                 break;
         }
@@ -600,7 +601,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
 
         // Clearing the recommendation before navigating keeps it from prefilling the next
         // appointment.
-        navigateTo(2020);
+        navigateTo(ChildGenerator.FRAGMENT_HEALTH_DIARY);
 
     }
 
@@ -613,7 +614,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
         showSuccessDialog(fatherActivity.getString(R.string.success_edit_event_text));
         //CUANDO EL EVENTO SE CREA, ELIMINAMOS EL OBJETO QUE NOS LLEGABA DE LA VENTANA "EL MEDICO RECOMIENDA"
         medicalChartDataEntity = null;
-        navigateTo(2020);
+        navigateTo(ChildGenerator.FRAGMENT_HEALTH_DIARY);
     }
 
     @Override

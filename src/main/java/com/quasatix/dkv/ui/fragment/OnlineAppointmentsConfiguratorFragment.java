@@ -46,6 +46,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.onlineappointments.OnlineAppointmentsConfiguratorPresenter;
 import com.quasatix.dkv.mvp.onlineappointments.OnlineAppointmentsConfiguratorView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.HourAppointmentAdapter;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -562,7 +563,7 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
      */
     @Override
     public void onClickMainButton(int optionId){
-        navigateTo(2033);
+        navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_RESULTS);
     }
 
     /**

@@ -67,6 +67,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.onlineappointments.OnlineAppointmentsSearchResultsPresenter;
 import com.quasatix.dkv.mvp.onlineappointments.OnlineAppointmentsSearchResultsView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.DoctorListAdapter;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 
@@ -592,7 +593,7 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
 
     @Override
     public void onClickMainButton(int position) {
-        navigateTo(2032);
+        navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_FORM);
     }
 
     @Override

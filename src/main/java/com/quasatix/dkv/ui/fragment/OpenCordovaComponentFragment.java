@@ -45,6 +45,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.openCordova.OpenCordovaMainPresenter;
 import com.quasatix.dkv.mvp.openCordova.OpenCordovaMainView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.dialog.CustomDialog;
 import com.quasatix.dkv.ui.listener.OpenCordovaListener;
 
@@ -457,7 +458,7 @@ public class OpenCordovaComponentFragment extends ToolbarMenu_Fragment implement
     public void openHealthFolder() {
         if ("COACH".equalsIgnoreCase(mCoachVersion) || "COVID19C".equalsIgnoreCase(mCoachVersion)) {
             mOpenCordovaMainPresenter.moveToHealthFolderComponent();
-            ((HomeActivity) requireActivity()).getChilds().getOneFragment(2037).setParentId(2025);
+            ((HomeActivity) requireActivity()).getChilds().getOneFragment(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT).setParentId(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
             MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 1001, true, null);
             MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 2041, false, null);
             MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2041, mEncounterId, Constants.encounterIdKey);

@@ -47,6 +47,7 @@ import com.quasatix.dkv.message.UserLoggedMessage;
 import com.quasatix.dkv.mvp.virtual_visit_appointment.VirtualVisitAppointmentPresenter;
 import com.quasatix.dkv.mvp.virtual_visit_appointment.VirtualVisitAppointmentView;
 import com.quasatix.dkv.ui.activity.HomeActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.ui.adapter.HourAppointmentAdapter;
 import com.quasatix.dkv.ui.custom_view.CustomClearEditText;
 import com.quasatix.dkv.ui.custom_view.CustomSelectTextView;
@@ -292,7 +293,7 @@ public class VirtualVisitAppointmentFragment extends ToolbarMenu_Fragment implem
         mProgressBar.setVisibility(View.GONE);
         Utils.showSnackbar(rootView, getFatherActivity().getString(R.string.default_toast_error),
                 ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
-        navigateTo(2039);
+        navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT);
     }
 
     /* Listeners
