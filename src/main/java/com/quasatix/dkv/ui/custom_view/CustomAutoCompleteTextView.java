@@ -63,8 +63,8 @@ public class CustomAutoCompleteTextView extends RelativeLayout {
         TypedArray typed_array = getContext().obtainStyledAttributes(attrs,R.styleable.CustomAutoCompleteTextView);
         if (typed_array != null) {
 
-            mDrawableIcon = typed_array.getDrawable(1);
-            mDrawableText = typed_array.getResourceId(0, -1);
+            mDrawableIcon = typed_array.getDrawable(R.styleable.CustomAutoCompleteTextView_cactvIcon);
+            mDrawableText = typed_array.getResourceId(R.styleable.CustomAutoCompleteTextView_cactvHint, -1);
             typed_array.recycle();
         }
 

@@ -59,8 +59,8 @@ public class CustomClearEditText extends AppCompatEditText {
         if (typed_array != null) {
 
             // Index 0 is the close icon and index 1 is the start icon.
-            this.icCloseButton =  typed_array.getDrawable(0);
-            icText = typed_array.getDrawable(1);
+            this.icCloseButton =  typed_array.getDrawable(R.styleable.CustomClearEditText_ccetCloseIcon);
+            icText = typed_array.getDrawable(R.styleable.CustomClearEditText_ccetTextIcon);
             typed_array.recycle();
         }
         // Only the fallback close icon is tinted grey. A close icon given as an attribute keeps

@@ -67,8 +67,8 @@ public class CustomEditTextColor<T> extends AppCompatEditText {
 
         if (typed_array != null) {
 
-            this.icSelect =  typed_array.getDrawable(1);
-            this.icImage =  typed_array.getDrawable(0);
+            this.icSelect =  typed_array.getDrawable(R.styleable.CustomTextViewColorChange_ctvccSelect);
+            this.icImage =  typed_array.getDrawable(R.styleable.CustomTextViewColorChange_ctvccIcon);
             typed_array.recycle();
 
         }

@@ -66,8 +66,8 @@ public class CustomSelectTextView extends AppCompatTextView {
 
         if (typed_array != null) {
 
-            this.icSelect =  typed_array.getDrawable(0);
-            this.icText =  typed_array.getDrawable(1);
+            this.icSelect =  typed_array.getDrawable(R.styleable.CustomSelectTextView_cstvSelectIcon);
+            this.icText =  typed_array.getDrawable(R.styleable.CustomSelectTextView_cstvTextIcon);
             typed_array.recycle();
 
         }

@@ -62,8 +62,8 @@ public class CustomSwitch extends RelativeLayout {
 
             // Index 0 is the icon and index 1 is the label string resource. -1 means there is no
             // label, and the text view is hidden.
-            mDrawableIcon = typed_array.getDrawable(0);
-            mDrawableText = typed_array.getResourceId(1, -1);
+            mDrawableIcon = typed_array.getDrawable(R.styleable.CustomSwitch_cswIcon);
+            mDrawableText = typed_array.getResourceId(R.styleable.CustomSwitch_cswText, -1);
             typed_array.recycle();
         }
 
