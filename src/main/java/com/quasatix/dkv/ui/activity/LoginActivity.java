@@ -69,7 +69,7 @@ public class LoginActivity extends AppCompatActivity implements LoginView {
                 .inject(this);
 
         // Colour the status bar
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // setStatusBarColor only takes effect when the window draws the system bar
             // backgrounds, so this flag comes first.
