@@ -210,9 +210,9 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
         String date = DateUtils.getDatePlusOneYear(mLeftYearDate);
         mLeftDateSend = date;
         mLeftYearDate = date;
-        String date1 = DateUtils.getDatePlusOneYear(mRightYearDate);
-        mRightDateSend = date1;
-        mRightYearDate = date1;
+        String rightDate = DateUtils.getDatePlusOneYear(mRightYearDate);
+        mRightDateSend = rightDate;
+        mRightYearDate = rightDate;
         mHealthDiaryHistoricalPresenter.retrieveActivities(mUserData,
                 getActivity(), mActivitySelected, mLeftYearDate, mRightYearDate,
                 mMsaid, true, 1000);
@@ -350,8 +350,8 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     }
 
     @Override
-    public void coachAvailable(AvailableCoachResponse response, String mToolbarTitle2, String idInternal) {
-        mHealthDiaryHistoricalPresenter.coachClicked(idInternal, mToolbarTitle2);
+    public void coachAvailable(AvailableCoachResponse response, String toolbarTitle, String idInternal) {
+        mHealthDiaryHistoricalPresenter.coachClicked(idInternal, toolbarTitle);
     }
 
     @Override
@@ -596,7 +596,7 @@ public class HistoricalFragment extends ToolbarMenu_Fragment
     }
 
     @Override
-    public void onOptionHistoricalClicked(int positionCLickedItem, HealthDiaryActivityDataEntity item) {
+    public void onOptionHistoricalClicked(int positionClickedItem, HealthDiaryActivityDataEntity item) {
         if (item != null) {
             String documentId;
             Uri uriUrl;
