@@ -25,8 +25,8 @@ public class IllnessAdapter$IllnessViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIllnes = Utils.findRequiredViewAsType(source, R.id.illness, "field 'mIllnes'", AppCompatTextView.class);
-    target.mInfoIllnes = Utils.findRequiredViewAsType(source, R.id.info_illness, "field 'mInfoIllnes'", AppCompatImageView.class);
+    target.mIllness = Utils.findRequiredViewAsType(source, R.id.illness, "field 'mIllness'", AppCompatTextView.class);
+    target.mInfoIllness = Utils.findRequiredViewAsType(source, R.id.info_illness, "field 'mInfoIllness'", AppCompatImageView.class);
     target.mSpeciality = Utils.findRequiredViewAsType(source, R.id.speciality, "field 'mSpeciality'", AppCompatTextView.class);
     target.mUrgencyPercent = Utils.findRequiredViewAsType(source, R.id.urgency_percent, "field 'mUrgencyPercent'", AppCompatSeekBar.class);
   }
@@ -39,8 +39,8 @@ public class IllnessAdapter$IllnessViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mIllnes = null;
-    target.mInfoIllnes = null;
+    target.mIllness = null;
+    target.mInfoIllness = null;
     target.mSpeciality = null;
     target.mUrgencyPercent = null;
   }

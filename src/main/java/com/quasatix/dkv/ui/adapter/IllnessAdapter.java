@@ -55,7 +55,7 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.IllnessV
     @Override
     public void onBindViewHolder(IllnessViewHolder holder, final int position) {
 
-        holder.mIllnes.setText(mConclusions.get(position).getDescription());
+        holder.mIllness.setText(mConclusions.get(position).getDescription());
         // Only the first specialty is shown. An empty specialty list gives an empty label.
         holder.mSpeciality.setText(mConclusions.get(position).getSpecialties().size() > 0
                 ? mConclusions.get(position).getSpecialties().get(0)
@@ -67,7 +67,7 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.IllnessV
         colorProgressPercent(holder, position);
         // The listener is replaced on each bind, so a recycled holder opens the conclusion it is
         // bound to now.
-        holder.mInfoIllnes.setOnClickListener(view -> openConclusionDetail(position));
+        holder.mInfoIllness.setOnClickListener(view -> openConclusionDetail(position));
     }
 
     /**
@@ -112,9 +112,9 @@ public class IllnessAdapter extends RecyclerView.Adapter<IllnessAdapter.IllnessV
     public class IllnessViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.illness)
-        public AppCompatTextView mIllnes;
+        public AppCompatTextView mIllness;
         @BindView(R.id.info_illness)
-        public AppCompatImageView mInfoIllnes;
+        public AppCompatImageView mInfoIllness;
         @BindView(R.id.speciality)
         public AppCompatTextView mSpeciality;
         @BindView(R.id.urgency_percent)

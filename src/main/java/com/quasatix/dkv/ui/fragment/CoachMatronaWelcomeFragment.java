@@ -35,7 +35,7 @@ import javax.inject.Inject;
  */
 public class CoachMatronaWelcomeFragment extends ToolbarMenu_Fragment implements Comunicator, CoachMatronaWelcomeView {
 
-    public RecyclerView mRecylerViewMatrona;
+    public RecyclerView mRecyclerViewMatrona;
 
     @Inject
     public CoachMatronaWelcomePresenter mMatronaWelcomePresenter;
@@ -73,9 +73,9 @@ public class CoachMatronaWelcomeFragment extends ToolbarMenu_Fragment implements
         StartSnapHelper startSnapHelper = new StartSnapHelper();
         // Attaching sets the RecyclerView's fling listener; onDestroy clears it so a later attach
         // to the same view can go through.
-        startSnapHelper.attachToRecyclerView(mRecylerViewMatrona);
-        mRecylerViewMatrona.addItemDecoration(new ItemRecyclerDecorations(getContext()));
-        mRecylerViewMatrona.setAdapter(mMatronaWelcomeAdapter);
+        startSnapHelper.attachToRecyclerView(mRecyclerViewMatrona);
+        mRecyclerViewMatrona.addItemDecoration(new ItemRecyclerDecorations(getContext()));
+        mRecyclerViewMatrona.setAdapter(mMatronaWelcomeAdapter);
 
     }
 
@@ -149,6 +149,6 @@ public class CoachMatronaWelcomeFragment extends ToolbarMenu_Fragment implements
     public void onDestroy() {
         super.onDestroy();
         // Clears the fling listener set by the snap helper in initUi.
-        mRecylerViewMatrona.setOnFlingListener(null);
+        mRecyclerViewMatrona.setOnFlingListener(null);
     }
 }

@@ -23,7 +23,7 @@ public class CoachMatronaWelcomeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecylerViewMatrona = Utils.findRequiredViewAsType(source, R.id.recyclerViewMatrona, "field 'mRecylerViewMatrona'", RecyclerView.class);
+    target.mRecyclerViewMatrona = Utils.findRequiredViewAsType(source, R.id.recyclerViewMatrona, "field 'mRecyclerViewMatrona'", RecyclerView.class);
     // The contact view has a click handler but no field; findRequiredView throws if the id is
     // missing.
     view = Utils.findRequiredView(source, R.id.contact_matrona, "method 'matronaClicked'");
@@ -44,7 +44,7 @@ public class CoachMatronaWelcomeFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecylerViewMatrona = null;
+    target.mRecyclerViewMatrona = null;
 
     // The click listener is removed so the view no longer references the fragment.
     contactMatronaView.setOnClickListener(null);

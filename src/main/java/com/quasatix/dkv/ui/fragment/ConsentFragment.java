@@ -50,7 +50,7 @@ public class ConsentFragment extends ToolbarMenu_Fragment implements Comunicator
     @Inject
     public ConsentPresenter mConsentPresenter;
     public DkvApp mApplication;
-    public boolean mNeedCosent = false;
+    public boolean mNeedConsent = false;
 
     //endregion
 
@@ -106,11 +106,11 @@ public class ConsentFragment extends ToolbarMenu_Fragment implements Comunicator
     public void receiveMessage(Message message) {
         if (message instanceof NeedConsent_Message) {
             // Stored even when the views are not bound, so initUi can apply the flag later.
-            mNeedCosent = ((NeedConsent_Message) message).getMessageInfo();
+            mNeedConsent = ((NeedConsent_Message) message).getMessageInfo();
             // The views are null if the message arrives before binding or after unbind. In that
             // case only the flag is kept.
             if (mButtonAccept != null && mTvCancel != null) {
-                int visibility = mNeedCosent ? View.VISIBLE : View.GONE;
+                int visibility = mNeedConsent ? View.VISIBLE : View.GONE;
                 mButtonAccept.setVisibility(visibility);
                 mTvCancel.setVisibility(visibility);
             }
@@ -160,7 +160,7 @@ public class ConsentFragment extends ToolbarMenu_Fragment implements Comunicator
         mProgressBarLoading.setVisibility(View.VISIBLE);
         mConsentPresenter.getConsent(getActivity());
         // Applies a flag that may have arrived before the views were bound.
-        int visibility = mNeedCosent ? View.VISIBLE : View.GONE;
+        int visibility = mNeedConsent ? View.VISIBLE : View.GONE;
         mButtonAccept.setVisibility(visibility);
         mTvCancel.setVisibility(visibility);
     }

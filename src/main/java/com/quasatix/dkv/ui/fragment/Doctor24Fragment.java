@@ -82,7 +82,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     public DownloadFileDataEntity mFileDownloaded;
     public Boolean mIsNasty = false;
     public String mEncounterId;
-    public String mTypeAppointmentCliked = "";
+    public String mTypeAppointmentClicked = "";
     public List<String> mPendingDocumentsError = new ArrayList<>();
 
     public Doctor24Fragment() {
@@ -159,7 +159,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
             case "call":
                 if (mFragmentDoctor24Binding.phoneEditText.getText().toString().equalsIgnoreCase(mUserData.getMobile_phone())) {
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
-                    mTypeAppointmentCliked = "voice";
+                    mTypeAppointmentClicked = "voice";
                     mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "voice", mUserData.getMobile_phone()));
                     mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
                 } else {
@@ -172,7 +172,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mDoctor24Presenter.getMedicalChart(requireActivity(), "89");
                     mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
-                    mTypeAppointmentCliked = "videocall";
+                    mTypeAppointmentClicked = "videocall";
                 } else {
                     showWarningDialog(mTypeAppointment);
                 }
@@ -182,7 +182,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "chat", mUserData.getMobile_phone()));
                     mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
-                    mTypeAppointmentCliked = "chat";
+                    mTypeAppointmentClicked = "chat";
                 } else {
                     showWarningDialog(mTypeAppointment);
                     return;
@@ -475,7 +475,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
 
     @Override
     public void createSuccess(CreateCoachResponse createCoachResponse) {
-        if (mTypeAppointmentCliked.equalsIgnoreCase("chat") || mTypeAppointmentCliked.equalsIgnoreCase("voice")) {
+        if (mTypeAppointmentClicked.equalsIgnoreCase("chat") || mTypeAppointmentClicked.equalsIgnoreCase("voice")) {
             mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
         }
         mEncounterId = createCoachResponse.getReturnValue().getData().getEncounterId();
@@ -492,7 +492,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     @Override
     public void createError(String message) {
         Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
-        if (mTypeAppointmentCliked.equalsIgnoreCase("chat") || mTypeAppointmentCliked.equalsIgnoreCase("voice")) {
+        if (mTypeAppointmentClicked.equalsIgnoreCase("chat") || mTypeAppointmentClicked.equalsIgnoreCase("voice")) {
             mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 0, null, mUserData.getBirth_date(), message, Utils.decodeBase64Bitmap(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
         }
         mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
@@ -595,18 +595,18 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
         }
         switch (type) {
             case "call":
-                mTypeAppointmentCliked = "voice";
+                mTypeAppointmentClicked = "voice";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "voice", phone));
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
                 break;
             case "video":
-                mTypeAppointmentCliked = "videocall";
+                mTypeAppointmentClicked = "videocall";
                 mRegisteredFamiliarDataEntity = mFamilyList.get(mFragmentDoctor24Binding.familiarSelect.getPosition());
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
                 mDoctor24Presenter.getMedicalChart(requireActivity(), "89");
                 return;
             case "chat":
-                mTypeAppointmentCliked = "chat";
+                mTypeAppointmentClicked = "chat";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "chat", phone));
                 mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
                 break;
@@ -652,9 +652,9 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     }
 
     private String getTypeToSendAudit() {
-        if (mTypeAppointmentCliked.equalsIgnoreCase("chat")) {
+        if (mTypeAppointmentClicked.equalsIgnoreCase("chat")) {
             return "RSCHAT";
-        } else if (mTypeAppointmentCliked.equalsIgnoreCase("voice")) {
+        } else if (mTypeAppointmentClicked.equalsIgnoreCase("voice")) {
             return "RSCALLMEBACK";
         }
         return "RSVIDEOCALL";

@@ -85,7 +85,7 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
     public UserData mUserData;
     public Boolean mHasPermissions;
     public ClientDataEntity mClientData;
-    public HashMap<String, Pair<Integer, Integer>> mProvicesLocalitiesMap;
+    public HashMap<String, Pair<Integer, Integer>> mProvincesLocalitiesMap;
     public OnlineAppointmentMessage onlineAppointmentMessage;
     public ProvinceLocalitiesDataEntity mProvincesLocalitiesData;
     public boolean isCityValid = false;
@@ -126,14 +126,14 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
      * would both appear in cities, but the map keeps only the ids of the later one.
      */
     private void initializeProvincesLocalitiesList() {
-        mProvicesLocalitiesMap = new HashMap<>();
+        mProvincesLocalitiesMap = new HashMap<>();
         ArrayList<String> localities = new ArrayList<String>();
 
         for (ProvinceDataEntity province : mProvincesLocalitiesData.getListaProvincias()) {
             for (LocalityDataEntity locality : province.getListaCiudades()) {
                 String provinceLocality = locality.getNombreLocalidad() + ", " + province.getNombreProvincia();
                 localities.add(provinceLocality);
-                mProvicesLocalitiesMap.put(provinceLocality, new Pair<Integer, Integer>(province.getId(), locality.getId()));
+                mProvincesLocalitiesMap.put(provinceLocality, new Pair<Integer, Integer>(province.getId(), locality.getId()));
             }
         }
 
@@ -197,7 +197,7 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
                             // the text equals a "locality, province" key built in
                             // initializeProvincesLocalitiesList, which is the case for an item
                             // picked from the list.
-                            Pair<Integer, Integer> provinceLocality = mProvicesLocalitiesMap.get(customAutocompleteTextViewCiudad.getText());
+                            Pair<Integer, Integer> provinceLocality = mProvincesLocalitiesMap.get(customAutocompleteTextViewCiudad.getText());
                             progressBar.setVisibility(View.VISIBLE);
                             onlineAppointmentsSearchFormPresenter.getSpecialities(getActivity(), provinceLocality.first, provinceLocality.second);
                             customAutocompleteTextViewCiudad.clearFocus();
@@ -554,7 +554,7 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
             onlineAppointmentInfo.setUserSelected(userSelected);
             // Relies on the city text still matching a map key, as checked through isCityValid
             // before navigation.
-            Pair<Integer, Integer> provinceLocality = mProvicesLocalitiesMap.get(customAutocompleteTextViewCiudad.getText());
+            Pair<Integer, Integer> provinceLocality = mProvincesLocalitiesMap.get(customAutocompleteTextViewCiudad.getText());
             onlineAppointmentInfo.setProvince(provinceLocality.first);
             onlineAppointmentInfo.setLocality(provinceLocality.second);
             // The speciality position indexes mSpecialityList because the name list is built in
