@@ -35,7 +35,7 @@ public class ArrayAdapterAutocomplete<T> extends BaseAdapter implements Filterab
     public ArrayList<T> mOriginalValues;
     public boolean mNotifyOnChange = true;
     public ArrayAdapterAutocomplete<T>.HRArrayFilter mFilter;
-    public static HashMap<String, Integer> hasmapPrefixAndOccur = new HashMap();
+    public static HashMap<String, Integer> hashMapPrefixAndOccur = new HashMap();
 
     public ArrayAdapterAutocomplete(Context context, int resource) {
         this.init(context, resource, 0, new ArrayList<T>());

@@ -45,7 +45,7 @@ public class CustomCardDialog extends DialogFragment {
      */
     public OnClickReadMoreListener listener;
 
-    public static CustomCardDialog newIntance(String title, String message, String image, String url) {
+    public static CustomCardDialog newInstance(String title, String message, String image, String url) {
         CustomCardDialog dialogFragment = new CustomCardDialog();
         Bundle bundle = new Bundle();
         bundle.putString(TITLE, title);
@@ -122,7 +122,7 @@ public class CustomCardDialog extends DialogFragment {
         }
 
         public CustomCardDialog build() {
-            return CustomCardDialog.newIntance(title, description, image, url);
+            return CustomCardDialog.newInstance(title, description, image, url);
         }
 
         public Builder setTitle(String title) {

@@ -493,7 +493,7 @@ public class VirtualVisitFragment extends ToolbarMenu_Fragment implements Comuni
 
     @OnClick(R.id.btn_doctor_digital24h)
     @SuppressWarnings("unused")
-    public void navigateDocotor24h(){
+    public void navigateDoctor24h(){
         mVirtualVisitPresenter.navigateDoctor24View();
 
     }

@@ -52,13 +52,13 @@ public class VirtualVisitFragment_ViewBinding implements Unbinder {
         target.onChangeFamiliar();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cl_med24, "field 'med24h' and method 'navigateDocotor24h'");
+    view = Utils.findRequiredView(source, R.id.cl_med24, "field 'med24h' and method 'navigateDoctor24h'");
     target.med24h = view;
     viewMed24 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.navigateDocotor24h();
+        target.navigateDoctor24h();
       }
     });
     view = Utils.findRequiredView(source, R.id.symptom, "field 'symptomChecker' and method 'symptomClicked'");
