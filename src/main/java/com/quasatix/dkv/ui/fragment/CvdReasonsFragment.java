@@ -310,7 +310,7 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
         if (mError) {
             CustomDialog.Builder lBuilder = new CustomDialog.Builder();
             lBuilder.setMessage("El profesional ha finalizado la llamada")
-                    .setPositiveButton(fatherActivity.getString(R.string.dialog_ok_button), (dialog, id1) -> dialog.dismiss())
+                    .setPositiveButton(fatherActivity.getString(R.string.dialog_ok_button), (dialog, which) -> dialog.dismiss())
                     .setCancelable(false)
                     .setIcon(R.drawable.icn_popup_alert);
             lBuilder.build().show(((AppCompatActivity) fatherActivity).getSupportFragmentManager(), null);

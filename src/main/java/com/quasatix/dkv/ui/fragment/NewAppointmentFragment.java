@@ -318,12 +318,12 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
     public void hourClicked(){
         final Calendar c = Calendar.getInstance();
         final int hour = c.get(java.util.Calendar.HOUR_OF_DAY);
-        final int miliut = c.get(java.util.Calendar.MINUTE);
+        final int minute = c.get(java.util.Calendar.MINUTE);
         // Presets both strings to the current time in case no time is picked later. This uses the
         // raw hour, so 9 o'clock gives "9:", while the picker callback passes the hour through
         // Utils.formatTimeUnit.
-        mHourPickerApi = hour + ":" + Utils.formatTimeUnit(miliut);
-        mHourPickerApiText = hour + ":" + Utils.formatTimeUnit(miliut);
+        mHourPickerApi = hour + ":" + Utils.formatTimeUnit(minute);
+        mHourPickerApiText = hour + ":" + Utils.formatTimeUnit(minute);
         final TimePickerDialog timePickerDialog = new TimePickerDialog(getActivity(), R.style.Dialog_Theme,
                 (timePicker, selectedHour, selectedMinute) -> {
                     // Locale.ENGLISH keeps ASCII digits on any device locale. 9:05 displays as
@@ -331,7 +331,7 @@ public class NewAppointmentFragment extends ToolbarMenu_Fragment
                     String format = String.format(Locale.ENGLISH, "%02d:%02d h", selectedHour, selectedMinute);
                     mHour.setText(format);
                     mHourPickerApi = Utils.formatTimeUnit(selectedHour) + ":" + Utils.formatTimeUnit(selectedMinute);
-                }, hour, miliut, true);
+                }, hour, minute, true);
         timePickerDialog.show();
     }
 

@@ -172,8 +172,8 @@ public class OnlineAppointmentsDetailsFragment extends ToolbarMenu_Fragment impl
         progressBar.setVisibility(View.GONE);
         CustomDialog.Builder customDialogBuilder = new CustomDialog.Builder()
                 .setMessage(fatherActivity.getString(R.string.fragment_online_appointments_details_ok_message))
-                .setPositiveButton(fatherActivity.getString(R.string.dialog_ok_button), (dialog12, id) -> {
-                    dialog12.dismiss();
+                .setPositiveButton(fatherActivity.getString(R.string.dialog_ok_button), (dialog, id) -> {
+                    dialog.dismiss();
                     onlineAppointmentsDetailsPresenter.navigateToOnlineAppointmentsMainView();
                 })
                 .setNegativeButton("", (dialog, id) -> dialog.dismiss())
