@@ -974,7 +974,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
                 }
             }
             if (message instanceof ExternUserVO) {
-                AuditRequest sucessLoginAudit = new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()),
+                AuditRequest successLoginAudit = new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()),
                         1,
                         "",
                         mUserData.getBirth_date(),
@@ -982,7 +982,7 @@ public class MainFragment extends ToolbarMenu_Fragment implements MainView, Comu
                         Utils.encryptIdBase64(mUserData.getBduId()),
                         "SYMTOMCHECKER",
                         Utils.getBearerToken());
-                mMainPresenter.postAuditTokenLogin(requireActivity(), sucessLoginAudit);
+                mMainPresenter.postAuditTokenLogin(requireActivity(), successLoginAudit);
                 Intent intent = new Intent(getContext(), AutoReplaceActivity.class);
                 startActivity(intent);
                 PreferenceManager.getInstance().setString("MsaId", mRegisteredFamiliarDataEntity.getMsadId().toString());

@@ -318,9 +318,9 @@ public class OnlineAppointmentsConfiguratorFragment extends ToolbarMenu_Fragment
     }
 
     @Override
-    public void onAppointmentAvailibilityRetrieved(AppointmentAvailabilityListDataEntity appointmentAvailibilityDataEntity) {
+    public void onAppointmentAvailibilityRetrieved(AppointmentAvailabilityListDataEntity appointmentAvailabilityListDataEntity) {
 
-        mAppointmentAvailabilityListDataEntity = appointmentAvailibilityDataEntity;
+        mAppointmentAvailabilityListDataEntity = appointmentAvailabilityListDataEntity;
 
         // A non-empty response must hold at least three entries, because indexes 0, 1 and 2 are
         // read unchecked.

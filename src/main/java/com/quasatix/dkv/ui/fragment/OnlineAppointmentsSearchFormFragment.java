@@ -115,8 +115,8 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
         mFamilyList.addAll(registeredFamily);
 
         mFamilyNameList.clear();
-        for (RegisteredFamiliarDataEntity tempoblig : mFamilyList) {
-            mFamilyNameList.add(Utils.concatCapitalizedWords(tempoblig.getName(), tempoblig.getLastName()));
+        for (RegisteredFamiliarDataEntity familiar : mFamilyList) {
+            mFamilyNameList.add(Utils.concatCapitalizedWords(familiar.getName(), familiar.getLastName()));
         }
     }
 
@@ -148,8 +148,8 @@ public class OnlineAppointmentsSearchFormFragment extends ToolbarMenu_Fragment i
         mSpecialityList.clear();
         mSpecialityList.addAll(doctorSpecialities);
         mSpecialityNameList.clear();
-        for (SpecialitiesEntity tempoblig : mSpecialityList) {
-            mSpecialityNameList.add(tempoblig.getName());
+        for (SpecialitiesEntity speciality : mSpecialityList) {
+            mSpecialityNameList.add(speciality.getName());
         }
     }
 

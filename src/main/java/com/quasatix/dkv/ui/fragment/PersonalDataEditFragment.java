@@ -378,11 +378,11 @@ public class PersonalDataEditFragment extends ToolbarMenu_Fragment implements Pe
     }
 
     @Override
-    public void updateUIConecitivy(boolean avaliable) {
+    public void updateUIConecitivy(boolean available) {
         // While offline, the save button is hidden and the password link stops reacting. The
         // fields stay editable.
-        b_save.setVisibility(avaliable ? View.VISIBLE : View.GONE);
-        tv_changePass.setClickable(avaliable);
+        b_save.setVisibility(available ? View.VISIBLE : View.GONE);
+        tv_changePass.setClickable(available);
     }
 
     /**
