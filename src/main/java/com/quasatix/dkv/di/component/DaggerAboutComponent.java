@@ -87,12 +87,12 @@ public final class DaggerAboutComponent implements AboutComponent {
        * Null is rejected. To get the default module, do not call this setter at all.
        */
       public Builder aboutModule(AboutModule module) {
-         this.aboutModule = (AboutModule)Preconditions.checkNotNull(module);
+         this.aboutModule = Preconditions.checkNotNull(module);
          return this;
       }
 
       public Builder appComponent(AppComponent component) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(component);
+         this.appComponent = Preconditions.checkNotNull(component);
          return this;
       }
 

@@ -105,12 +105,12 @@ public final class DaggerCallComponent implements CallComponent {
        * Passing null throws at once rather than leaving the default in place.
        */
       public Builder callModule(CallModule module) {
-         this.callModule = (CallModule)Preconditions.checkNotNull(module);
+         this.callModule = Preconditions.checkNotNull(module);
          return this;
       }
 
       public Builder appComponent(AppComponent component) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(component);
+         this.appComponent = Preconditions.checkNotNull(component);
          return this;
       }
 

@@ -107,12 +107,12 @@ public final class DaggerChangePasswordComponent implements ChangePasswordCompon
        * skipping this call.
        */
       public Builder changePasswordModule(ChangePasswordModule module) {
-         this.changePasswordModule = (ChangePasswordModule)Preconditions.checkNotNull(module);
+         this.changePasswordModule = Preconditions.checkNotNull(module);
          return this;
       }
 
       public Builder appComponent(AppComponent component) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(component);
+         this.appComponent = Preconditions.checkNotNull(component);
          return this;
       }
 

@@ -103,12 +103,12 @@ public final class DaggerCheckSymptomComponent implements CheckSymptomComponent 
        * A null argument throws NullPointerException immediately.
        */
       public Builder checkSymptomModule(CheckSymptomModule module) {
-         this.checkSymptomModule = (CheckSymptomModule)Preconditions.checkNotNull(module);
+         this.checkSymptomModule = Preconditions.checkNotNull(module);
          return this;
       }
 
       public Builder appComponent(AppComponent component) {
-         this.appComponent = (AppComponent)Preconditions.checkNotNull(component);
+         this.appComponent = Preconditions.checkNotNull(component);
          return this;
       }
 

@@ -45,7 +45,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     // and null-checked before the module runs. A null from either, or from the module, throws
     // NullPointerException with the given message. The module is asked again on every inject call;
     // nothing is held here.
-    FeedbackFragment_MembersInjector.injectFeedbackPresenter(instance, (FeedbackPresenter) Preconditions.checkNotNull(FeedbackModule_ProvideFeedbackPresenterFactory.proxyProvideFeedbackPresenter(feedbackModule, (ViewInjector) Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), (Mapper<UserInfoDataEntity, UserData>) Preconditions.checkNotNull(appComponent.userDataMapper(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
+    FeedbackFragment_MembersInjector.injectFeedbackPresenter(instance, Preconditions.checkNotNull(FeedbackModule_ProvideFeedbackPresenterFactory.proxyProvideFeedbackPresenter(feedbackModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.userDataMapper(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
     return instance;
   }
 

@@ -40,7 +40,7 @@ public final class DaggerFirstMainComponent implements FirstMainComponent {
   public final FirstMainFragment injectFirstMainFragment(FirstMainFragment instance) {
     // viewInjector() is null-checked before the module is called. A null there, or from the
     // module, throws NullPointerException. Each inject call asks the module again.
-    FirstMainFragment_MembersInjector.injectMFirstPagePresenter(instance, (FirstMainPresenter) Preconditions.checkNotNull(FirstMainModule_ProvideAboutPresenterFactory.proxyProvideFirstMainPresenter(firstMainModule, (ViewInjector) Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
+    FirstMainFragment_MembersInjector.injectMFirstPagePresenter(instance, Preconditions.checkNotNull(FirstMainModule_ProvideAboutPresenterFactory.proxyProvideFirstMainPresenter(firstMainModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
     return instance;
   }
 

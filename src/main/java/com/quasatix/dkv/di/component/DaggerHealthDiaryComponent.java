@@ -46,7 +46,7 @@ public final class DaggerHealthDiaryComponent implements HealthDiaryComponent {
     // Arguments follow the module's parameter order: view injector, then use-case invoker. Both
     // are fetched from AppComponent on each injection and null-checked before the module runs. Any
     // null throws NullPointerException.
-    HealthDiaryFragment_MembersInjector.injectMHealthDiaryPresenter(instance, (HealthDiaryPresenter) Preconditions.checkNotNull(HealthDiaryModule_ProvidePresenterFactory.proxyProvideHealthDiaryPresenter(healthDiaryModule, (ViewInjector) Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), (UseCaseInvoker) Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
+    HealthDiaryFragment_MembersInjector.injectMHealthDiaryPresenter(instance, Preconditions.checkNotNull(HealthDiaryModule_ProvidePresenterFactory.proxyProvideHealthDiaryPresenter(healthDiaryModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
     return instance;
   }
 
