@@ -32,7 +32,7 @@ public final class ApiConfigModule_ProvideApiClubSaludServiceFactory implements 
     public ApiClubSaludService get() {
         // Dependencies are resolved in argument order: base URL, converter, client. A null from
         // the module throws NullPointerException with the message below.
-        return (ApiClubSaludService) Preconditions.checkNotNull(this.module.provideApiClubSaludService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiClubSaludService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiClubSaludService> create(ApiConfigModule module, Provider<String> baseUrlProvider, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<OkHttpClient> clientProvider) {

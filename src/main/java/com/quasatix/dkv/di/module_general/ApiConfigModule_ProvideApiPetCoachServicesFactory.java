@@ -32,7 +32,7 @@ public final class ApiConfigModule_ProvideApiPetCoachServicesFactory implements 
     public ApiPetCoachService get() {
         // Base URL, converter and client are resolved in that order. A null result throws
         // NullPointerException instead of being handed to callers.
-        return (ApiPetCoachService) Preconditions.checkNotNull(this.module.provideApiPetCoachServices(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiPetCoachServices(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiPetCoachService> create(ApiConfigModule module, Provider<String> baseUrlProvider, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<OkHttpClient> clientProvider) {

@@ -28,7 +28,7 @@ public final class ApiConfigModule_ProvideApiServiceFactory implements Factory<A
     public ApiService get() {
         // Arguments are resolved in the module's parameter order. A null from the module throws
         // NullPointerException.
-        return (ApiService) Preconditions.checkNotNull(this.module.provideApiService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiService> create(ApiConfigModule module, Provider<String> baseUrlProvider, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<OkHttpClient> clientProvider) {

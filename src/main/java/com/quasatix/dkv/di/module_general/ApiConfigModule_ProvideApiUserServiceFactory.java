@@ -33,7 +33,7 @@ public final class ApiConfigModule_ProvideApiUserServiceFactory implements Facto
     public ApiOauthService get() {
         // Base URL, converter and client are resolved in that order. A null return throws
         // NullPointerException.
-        return (ApiOauthService) Preconditions.checkNotNull(this.module.provideApiUserService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideApiUserService(this.baseUrlProvider.get(), this.gsonFactoryProvider.get(), this.clientProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<ApiOauthService> create(ApiConfigModule module, Provider<String> baseUrlProvider, Provider<GsonConverterFactory> gsonFactoryProvider, Provider<OkHttpClient> clientProvider) {

@@ -19,7 +19,7 @@ public final class ApiConfigModule_ProvideGsonConverterFactoryFactory implements
     // javax.inject.Provider
     public GsonConverterFactory get() {
         // Throws NullPointerException if the module returns null.
-        return (GsonConverterFactory) Preconditions.checkNotNull(this.module.provideGsonConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideGsonConverterFactory(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<GsonConverterFactory> create(ApiConfigModule module) {

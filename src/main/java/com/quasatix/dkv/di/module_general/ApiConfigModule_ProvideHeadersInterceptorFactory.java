@@ -20,7 +20,7 @@ public final class ApiConfigModule_ProvideHeadersInterceptorFactory implements F
     // javax.inject.Provider
     public Interceptor get() {
         // A null from the module throws NullPointerException rather than reaching the client.
-        return (Interceptor) Preconditions.checkNotNull(this.module.provideHeadersInterceptor(this.userAgentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideHeadersInterceptor(this.userAgentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Interceptor> create(ApiConfigModule module, Provider<String> userAgentProvider) {

@@ -19,7 +19,7 @@ public final class ApiConfigModule_ProvideLoggingInterceptorFactory implements F
     // javax.inject.Provider
     public HttpLoggingInterceptor get() {
         // Throws NullPointerException if the module returns null.
-        return (HttpLoggingInterceptor) Preconditions.checkNotNull(this.module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideLoggingInterceptor(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<HttpLoggingInterceptor> create(ApiConfigModule module) {

@@ -34,7 +34,7 @@ public final class ApiConfigModule_ProvideOkClientFactory implements Factory<OkH
         // The logging interceptor is requested even when retrofitLog is false. Unboxing throws
         // NullPointerException if the Boolean provider yields null. The headers provider is passed
         // second and the user-agent provider third, matching the module's parameters.
-        return (OkHttpClient) Preconditions.checkNotNull(this.module.provideOkClient(this.retrofitLogProvider.get().booleanValue(), this.headersInterceptorProvider.get(), this.userAgentInterceptorProvider.get(), this.loggingInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideOkClient(this.retrofitLogProvider.get().booleanValue(), this.headersInterceptorProvider.get(), this.userAgentInterceptorProvider.get(), this.loggingInterceptorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<OkHttpClient> create(ApiConfigModule module, Provider<Boolean> retrofitLogProvider, Provider<Interceptor> headersInterceptorProvider, Provider<Interceptor> userAgentInterceptorProvider, Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {

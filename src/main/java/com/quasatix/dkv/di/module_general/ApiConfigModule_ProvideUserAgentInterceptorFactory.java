@@ -24,7 +24,7 @@ public final class ApiConfigModule_ProvideUserAgentInterceptorFactory implements
     // javax.inject.Provider
     public Interceptor get() {
         // Throws NullPointerException if the module returns null.
-        return (Interceptor) Preconditions.checkNotNull(this.module.provideUserAgentInterceptor(this.userAgentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideUserAgentInterceptor(this.userAgentProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<Interceptor> create(ApiConfigModule module, Provider<String> userAgentProvider) {

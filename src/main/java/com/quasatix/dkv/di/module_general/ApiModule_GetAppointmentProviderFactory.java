@@ -29,7 +29,7 @@ public final class ApiModule_GetAppointmentProviderFactory implements Factory<Ap
     public AppointmentProvider get() {
         // ApiService is resolved before ApiOauthService. A null from the module throws
         // NullPointerException with the message below.
-        return (AppointmentProvider) Preconditions.checkNotNull(this.module.getAppointmentProvider(this.apiServiceProvider.get(), this.apiOauthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.getAppointmentProvider(this.apiServiceProvider.get(), this.apiOauthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AppointmentProvider> create(ApiModule module, Provider<ApiService> apiServiceProvider, Provider<ApiOauthService> apiOauthServiceProvider) {

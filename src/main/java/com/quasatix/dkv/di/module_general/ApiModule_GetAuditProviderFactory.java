@@ -25,7 +25,7 @@ public final class ApiModule_GetAuditProviderFactory implements Factory<AuditPro
     // javax.inject.Provider
     public AuditProvider get() {
         // Throws NullPointerException if the module returns null instead of passing it on.
-        return (AuditProvider) Preconditions.checkNotNull(this.module.getAuditProvider(this.apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.getAuditProvider(this.apiServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<AuditProvider> create(ApiModule module, Provider<ApiService> apiServiceProvider) {

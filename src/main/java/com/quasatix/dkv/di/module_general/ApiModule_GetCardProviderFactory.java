@@ -29,7 +29,7 @@ public final class ApiModule_GetCardProviderFactory implements Factory<CardProvi
     public CardProvider get() {
         // ApiService is resolved first, then ApiOauthService. A null result throws
         // NullPointerException.
-        return (CardProvider) Preconditions.checkNotNull(this.module.getCardProvider(this.apiServiceProvider.get(), this.apiOauthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.getCardProvider(this.apiServiceProvider.get(), this.apiOauthServiceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<CardProvider> create(ApiModule module, Provider<ApiService> apiServiceProvider, Provider<ApiOauthService> apiOauthServiceProvider) {
