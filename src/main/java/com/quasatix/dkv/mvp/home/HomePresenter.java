@@ -253,10 +253,10 @@ public class HomePresenter extends Presenter<HomeView> {
 
             new UseCaseExecution<>(mPushUnSubscribeUseCase)
                     .result(pushUnSubscribeResponse -> {
-                        ((HomeView) getView()).onPushUnRegisterSuccess(pushUnSubscribeResponse);
+                        getView().onPushUnRegisterSuccess(pushUnSubscribeResponse);
                     })
                     .error(PushUnSubscribeError.class, error -> {
-                        PushUnSubscribeError unSubscribeError = (PushUnSubscribeError) error;
+                        PushUnSubscribeError unSubscribeError = error;
 
                         // "401" is treated as an expired token. The first one refreshes the token
                         // and reruns this whole method. Any later one goes back to login.
@@ -266,7 +266,7 @@ public class HomePresenter extends Presenter<HomeView> {
                                         .result(refreshTokenResponse -> {
                                             unSubsribePush(activity);
                                         }).error(RefreshDataError.class, errorToken -> {
-                                    ((HomeView) getView()).refreshError("Token Error");
+                                    getView().refreshError("Token Error");
                                 })
                                         .execute(mUseCaseInvoker);
 
@@ -279,7 +279,7 @@ public class HomePresenter extends Presenter<HomeView> {
                             }
 
                         }else{
-                            ((HomeView) getView()).onPushUnRegisterError(Utils.convertError(unSubscribeError.getMessage()));
+                            getView().onPushUnRegisterError(Utils.convertError(unSubscribeError.getMessage()));
                         }
 
 
@@ -297,10 +297,10 @@ public class HomePresenter extends Presenter<HomeView> {
 
         new UseCaseExecution<>(mPushSubscribeUseCase)
                 .result(pushSubscribeResponse -> {
-                    ((HomeView) getView()).onPushRegisterSuccess(pushSubscribeResponse);
+                    getView().onPushRegisterSuccess(pushSubscribeResponse);
                 })
                 .error(PushSubscribeError.class, error -> {
-                    PushSubscribeError subscribeError = (PushSubscribeError) error;
+                    PushSubscribeError subscribeError = error;
 
                     // Unlike unsubscribe and photo download, a 401 after the first refresh is not
                     // logged out here. It is reported through onPushRegisterError.
@@ -311,13 +311,13 @@ public class HomePresenter extends Presenter<HomeView> {
                                     // Retries with the same user and request object.
                                     subscribeNotification(activity, user, subscribePushRequest);
                                 }).error(RefreshDataError.class, errorToken -> {
-                            ((HomeView) getView()).refreshError("Token Error");
+                            getView().refreshError("Token Error");
                         })
                                 .execute(mUseCaseInvoker);
 
                         isFirstErrorOAuthToken = false;
                     } else {
-                        ((HomeView) getView()).onPushRegisterError(Utils.convertError(subscribeError.getMessage()));
+                        getView().onPushRegisterError(Utils.convertError(subscribeError.getMessage()));
                     }
 
                 }).execute(mUseCaseInvoker);
@@ -344,7 +344,7 @@ public class HomePresenter extends Presenter<HomeView> {
         new UseCaseExecution<>(mGetUserPhotoUseCase)
                 .result(getUserPhotoResponse -> this.checkBase64Photo(mPhotoDataEntityMapper.map(getUserPhotoResponse)))
                 .error(GetUserPhotoError.class, error -> {
-                    GetUserPhotoError photoError = (GetUserPhotoError) error;
+                    GetUserPhotoError photoError = error;
                     // Same one-time refresh rule as unsubscribe: first 401 refreshes and retries,
                     // later 401s go to login.
                     if(photoError.getMessage().equalsIgnoreCase("401")){
@@ -353,7 +353,7 @@ public class HomePresenter extends Presenter<HomeView> {
                                     .result(refreshTokenResponse -> {
                                         downloadImage(activity);
                                     }).error(RefreshDataError.class, errorToken -> {
-                                ((HomeView) getView()).refreshError("Token Error");
+                                getView().refreshError("Token Error");
                             })
                                     .execute(mUseCaseInvoker);
 
@@ -364,7 +364,7 @@ public class HomePresenter extends Presenter<HomeView> {
                         }
 
                     }else{
-                        ((HomeView) getView()).onPhotoError(Utils.convertError(photoError.getMessage()));
+                        getView().onPhotoError(Utils.convertError(photoError.getMessage()));
                     }
                 }).execute(this.mUseCaseInvoker);
     }

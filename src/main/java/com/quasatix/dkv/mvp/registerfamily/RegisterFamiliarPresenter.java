@@ -67,9 +67,9 @@ public class RegisterFamiliarPresenter extends Presenter<RegisterFamiliarView> {
     registerFamiliarUseCase.setRequestParams(activity, registerFamiliarRequest);
     new UseCaseExecution<RegisterFamiliarResponse>(registerFamiliarUseCase).result(response -> {
       RegisterFamiliarDataEntity intent = familiarDataEntityMapper.map(response);
-      ((RegisterFamiliarView) getView()).onSuccess(intent);
+      getView().onSuccess(intent);
     }).error(RegisterFamiliarDataError.class, exception -> {
-      RegisterFamiliarDataError familiarDataError = (RegisterFamiliarDataError) exception;
+      RegisterFamiliarDataError familiarDataError = exception;
 
       // The error message carries the status code as text. Any other message is converted by Utils
       // and shown through onError.
@@ -77,7 +77,7 @@ public class RegisterFamiliarPresenter extends Presenter<RegisterFamiliarView> {
           .equalsIgnoreCase("401")) {
         if (isFirstErrorOAuthToken) {
           // On a successful refresh the whole registration runs again from the start.
-          new UseCaseExecution<>(mRefreshTokenUseCase).result(response -> createRegisteredFamiliar(activity, registerFamiliarRequest)).error(RegisterFamiliarDataError.class, error -> ((RegisterFamiliarView) getView()).refreshError("Token Error"))
+          new UseCaseExecution<>(mRefreshTokenUseCase).result(response -> createRegisteredFamiliar(activity, registerFamiliarRequest)).error(RegisterFamiliarDataError.class, error -> getView().refreshError("Token Error"))
               .execute(useCaseInvoker);
           isFirstErrorOAuthToken = false;
         } else {
@@ -86,7 +86,7 @@ public class RegisterFamiliarPresenter extends Presenter<RegisterFamiliarView> {
           Utils.logoutToLogin(activity);
         }
       } else {
-        ((RegisterFamiliarView) getView()).onError(Utils.convertError(familiarDataError.getMessage()));
+        getView().onError(Utils.convertError(familiarDataError.getMessage()));
       }
     }).execute(useCaseInvoker);
   }
@@ -104,7 +104,7 @@ public class RegisterFamiliarPresenter extends Presenter<RegisterFamiliarView> {
       UserData userData = mMapperUserData.map(entities);
 
       // Show to view User info
-      ((RegisterFamiliarView) getView()).showUserLoggedInfo(userData);
+      getView().showUserLoggedInfo(userData);
     }).execute(context);
   }
 
