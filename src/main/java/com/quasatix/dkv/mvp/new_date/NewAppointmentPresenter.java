@@ -86,7 +86,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
           getView().onSuccess(mMapper.map(mEvent));
         })
         .error(CreateEventDataError.class, error -> {
-          CreateEventDataError e = (CreateEventDataError) error;
+          CreateEventDataError e = error;
           // The error message is compared to "401" ignoring case. Every other message goes to
           // onError after Utils.convertError.
           if (e.getMessage().equalsIgnoreCase("401")) {
@@ -151,7 +151,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
           getView().onSuccessEditEvent(mMapper.map(mEvent));
         })
         .error(PutEventDataError.class, error -> {
-          PutEventDataError e = (PutEventDataError) error;
+          PutEventDataError e = error;
           if (e.getMessage().equalsIgnoreCase("401")) {
             if (isFirstErrorOAuthToken) {
               new UseCaseExecution<ApiRefreshTokenResponse>(mRefreshTokenUseCase)

@@ -79,7 +79,7 @@ public class OnlineAppointmentsConfiguratorPresenter extends Presenter<OnlineApp
 					getView().onSuccess();
 				} )
 				.error( CreateEventDataError.class, error -> {
-					CreateEventDataError createEventDataError = (CreateEventDataError) error;
+					CreateEventDataError createEventDataError = error;
 					// Only a message equal to "401" (ignoring case) starts the refresh-or-logout
 					// path. Any other message goes to onError after Utils.convertError.
 					if (createEventDataError.getMessage().equalsIgnoreCase( "401" )) {
@@ -116,7 +116,7 @@ public class OnlineAppointmentsConfiguratorPresenter extends Presenter<OnlineApp
 					getView().onAppointmentAvailibilityRetrieved( appointmentAvailibilityMapper.map(apiAppointmentAvailibilityResponse) );
 				})
 				.error(AppointmentAvailibilityError.class, error ->{
-					AppointmentAvailibilityError availibilityError = (AppointmentAvailibilityError) error;
+					AppointmentAvailibilityError availibilityError = error;
 					if (availibilityError.getMessage().equalsIgnoreCase( "401" )) {
 						// Retry once after refreshing the token, otherwise log out
 						if(isFirstErrorOAuthToken) {

@@ -72,7 +72,7 @@ public class OnlineAppointmentsDetailsPresenter extends Presenter<OnlineAppointm
           getView().onConfirmAppointmentRetrieved(entity);
         })
         .error(ConfirmAppointmentError.class, e -> {
-              ConfirmAppointmentError error = (ConfirmAppointmentError) e;
+              ConfirmAppointmentError error = e;
               // On 401 refresh the token once and retry; a second 401 logs the user out
               if (error.getMessage().equalsIgnoreCase("401")){
                 if (isErrosAuthToken) {

@@ -105,7 +105,7 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
           .updateMsadId(result.getReturnValue().getData().getMdkId(), patientId));
       saveMijkId.run();
     }).error(SignInMediktorError.class, e -> getView()
-        .signMediktorError(Utils.convertError(((SignInMediktorError) e).getMessage())))
+        .signMediktorError(Utils.convertError(e.getMessage())))
         .execute(mUseCaseInvoker);
 
   }
@@ -120,7 +120,7 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
     new UseCaseExecution<>(mSignInFamiliarMediktorUseCase).result(
         result -> getView().signFamilyMediktor(result)).error(
         SignInFamiliarMediktorError.class, e -> getView().signFamilyMediktorError(
-            Utils.convertError(((SignInFamiliarMediktorError) e).getMessage())))
+            Utils.convertError(e.getMessage())))
         .execute(
             mUseCaseInvoker);
 
@@ -152,7 +152,7 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
     new UseCaseExecution<>(mAvailableCoachUseCase).result(result -> {
       getView().coachAvailable(result);
     }).error(AvailableCoachError.class, e -> {
-      AvailableCoachError error = (AvailableCoachError) e;
+      AvailableCoachError error = e;
       // On 401 refresh the token once and retry; a second 401 logs the user out
       if (error.getMessage().equalsIgnoreCase("401")) {
         if (isFirstErrorOAuthToken) {

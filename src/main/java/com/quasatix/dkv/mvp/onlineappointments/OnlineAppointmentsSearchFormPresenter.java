@@ -170,7 +170,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
     new UseCaseExecution<>(mFamilyDataUseCase).result(
         result -> getView().updateFamilyInfo(
             mFamilyMapper.map(result))).error(FamilyDataError.class, e -> {
-      FamilyDataError familyError = ((FamilyDataError) e);
+      FamilyDataError familyError = e;
       getView().showFamilyDataFetchingError(Utils.convertError(familyError.getMessage()));
     }).execute(mUseCaseInvoker);
   }
@@ -188,7 +188,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
         })
         .error(SpecialitiesDataError.class, e -> {
           // A 401 here is shown as a plain error; only getClientData refreshes the token.
-          SpecialitiesDataError specialitiesDataError = (SpecialitiesDataError) e;
+          SpecialitiesDataError specialitiesDataError = e;
           getView().onSpecialitiesFailed(Utils.convertError(specialitiesDataError.getMessage()));
         }).execute(mUseCaseInvoker);
 
@@ -204,7 +204,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
       ClientDataEntity entity = mClientDataMapper.map(result);
       getView().onClientDataRetrieved(entity);
     }).error(ClientDataError.class, e -> {
-      ClientDataError error = (ClientDataError) e;
+      ClientDataError error = e;
       // On 401 refresh the token once and retry; a second 401 logs the user out
       if (error.getMessage().equalsIgnoreCase("401")) {
         if (isFirstErrorOAuthToken) {

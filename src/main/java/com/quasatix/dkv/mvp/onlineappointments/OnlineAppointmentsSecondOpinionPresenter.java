@@ -135,7 +135,7 @@ public class OnlineAppointmentsSecondOpinionPresenter extends Presenter<OnlineAp
                         }
                     } else {
                         // Any message other than 401 is converted for display, with no retry.
-                        getView().showQuerySendFailure(Utils.convertError(((SendEmailDataError) error).getMessage()));
+                        getView().showQuerySendFailure(Utils.convertError(error.getMessage()));
                     }
                 })
                 .execute(useCaseInvoker);

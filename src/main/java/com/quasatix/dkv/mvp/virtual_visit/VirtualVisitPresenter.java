@@ -132,7 +132,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
                     getView().showFamilyInfo(familyDataEntity);
                 })
                 .error(FamilyDataError.class, error -> getView()
-                        .showFamilyError(Utils.convertError(((FamilyDataError) error).getMessage()))).execute(mUseCaseInvoker);
+                        .showFamilyError(Utils.convertError(error.getMessage()))).execute(mUseCaseInvoker);
     }
 
     /**
@@ -170,7 +170,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
         new UseCaseExecution<>(mFamilyDataUseCase)
                 .result(response -> getView().updateFamilyInfo(mFamilyMapper.map(response)))
                 .error(FamilyDataError.class,
-                        error -> getView().showFamilyDataFetchingError(Utils.convertError(((FamilyDataError) error).getMessage())))
+                        error -> getView().showFamilyDataFetchingError(Utils.convertError(error.getMessage())))
                 .execute(mUseCaseInvoker);
     }
 
@@ -188,7 +188,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
         new UseCaseExecution<>(mClientDataUseCase)
                 .result(response -> getView().onClientDataRetrieved(mClientDataMapper.map(response)))
                 .error(ClientDataError.class, error -> {
-                    ClientDataError clientDataError = ((ClientDataError) error);
+                    ClientDataError clientDataError = error;
                     // Only a message equal to "401" starts the refresh path. Any other message is
                     // converted and sent to onClientDataFailed. A null message throws here.
                     if (clientDataError.getMessage().equalsIgnoreCase("401")) {
@@ -220,7 +220,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
         new UseCaseExecution<>(mMedicalChartUseCase)
                 .result(response -> getView().onMedicalChartRetrieved(mMedicalChartMapper.map(response)))
                 .error(MedicalChartDataError.class, error -> getView()
-                        .onMedicalChartFailed(Utils.convertError(((MedicalChartDataError) error).getMessage())))
+                        .onMedicalChartFailed(Utils.convertError(error.getMessage())))
                 .execute(mUseCaseInvoker);
     }
 
@@ -283,7 +283,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
                         }
                 )
                 .error(SignInMediktorError.class,
-                        error -> getView().signMediktorError(Utils.convertError(((SignInMediktorError) error).getMessage())))
+                        error -> getView().signMediktorError(Utils.convertError(error.getMessage())))
                 .execute(mUseCaseInvoker);
     }
 
@@ -296,7 +296,7 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
         new UseCaseExecution<>(mSignInFamiliarMediktorUseCase)
                 .result(response -> getView().signFamilyMediktor(response))
                 .error(SignInFamiliarMediktorError.class,
-                        error -> getView().signFamilyMediktorError(Utils.convertError(((SignInFamiliarMediktorError) error).getMessage())))
+                        error -> getView().signFamilyMediktorError(Utils.convertError(error.getMessage())))
                 .execute(mUseCaseInvoker);
     }
 

@@ -96,7 +96,7 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
                         error -> {
                             // Errors here go straight through Utils.convertError to the view, with
                             // no 401 or refresh handling, unlike getOpenCaseList.
-                            getView().onAppointmentAvailabilityFailed(Utils.convertError(((AppointmentAvailibilityError) error).getMessage()));
+                            getView().onAppointmentAvailabilityFailed(Utils.convertError(error.getMessage()));
                         }
                 )
                 .execute(mUseCaseInvoker);
@@ -126,7 +126,7 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
                             // Only a message equal to "401", ignoring case, enters the refresh
                             // path. Any other error is converted and shown through
                             // getOpenListError.
-                            if (((GetCoachReasonOpenError) error).getMessage().equalsIgnoreCase("401")) {
+                            if (error.getMessage().equalsIgnoreCase("401")) {
                                 if (isFirstErrorOAuthToken) {
                                     // Refreshes the token, then re-runs the whole request with the
                                     // same reason and activity. If the refresh fails, the view
@@ -146,7 +146,7 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
                                     Utils.logoutToLogin(activity);
                                 }
                             } else {
-                                getView().getOpenListError(Utils.convertError(((GetCoachReasonOpenError) error).getMessage()));
+                                getView().getOpenListError(Utils.convertError(error.getMessage()));
                             }
                         }
                 )

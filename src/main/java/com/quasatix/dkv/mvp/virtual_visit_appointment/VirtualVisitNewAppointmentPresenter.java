@@ -74,7 +74,7 @@ public class VirtualVisitNewAppointmentPresenter extends Presenter<VirtualVisitN
                             // Only a message equal to "401", ignoring case, starts the refresh
                             // path. Other errors are converted by Utils.convertError and reported
                             // through onConfirmAppointmentFailed.
-                            if(((ConfirmAppointmentError) error).getMessage().equalsIgnoreCase("401")){
+                            if(error.getMessage().equalsIgnoreCase("401")){
                                 if (isFirstErrorOAuthToken) {
                                     new UseCaseExecution<ApiRefreshTokenResponse>(mRefreshTokenUseCase)
                                             .result(result -> {
@@ -95,7 +95,7 @@ public class VirtualVisitNewAppointmentPresenter extends Presenter<VirtualVisitN
                                     Utils.logoutToLogin(activity);
                                 }
                             }else{
-                                getView().onConfirmAppointmentFailed(Utils.convertError(((ConfirmAppointmentError) error).getMessage()));
+                                getView().onConfirmAppointmentFailed(Utils.convertError(error.getMessage()));
                             }
                         }
                 )
