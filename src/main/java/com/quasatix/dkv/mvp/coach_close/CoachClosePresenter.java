@@ -88,7 +88,7 @@ public class CoachClosePresenter extends Presenter<CoachCloseView> {
         new UseCaseExecution<CloseCoachResponse>(mCoachUseCase).
                 result(response -> getView().closeSuccess(response)).
                 error(CloseCoachError.class, e -> {
-                    CloseCoachError closeCoachError = (CloseCoachError) e;
+                    CloseCoachError closeCoachError = e;
                     // A message equal to "401", ignoring case, starts the token path. Any other
                     // message is converted and shown through closeReasonError.
                     if(closeCoachError.getMessage().equalsIgnoreCase("401")){
@@ -127,7 +127,7 @@ public class CoachClosePresenter extends Presenter<CoachCloseView> {
         new UseCaseExecution<CoachReasonOpenCloseResponse>(mOpenCloseCoachUseCase).result(
                 response -> getView().closeReasonSuccess(mCoachMapper.map(response))).
                 error(GetCoachReasonCloseError.class, e -> {
-                    GetCoachReasonCloseError getCoachReasonCloseError = (GetCoachReasonCloseError) e;
+                    GetCoachReasonCloseError getCoachReasonCloseError = e;
                     // Same 401 rule as closeCoach, using the same shared flag.
                     if(getCoachReasonCloseError.getMessage().equalsIgnoreCase("401")){
                         if (isFirstErrorOAuthToken) {

@@ -109,7 +109,7 @@ public class CoachMatronaReasonsPresenter extends Presenter<CoachMatronaReasonsV
         new UseCaseExecution<CreateCoachResponse>(mCreateCoachUseCase).
                 result(response -> getView().createSuccess(response)).
                 error(CreateCoachError.class, e -> {
-                    CreateCoachError createCoachError = (CreateCoachError) e;
+                    CreateCoachError createCoachError = e;
                     getView().createError(Utils.convertError(createCoachError.getMessage()));
                 }).
                 execute(mUseCaseInvoker);
@@ -122,7 +122,7 @@ public class CoachMatronaReasonsPresenter extends Presenter<CoachMatronaReasonsV
                 result(
                         response -> getView().getOpenList(mCoachMapper.map(response))).
                 error(GetCoachReasonOpenError.class, e -> {
-                    GetCoachReasonOpenError getCoachReasonOpenError = (GetCoachReasonOpenError) e;
+                    GetCoachReasonOpenError getCoachReasonOpenError = e;
                     // A 401 gets one token refresh and then a rerun of getOpenCaseList. A 401
                     // after that logs the user out.
                     if(getCoachReasonOpenError.getMessage().equalsIgnoreCase("401")){

@@ -84,7 +84,7 @@ public class CoachReasonsPresenter extends Presenter<CoachReasonsView> {
     new UseCaseExecution<>(mCreateCoachUseCase)
         .result(createCoachResponse -> getView().createSuccess(createCoachResponse))
         .error(CreateCoachError.class, error -> {
-          CreateCoachError createCoachError = (CreateCoachError) error;
+          CreateCoachError createCoachError = error;
           // The error code arrives as the message text and is compared ignoring case.
           if (createCoachError.getMessage().equalsIgnoreCase("401")) {
             if (isFirstErrorOAuthToken) {
@@ -134,7 +134,7 @@ public class CoachReasonsPresenter extends Presenter<CoachReasonsView> {
           getView().getOpenList(mCoachMapper.map(coachReasonOpenCloseResponse));
         })
         .error(GetCoachReasonOpenError.class, error -> {
-          String errorCode = ((GetCoachReasonOpenError) error).getMessage();
+          String errorCode = error.getMessage();
           if (errorCode.equalsIgnoreCase("401")) {
             if (isFirstErrorOAuthToken) {
               new UseCaseExecution<>(mRefreshTokenUseCase)

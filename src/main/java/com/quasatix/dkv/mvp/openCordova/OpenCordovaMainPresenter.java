@@ -76,7 +76,7 @@ public class OpenCordovaMainPresenter extends Presenter<OpenCordovaMainView> {
         new UseCaseExecution<>(mCoachUseCase)
             .result(response -> getView().getOpenList(mCoachMapper.map(response)))
             .error(GetCoachOpenCaseError.class, error -> {
-                GetCoachOpenCaseError coachError = (GetCoachOpenCaseError) error;
+                GetCoachOpenCaseError coachError = error;
                 // On the first 401 the token is refreshed and the request retried once
                 if ("401".equalsIgnoreCase(coachError.getMessage()) && isFirstErrorOAuthToken) {
                     new UseCaseExecution<>(mRefreshTokenUseCase)

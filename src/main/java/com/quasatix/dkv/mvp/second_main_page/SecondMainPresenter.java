@@ -74,7 +74,7 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
                 .error(GetCoachReasonOpenError.class, error -> {
                     // The status is read from the message text, so this branch is taken only when
                     // the message equals "401", ignoring case.
-                    if (((GetCoachReasonOpenError) error).getMessage().equalsIgnoreCase("401")) {
+                    if (error.getMessage().equalsIgnoreCase("401")) {
                         // On the first 401 the token is refreshed and the request retried once
                         if (isFirstErrorOAuthToken) {
                             // The refresh runs asynchronously. On success getOpenCaseList is
@@ -96,7 +96,7 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
                             Utils.logoutToLogin(activity);
                         }
                     } else {
-                        getView().getOpenListError(Utils.convertError(((GetCoachReasonOpenError) error).getMessage()));
+                        getView().getOpenListError(Utils.convertError(error.getMessage()));
                     }
 
                 })
