@@ -93,7 +93,7 @@ public class CheckSymptomPresenter extends Presenter<CheckSymptomView> {
 
         new UseCaseExecution<>(mCreateDocumentUseCase).result(createDocumentResponse -> getView().onPendingDocumentUploaded(mCreateDocumentMapper.map(createDocumentResponse)))
                 .error(CreateDocumentDataError.class, useCaseError -> {
-                    getView().onPendingDocumentError(Utils.convertError(((CreateDocumentDataError)useCaseError).getMessage()));
+                    getView().onPendingDocumentError(Utils.convertError(useCaseError.getMessage()));
                 })
                 .execute(mUseCaseInvoker);
 

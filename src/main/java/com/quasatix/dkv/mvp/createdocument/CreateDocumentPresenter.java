@@ -132,7 +132,7 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
                     sendDocumentResponseToDataEntity(dataEntity);
                 })
                 .error(CreateDocumentDataError.class, e -> {
-                    if (((CreateDocumentDataError) e).getMessage().equalsIgnoreCase("401")) {
+                    if (e.getMessage().equalsIgnoreCase("401")) {
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase)
                                     .result(response -> {
@@ -147,7 +147,7 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
                             Utils.logoutToLogin(activity);
                         }
                     } else {
-                        getView().onDocumentCreatedError(Utils.convertError(((CreateDocumentDataError) e).getMessage()));
+                        getView().onDocumentCreatedError(Utils.convertError(e.getMessage()));
                     }
                 })
                 .execute(useCaseInvoker);

@@ -115,7 +115,7 @@ public class HealthDiaryEventPresenter extends Presenter<HealthDiaryEventView> {
         getView().onSuccessEventList(mMapperEntity.map(response), isLazyLoading)
     ).error(GetEventsError.class, error -> {
       // An expired OAuth token is refreshed once and the request retried
-      if (((GetEventsError) error).getMessage().equalsIgnoreCase("401")) {
+      if (error.getMessage().equalsIgnoreCase("401")) {
         // The flag is cleared right after the refresh is started, not when it finishes. The retry
         // reuses the same arguments, so a second 401 goes to logout.
         if (isFirstErrorOAuthToken) {
@@ -133,7 +133,7 @@ public class HealthDiaryEventPresenter extends Presenter<HealthDiaryEventView> {
 
         // If converting the error message throws, the view gets a fixed generic message instead.
         try {
-          getView().onErrorEventList(Utils.convertError(((GetEventsError) error).getMessage()));
+          getView().onErrorEventList(Utils.convertError(error.getMessage()));
         } catch (Exception e) {
 
           getView().onErrorEventList("Se ha producido un error");

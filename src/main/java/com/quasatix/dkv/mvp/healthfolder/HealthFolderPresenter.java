@@ -142,7 +142,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
                     saveFamiliars(fatherMsadId, userData, context,
                             familyMapper.map(familyResponse).getFamily());
                 }).error(FamilyDataError.class, e -> {
-                    FamilyDataError error = (FamilyDataError) e;
+                    FamilyDataError error = e;
                     getView().showFamilyError(Utils.convertError(error.getMessage()));
                 }).execute(useCaseInvoker);
     }
@@ -284,7 +284,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
                 downloadFileResponse -> getView().onDownloadDocumentSuccess(
                         downloadFileDataEntityMapper.map(downloadFileResponse))).error(
                 DownloadFileDataError.class, t -> {
-                    DownloadFileDataError error = (DownloadFileDataError) t;
+                    DownloadFileDataError error = t;
                     // The error message carries the HTTP status as text. Only "401" is handled
                     // specially; every other message goes through Utils.convertError to the view.
                     if (error.getMessage().equalsIgnoreCase("401")) {
@@ -365,7 +365,7 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
                             createDocumentMapper.map(createDocumentResponse), pendingDocument);
                 }).error(
                 CreateDocumentDataError.class, t -> {
-                    CreateDocumentDataError error = (CreateDocumentDataError) t;
+                    CreateDocumentDataError error = t;
                     if (error.getMessage().equalsIgnoreCase("401")) {
                         if (isRefreshingToken) {
                             documentsAwaitingRefresh.add(pendingDocument);

@@ -108,7 +108,7 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
                 }).error(SendDocumentToDoctorDataError.class, error -> {
             // Only a message equal to "401" (any case) leads to a token refresh. Any other message
             // is reported as a plain upload error with no retry.
-            if (((SendDocumentToDoctorDataError) error).getMessage().equalsIgnoreCase("401")) {
+            if (error.getMessage().equalsIgnoreCase("401")) {
                 // A single flag is shared with getDocumentsTypes, so only the first 401 across
                 // both flows refreshes the token. A successful upload or list load sets it back
                 // to true; until then every later 401 logs the user out.
@@ -145,7 +145,7 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
                 }).error(UserDocumentListError.class, error -> {
             // Same rule as for uploads: the first 401 refreshes and retries, later ones log out,
             // and other messages go to onErrorDocumentList.
-            if (((UserDocumentListError) error).getMessage().equalsIgnoreCase("401")) {
+            if (error.getMessage().equalsIgnoreCase("401")) {
                 if (isFirstErrorOAuthToken){
                     new UseCaseExecution<>(mRefreshTokenUseCase)
                             .result(response -> getDocumentsTypes(activity))

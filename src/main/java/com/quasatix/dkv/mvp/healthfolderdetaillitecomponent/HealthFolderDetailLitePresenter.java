@@ -127,7 +127,7 @@ public class HealthFolderDetailLitePresenter extends Presenter<HealthFolderDetai
                     mQueryNumberDocuments = mQueryNumberDocuments + userDocumentListResponse.getReturnValue().getData().getElements();
                 })
                 .error(UserDocumentListError.class, useCaseError -> {
-                    UserDocumentListError userDocumentListError = ((UserDocumentListError) useCaseError);
+                    UserDocumentListError userDocumentListError = useCaseError;
                     getView().onErrorDocumentList(Utils.convertError(userDocumentListError.getMessage()));
                 }).execute(mUseCaseInvoker);
     }
@@ -157,7 +157,7 @@ public class HealthFolderDetailLitePresenter extends Presenter<HealthFolderDetai
                     mNumberDocuments = mNumberDocuments + userDocumentListResponse.getReturnValue().getData().getElements();
                 })
                 .error(UserDocumentListError.class, useCaseError -> {
-                    UserDocumentListError userDocumentListError = ((UserDocumentListError) useCaseError);
+                    UserDocumentListError userDocumentListError = useCaseError;
                     getView().onErrorDocumentList(Utils.convertError(userDocumentListError.getMessage()));
                 }).execute(mUseCaseInvoker);
     }
