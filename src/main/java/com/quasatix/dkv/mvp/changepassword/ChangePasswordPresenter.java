@@ -99,7 +99,7 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
 
                     })
                     .error(Update_UserData_Error.class, useCaseError -> {
-                        if(((Update_UserData_Error) useCaseError).getMessage().equalsIgnoreCase("401")){
+                        if(useCaseError.getMessage().equalsIgnoreCase("401")){
 
                             if (isFirstErrorOAuthToken){
                                 new UseCaseExecution<>(mRefreshTokenUseCase).result(result -> {

@@ -75,7 +75,7 @@ public class ConsentPresenter extends Presenter<ConsentView> {
                 .error(AcceptConsentError.class, e -> {
                     // A 401 starts one token refresh whose success repeats this call with the same
                     // arguments; a failed refresh only reports "Token Error" to the view.
-                    if (((AcceptConsentError) e).getErrorCode().equalsIgnoreCase("401")) {
+                    if (e.getErrorCode().equalsIgnoreCase("401")) {
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase)
                                     .result(response -> {
@@ -104,7 +104,7 @@ public class ConsentPresenter extends Presenter<ConsentView> {
                     getView().showConsent(consentData.getMessage());
                 })
                 .error(GetConsentError.class, e -> {
-                    if (((GetConsentError) e).getErrorCode().equalsIgnoreCase("401")) {
+                    if (e.getErrorCode().equalsIgnoreCase("401")) {
                         // A refresh that succeeds reloads the consent from scratch.
                         if (isFirstErrorOAuthToken) {
                             new UseCaseExecution<>(mRefreshTokenUseCase)

@@ -70,7 +70,7 @@ public class FaqPresenter extends Presenter<FaqView> {
                 .error(FaqDataError.class, useCaseError -> {
                         // The cast holds because only FaqDataError is registered for this handler.
                         // Its message is converted before display.
-                        getView().showFaqError(Utils.convertError(((FaqDataError) useCaseError).getMessage()));
+                        getView().showFaqError(Utils.convertError(useCaseError.getMessage()));
                 })
                 .execute(useCaseInvoker);
     }

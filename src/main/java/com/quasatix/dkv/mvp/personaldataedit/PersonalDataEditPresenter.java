@@ -113,7 +113,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
                     getView().onUpdateImage();
                 })
                 .error(Update_UserData_Error.class, error ->{
-                    Update_UserData_Error updateUserDataError = (Update_UserData_Error) error;
+                    Update_UserData_Error updateUserDataError = error;
                     // A server error carries its status code as the message, and "401" is matched
                     // ignoring case.
                     if(updateUserDataError.getMessage().equalsIgnoreCase("401")) {
@@ -163,7 +163,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
         new UseCaseExecution<>(mGetUserPhotoUseCase)
                 .result(apiPhotoResponse -> getView().onPhotoReceived(mPhotoDataEntityMapper.map(apiPhotoResponse)))
                 .error(GetUserPhotoError.class, error ->{
-                    String errorMsg = ((GetUserPhotoError) error).getMessage();
+                    String errorMsg = error.getMessage();
                     if(errorMsg.equalsIgnoreCase("401")) {
                         //si el error es de tipo 401
                         if(isFirstErrorOAuthToken) {
@@ -243,7 +243,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
             new UseCaseExecution<>(mUpdateUserPhotoUseCase)
                     .result(aVoid -> saveImageLocally(img))
                     .error(UpdateUserPhotoError.class, error -> {
-                        UpdateUserPhotoError updateUserPhotoError = (UpdateUserPhotoError) error;
+                        UpdateUserPhotoError updateUserPhotoError = error;
                         if (updateUserPhotoError.getMessage().equalsIgnoreCase("401")) {
                             //si el error es de tipo 401
                             if (isFirstErrorOAuthToken) {

@@ -70,7 +70,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
                 .error(GetUserDataError.class,error ->{
                     // A server error carries its status code as the message, and "401" is matched
                     // ignoring case.
-                    if (((GetUserDataError) error).getMessage().equalsIgnoreCase("401")){
+                    if (error.getMessage().equalsIgnoreCase("401")){
                         if(isFirstErrorOAuthToken){
                             new UseCaseExecution<>(mRefreshTokenUseCase)
                                     .result(response -> getUserInfo(activity))
@@ -106,7 +106,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
         new UseCaseExecution<>(mGetUserPhotoUseCase)
                 .result(apiPhotoResponse -> getView().onPhotoReceived(mPhotoDataEntityMapper.map(apiPhotoResponse)))
                 .error(GetUserPhotoError.class, error ->{
-                    String errorMsg = ((GetUserPhotoError) error).getMessage();
+                    String errorMsg = error.getMessage();
                     if (errorMsg.equalsIgnoreCase("401")){
                         if(isFirstPhotoErrorOAuthToken){
                             new UseCaseExecution<>(mRefreshTokenUseCase)
