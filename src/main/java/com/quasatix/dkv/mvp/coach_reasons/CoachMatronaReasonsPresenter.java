@@ -109,8 +109,7 @@ public class CoachMatronaReasonsPresenter extends Presenter<CoachMatronaReasonsV
         new UseCaseExecution<CreateCoachResponse>(mCreateCoachUseCase).
                 result(response -> getView().createSuccess(response)).
                 error(CreateCoachError.class, e -> {
-                    CreateCoachError createCoachError = e;
-                    getView().createError(Utils.convertError(createCoachError.getMessage()));
+                    getView().createError(Utils.convertError(e.getMessage()));
                 }).
                 execute(mUseCaseInvoker);
     }

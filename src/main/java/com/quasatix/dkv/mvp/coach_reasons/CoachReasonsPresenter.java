@@ -119,8 +119,7 @@ public class CoachReasonsPresenter extends Presenter<CoachReasonsView> {
     // Gson takes the JSON keys from PatientData's field names unless they are annotated, so
     // renaming those fields changes the payload.
     Gson gson = new Gson();
-    String jsonCartList = gson.toJson(patientData);
-    return Utils.encryptCbcBase64Alt(jsonCartList);
+    return Utils.encryptCbcBase64Alt(gson.toJson(patientData));
   }
 
   /**

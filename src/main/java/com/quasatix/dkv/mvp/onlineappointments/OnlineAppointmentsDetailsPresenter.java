@@ -120,8 +120,7 @@ public class OnlineAppointmentsDetailsPresenter extends Presenter<OnlineAppointm
    */
   public void getLoggedUserInfo(Context context) {
     new GetUserDataEntity(dbUser -> {
-      UserInfoDataEntity data = dbUser;
-      UserData userData = mMapperUserData.map(data);
+      UserData userData = mMapperUserData.map(dbUser);
       getView().showUserLoggedInfo(userData);
     }).execute(context);
   }

@@ -181,8 +181,7 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
    */
   public void getLoggedUserInfo(Context context) {
     new GetUserDataEntity(dbUser -> {
-      UserInfoDataEntity data = dbUser;
-      UserData userData = mMapperUserData.map(data);
+      UserData userData = mMapperUserData.map(dbUser);
       getView().updateUserLoggerInfo(userData);
     }).execute(context);
   }

@@ -170,8 +170,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
     new UseCaseExecution<>(mFamilyDataUseCase).result(
         result -> getView().updateFamilyInfo(
             mFamilyMapper.map(result))).error(FamilyDataError.class, e -> {
-      FamilyDataError familyError = e;
-      getView().showFamilyDataFetchingError(Utils.convertError(familyError.getMessage()));
+      getView().showFamilyDataFetchingError(Utils.convertError(e.getMessage()));
     }).execute(mUseCaseInvoker);
   }
 
@@ -188,8 +187,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
         })
         .error(SpecialitiesDataError.class, e -> {
           // A 401 here is shown as a plain error; only getClientData refreshes the token.
-          SpecialitiesDataError specialitiesDataError = e;
-          getView().onSpecialitiesFailed(Utils.convertError(specialitiesDataError.getMessage()));
+          getView().onSpecialitiesFailed(Utils.convertError(e.getMessage()));
         }).execute(mUseCaseInvoker);
 
   }
