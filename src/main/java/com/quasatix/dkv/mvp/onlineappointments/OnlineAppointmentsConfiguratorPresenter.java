@@ -16,6 +16,7 @@ import com.quasatix.dkv.entity.AppointmentAvailibilityInfo;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.create_event.CreateEventDataError;
 import com.quasatix.dkv.usecase.create_event.CreateEventUseCase;
 import com.quasatix.dkv.usecase.get_appointment_availibility.AppointmentAvailibilityError;
@@ -151,7 +152,7 @@ public class OnlineAppointmentsConfiguratorPresenter extends Presenter<OnlineApp
 	public void navigateToAppointmentDetailsView(String appointmentId){
 		// The order is kept: the view navigates first and only then receives the selected
 		// appointment id.
-		getView().navigateTo( 2035 );
+		getView().navigateTo( ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_DETAILS );
 		getView().onOptionSelected(appointmentId);
 	}
 

@@ -16,6 +16,7 @@ import com.quasatix.dkv.entity.OnlineAppointmentInfo;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.confirm_appointment.ConfirmAppointmentError;
 import com.quasatix.dkv.usecase.confirm_appointment.ConfirmAppointmentUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -107,7 +108,7 @@ public class OnlineAppointmentsDetailsPresenter extends Presenter<OnlineAppointm
   }
 
   public void navigateToOnlineAppointmentsMainView() {
-    getView().navigateTo(2030);
+    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS);
   }
 
   public void connectivityChanged(Boolean isConnected) {

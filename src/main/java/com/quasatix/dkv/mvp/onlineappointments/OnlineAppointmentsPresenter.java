@@ -16,6 +16,7 @@ import com.quasatix.dkv.entity.ClientDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.audit.AuditError;
 import com.quasatix.dkv.usecase.audit.AuditUseCase;
 import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachError;
@@ -76,7 +77,7 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
   }
 
   public void navigateToVirtualVisitView() {
-    getView().navigateTo(2039);
+    getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT);
   }
 
 
@@ -84,12 +85,12 @@ public class OnlineAppointmentsPresenter extends Presenter<OnlineAppointmentsVie
    * The view navigates first and only then receives the two option flags through onOptionSelected.
    */
   public void navigateToDoctorSearchView(Boolean daypass, Boolean newDoctor) {
-    getView().navigateTo(2032);
+    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_FORM);
     getView().onOptionSelected(daypass, newDoctor);
   }
 
   public void navigateToSecondOpinionView() {
-    getView().navigateTo(2031);
+    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SECOND_OPINION);
   }
 
   /**

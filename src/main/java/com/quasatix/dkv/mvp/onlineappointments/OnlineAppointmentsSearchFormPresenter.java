@@ -23,6 +23,7 @@ import com.quasatix.dkv.entity.SpecialitiesEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_client_data.ClientDataError;
 import com.quasatix.dkv.usecase.get_client_data.ClientDataUseCase;
 import com.quasatix.dkv.usecase.get_family.FamilyDataError;
@@ -104,7 +105,7 @@ public class OnlineAppointmentsSearchFormPresenter extends
    * onOptionSelected.
    */
   public void navigateToDoctorSearchView(RegisteredFamiliarDataEntity registeredFamiliarDataEntity) {
-    getView().navigateTo(2033);
+    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_RESULTS);
     getView().onOptionSelected(registeredFamiliarDataEntity);
   }
 

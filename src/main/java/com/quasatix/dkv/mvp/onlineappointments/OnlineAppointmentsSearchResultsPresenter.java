@@ -15,6 +15,7 @@ import com.quasatix.dkv.entity.OnlineAppointmentInfo;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_medial_chart_list.MedicalChartListError;
 import com.quasatix.dkv.usecase.get_medial_chart_list.MedicalChartListUseCase;
 
@@ -93,7 +94,7 @@ public class OnlineAppointmentsSearchResultsPresenter extends Presenter<OnlineAp
     public void navigateToVirtualAppointment(int selectedPosition) {
         // Opens view 2040 at the chosen position, then reports option 2040 with position 0
         // whatever selectedPosition is.
-        getView().navigateTo(2040, selectedPosition);
+        getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT_APPOINTMENT, selectedPosition);
         getView().onOptionSelected(2040, 0);
     }
 
@@ -107,14 +108,14 @@ public class OnlineAppointmentsSearchResultsPresenter extends Presenter<OnlineAp
 
     public void navigateToNewAppointmentMyDiary(int selectedPosition){
         // 2021 opens with this results screen as its parent, then gets the selected position.
-        getView().navigateTo(2021, 2033);
+        getView().navigateTo(ChildGenerator.FRAGMENT_EVENT_CREATE, ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_RESULTS);
         getView().onOptionSelected(2021, selectedPosition);
     }
 
     public void navigateToAppointmentConfiguratorView(int selectedPosition, boolean isPresential) {
         // Uses the single-argument navigateTo, so only onOptionSelected receives the position and
         // flag.
-        getView().navigateTo(2034);
+        getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_CONFIGURATOR);
         getView().onOptionSelected(2034, selectedPosition, isPresential);
     }
 

@@ -17,6 +17,7 @@ import com.quasatix.dkv.entity.FamilyDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
 import com.quasatix.dkv.usecase.get_family.FamilyDataError;
 import com.quasatix.dkv.usecase.get_family.FamilyDataUseCase;
@@ -90,7 +91,7 @@ public class OnlineAppointmentsSecondOpinionPresenter extends Presenter<OnlineAp
     }
 
     public void navigateToOnlineAppointmentsMainView() {
-        getView().navigateTo(2036);
+        getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SECOND_OPINION_SUMMARY);
     }
 
     public void getLoggedUserInfo(Context context) {

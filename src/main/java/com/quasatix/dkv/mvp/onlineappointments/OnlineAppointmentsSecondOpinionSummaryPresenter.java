@@ -3,6 +3,7 @@ package com.quasatix.dkv.mvp.onlineappointments;
 import com.ml.architecture.mvp.presenter.Presenter;
 import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
 import com.ml.architecture.mvp.usecase.UseCaseInvoker;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 /**
  * Presenter view to OnlineAppointmentsSecondOpinionSummaryView
@@ -45,7 +46,7 @@ public class OnlineAppointmentsSecondOpinionSummaryPresenter extends Presenter<O
 
     public void navigateToHome(){
         // Passes the fixed view ID 2001. The view does the actual navigation.
-        getView().navigateTo(2001);
+        getView().navigateTo(ChildGenerator.FRAGMENT_MAIN);
     }
 
 }

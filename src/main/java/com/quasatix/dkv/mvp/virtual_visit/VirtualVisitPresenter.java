@@ -22,6 +22,7 @@ import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.audit.AuditError;
 import com.quasatix.dkv.usecase.audit.AuditUseCase;
 import com.quasatix.dkv.usecase.get_client_data.ClientDataError;
@@ -233,12 +234,12 @@ public class VirtualVisitPresenter extends Presenter<VirtualVisitView> {
     }
 
     public void navigateDoctor24View() {
-        getView().navigateTo(2045);
+        getView().navigateTo(ChildGenerator.FRAGMENT_DOCTOR_24_HOURS);
     }
 
     public void navigateToVirtualAppointment(int appointmentItem) {
         // The fixed code 2040 goes first and the caller's appointmentItem goes second.
-        getView().navigateTo(2040, appointmentItem);
+        getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT_APPOINTMENT, appointmentItem);
     }
 
 

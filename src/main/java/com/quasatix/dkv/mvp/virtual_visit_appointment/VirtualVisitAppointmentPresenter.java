@@ -21,6 +21,7 @@ import com.quasatix.dkv.entity.CoachReasonsOpenCloseDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_appointment_availibility.AppointmentAvailibilityError;
 import com.quasatix.dkv.usecase.get_appointment_availibility.AppointmentAvailibilityUseCase;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
@@ -156,7 +157,7 @@ public class VirtualVisitAppointmentPresenter extends Presenter<VirtualVisitAppo
     public void navigateToVirtualNewAppointmentView(String option) {
         // Navigates with section code 2041 first, then reports the chosen option. Both go through
         // the view, so their relative timing follows the view's thread handling.
-        getView().navigateTo(2041);
+        getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT_NEW_APPOINTMENT);
         getView().onOptionSelected(option);
     }
 

@@ -16,6 +16,7 @@ import com.quasatix.dkv.entity.AppointmentConfirmDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.confirm_appointment.ConfirmAppointmentError;
 import com.quasatix.dkv.usecase.confirm_appointment.ConfirmAppointmentUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -117,10 +118,10 @@ public class VirtualVisitNewAppointmentPresenter extends Presenter<VirtualVisitN
      * further meaning.
      */
     public void navidateMain() {
-        getView().navigateTo(2001);
+        getView().navigateTo(ChildGenerator.FRAGMENT_MAIN);
     }
 
     public void navigateToHealthFolderDocument() {
-        getView().navigateTo(2037);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT);
     }
 }
