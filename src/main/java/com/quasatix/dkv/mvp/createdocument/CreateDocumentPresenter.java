@@ -20,6 +20,7 @@ import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.create_document.CreateDocumentDataError;
 import com.quasatix.dkv.usecase.create_document.CreateDocumentUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -113,11 +114,11 @@ public class CreateDocumentPresenter extends Presenter<CreateDocumentView> {
     }
 
     private void moveToHealthFolder() {
-        getView().navigateTo(2003);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER);
     }
 
     private void moveToHealthFolderComponent() {
-        getView().navigateTo(2037);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.quasatix.dkv.entity.DocumentDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.message.DocumentMessage;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 public class DocumentViewPresenter extends Presenter<DocumentView> {
 
@@ -35,7 +36,7 @@ public class DocumentViewPresenter extends Presenter<DocumentView> {
 
   public void navigateToDoctors24(DocumentDataEntity documentDataEntity, String token) {
     // 2045: Doctors24 screen
-    getView().navigateTo(2045);
+    getView().navigateTo(ChildGenerator.FRAGMENT_DOCTOR_24_HOURS);
     try {
       // 1001: message carrying the document to Doctors24
       ComunicatorManager.getInstance()

@@ -19,6 +19,7 @@ import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.puteditdocument.EditDocumentDataError;
 import com.quasatix.dkv.usecase.puteditdocument.EditDocumentUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -71,12 +72,12 @@ public class EditFilePresenter extends Presenter<EditFileView> {
 
   private void moveToHealthFolder() {
     // 2003: health folder screen
-    getView().navigateTo(2003);
+    getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER);
   }
 
   private void moveToHealthFolderComponent() {
     // 2037: health folder component screen
-    getView().navigateTo(2037);
+    getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT);
   }
 
   /**

@@ -14,6 +14,7 @@ import com.quasatix.dkv.entity.HealthDiaryEventListDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_diary_events.GetEventsError;
 import com.quasatix.dkv.usecase.get_diary_events.GetEventsUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -58,7 +59,7 @@ public class HealthDiaryEventPresenter extends Presenter<HealthDiaryEventView> {
   }
 
   public void moveToEventCreate() {
-    getView().navigateTo(2021);
+    getView().navigateTo(ChildGenerator.FRAGMENT_EVENT_CREATE);
   }
 
   /**
@@ -84,7 +85,7 @@ public class HealthDiaryEventPresenter extends Presenter<HealthDiaryEventView> {
   }
 
   public void moveToEventInfoDelete(){
-    getView().navigateTo(2022);
+    getView().navigateTo(ChildGenerator.FRAGMENT_EVENT_DETAIL);
   }
 
   public void getLoggedUserInfo(Context context) {

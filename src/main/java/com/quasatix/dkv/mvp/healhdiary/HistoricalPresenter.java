@@ -21,6 +21,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.MessageUtils;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachError;
 import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachUseCase;
 import com.quasatix.dkv.usecase.get_family.FamilyDataError;
@@ -128,7 +129,7 @@ public class HistoricalPresenter extends Presenter<HistoricalView> {
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, encounterId, "EncounterId");
         MessageUtils.sendDefaultBooleanMessage(ComunicatorManager.getInstance(), 2048, true, "Historical");
 
-        getView().navigateTo(2025);
+        getView().navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
     }
 
     public void ivsClicekd() {
@@ -136,7 +137,7 @@ public class HistoricalPresenter extends Presenter<HistoricalView> {
     }
 
     public void moveToDocumentViewer() {
-        getView().navigateTo(2018);
+        getView().navigateTo(ChildGenerator.FRAGMENT_DOCUMENT_VIEWER);
     }
 
     public void connectivityChanged(Boolean isConnected) {

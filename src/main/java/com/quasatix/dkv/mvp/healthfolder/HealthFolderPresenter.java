@@ -33,6 +33,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserDocumentListDataEntity;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.create_document.CreateDocumentDataError;
 import com.quasatix.dkv.usecase.create_document.CreateDocumentUseCase;
 import com.quasatix.dkv.usecase.get_family.FamilyDataError;
@@ -401,15 +402,15 @@ public class HealthFolderPresenter extends Presenter<HealthFolderView> {
     public void moveToHealthSubFolder(int position, DocumentTypeDataEntity documentType) {
         getView().sendListPosition(position);
         getView().onOptionsSelected(documentType);
-        getView().navigateTo(2016);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTH_FOLDER_DETAIL);
     }
 
     public void moveToCreateDocument() {
-        getView().navigateTo(2017);
+        getView().navigateTo(ChildGenerator.FRAGMENT_CREATE_FILE);
     }
 
     public void moveToDocumentViewer() {
-        getView().navigateTo(2018);
+        getView().navigateTo(ChildGenerator.FRAGMENT_DOCUMENT_VIEWER);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.quasatix.dkv.entity.SendFileToDoctorDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.document_types.GetDocumentTypesUseCase;
 import com.quasatix.dkv.usecase.get_health_folder_document.UserDocumentListError;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -76,19 +77,19 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
 
     //Metodo para mover a EditDocument
     public void moveToEditDocument() {
-        getView().navigateTo(2019);
+        getView().navigateTo(ChildGenerator.FRAGMENT_EDIT_FILE);
     }
 
     //Metodo para mover a HealthSubFolderLite
     public void moveToHealthSubFolderLite(int listPosition, DocumentTypeDataEntity item) {
         // The list position is sent only after the navigation request.
-        getView().navigateTo(2038);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_DETAIL_COMPONENT);
         getView().sendListPosition(listPosition);
     }
 
     //Metodo para mover a createDocument
     public void moveToCreateDocument() {
-        getView().navigateTo(2017);
+        getView().navigateTo(ChildGenerator.FRAGMENT_CREATE_FILE);
     }
 
     //Metodo para Enviar documentos
@@ -161,11 +162,11 @@ public class HealthFolderLitePresenter extends Presenter<HealthFolderLiteCompone
     }
 
     public void moveToDoctor24(){
-        getView().navigateTo(2045);
+        getView().navigateTo(ChildGenerator.FRAGMENT_DOCTOR_24_HOURS);
     }
 
     public void moveToNewVirtualVisit() {
-        getView().navigateTo(2041);
+        getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT_NEW_APPOINTMENT);
     }
 
     public void getLoggedUserInfo(Context context) {

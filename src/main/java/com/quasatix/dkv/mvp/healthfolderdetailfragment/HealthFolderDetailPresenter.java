@@ -34,6 +34,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserDocumentListDataEntity;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.delete_document.DeleteDocumentDataError;
 import com.quasatix.dkv.usecase.delete_document.DeleteDocumentUseCase;
 import com.quasatix.dkv.usecase.get_documents_by_type.GetDocumentByTypeUseCase;
@@ -185,7 +186,7 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
      * The numeric navigation codes here and below are interpreted only by the view.
      */
     public void moveToCreateDocument() {
-        getView().navigateTo(2017);
+        getView().navigateTo(ChildGenerator.FRAGMENT_CREATE_FILE);
     }
 
     /**
@@ -212,11 +213,11 @@ public class HealthFolderDetailPresenter extends Presenter<HealthFolderDetailVie
     }
 
     public void moveToDocumentViewer() {
-        getView().navigateTo(2018);
+        getView().navigateTo(ChildGenerator.FRAGMENT_DOCUMENT_VIEWER);
     }
 
     public void moveToEditDocument() {
-        getView().navigateTo(2019);
+        getView().navigateTo(ChildGenerator.FRAGMENT_EDIT_FILE);
     }
 
     /**

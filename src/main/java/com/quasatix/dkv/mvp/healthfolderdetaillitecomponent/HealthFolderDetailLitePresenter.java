@@ -17,6 +17,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserDocumentListDataEntity;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_documents_by_type.GetDocumentByTypeUseCase;
 import com.quasatix.dkv.usecase.get_health_folder_document.UserDocumentListError;
 
@@ -64,7 +65,7 @@ public class HealthFolderDetailLitePresenter extends Presenter<HealthFolderDetai
     }
 
     public void moveToCreateDocument() {
-        getView().navigateTo(2017);
+        getView().navigateTo(ChildGenerator.FRAGMENT_CREATE_FILE);
     }
 
     public void inititializeUi() {
