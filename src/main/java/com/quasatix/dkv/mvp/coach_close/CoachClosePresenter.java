@@ -17,6 +17,7 @@ import com.quasatix.dkv.entity.CoachReasonsOpenCloseDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.close_coach_case.CloseCoachError;
 import com.quasatix.dkv.usecase.close_coach_case.CloseCoachUseCase;
 import com.quasatix.dkv.usecase.get_coach_reason_close.GetCoachReasonCloseError;
@@ -65,7 +66,7 @@ public class CoachClosePresenter extends Presenter<CoachCloseView> {
     }
 
     public void moveToMain() {
-        getView().navigateTo(2001);
+        getView().navigateTo(ChildGenerator.FRAGMENT_MAIN);
     }
 
     /**

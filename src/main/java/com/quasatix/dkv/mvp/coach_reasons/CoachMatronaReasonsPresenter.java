@@ -24,6 +24,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.MessageUtils;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenUseCase;
 import com.quasatix.dkv.usecase.get_create_coach.CreateCoachError;
@@ -153,11 +154,11 @@ public class CoachMatronaReasonsPresenter extends Presenter<CoachMatronaReasonsV
     }
 
     public void moveToMain() {
-        getView().navigateTo(2001);
+        getView().navigateTo(ChildGenerator.FRAGMENT_MAIN);
     }
 
     public void moveToClose() {
-        getView().navigateTo(2024);
+        getView().navigateTo(ChildGenerator.FRAGMENT_COACH_CLOSE);
     }
 
     public void moveToOpenCordova(final FragmentActivity activity) {
@@ -167,7 +168,7 @@ public class CoachMatronaReasonsPresenter extends Presenter<CoachMatronaReasonsV
                 2048,
                 activity.getString(R.string.serviceIdMatrona),
                 "ServiceId");
-        getView().navigateTo(2025);
+        getView().navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
     }
 
 }

@@ -8,6 +8,7 @@ import com.ml.architecture.mvp.usecase.UseCaseInvoker;
 import com.ml.comunication.ComunicatorManager;
 import com.quasatix.dkv.R;
 import com.quasatix.dkv.general.utils.MessageUtils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 /**
  * Presenter for the matrona welcome screen. It only forwards connectivity changes and starts the
@@ -41,6 +42,6 @@ public class CoachMatronaWelcomePresenter extends Presenter<CoachMatronaWelcomeV
                 2048,
                 activity.getString(R.string.serviceIdMatrona),
                 "ServiceId");
-        getView().navigateTo(2025);
+        getView().navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
     }
 }

@@ -35,6 +35,7 @@ import com.quasatix.dkv.entity.SendFileToDoctorDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.audit.AuditError;
 import com.quasatix.dkv.usecase.audit.AuditUseCase;
 import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachError;
@@ -116,7 +117,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
 
     public void navigateToHealthFolderDocument() {
         // The destination id is passed as is. navigateToVirtualAppointment uses a different one.
-        getView().navigateTo(2037);
+        getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT);
     }
 
     public void navigateToDoctorSearchView(Boolean isLogged, Boolean enableCheckBoxBukoSearch) {
@@ -124,7 +125,7 @@ public class Doctor24Presenter extends Presenter<Doctor24View> {
     }
 
     public void navigateToVirtualAppointment() {
-        getView().navigateTo(2040);
+        getView().navigateTo(ChildGenerator.FRAGMENT_VIRTUAL_VISIT_APPOINTMENT);
     }
 
     public void connectivityChanged(Boolean connected) {

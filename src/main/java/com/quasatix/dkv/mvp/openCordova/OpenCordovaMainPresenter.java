@@ -15,6 +15,7 @@ import com.quasatix.dkv.entity.CoachListOpenCaseDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_coach_open_case.GetCoachOpenCaseError;
 import com.quasatix.dkv.usecase.get_coach_open_case.GetCoachOpenCaseUseCase;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -110,51 +111,51 @@ public class OpenCordovaMainPresenter extends Presenter<OpenCordovaMainView> {
      */
     public void moveToCloseDoctor24() {
         getView()
-                .navigateTo(2029, true);
+                .navigateTo(ChildGenerator.FRAGMENT_COACH_MED24_CLOSE, true);
     }
 
     public void moveToCloseMatrona() {
         getView()
-                .navigateTo(2027, true);
+                .navigateTo(ChildGenerator.FRAGMENT_COACH_MATRONA_CLOSE, true);
     }
 
     public void moveToClose() {
         getView()
-                .navigateTo(2024, true);
+                .navigateTo(ChildGenerator.FRAGMENT_COACH_CLOSE, true);
     }
 
     public void coachMatronaClicked() {
         getView()
-                .navigateTo(2026, false);
+                .navigateTo(ChildGenerator.FRAGMENT_COACH_MATRONA_REASON, false);
     }
 
     public void moveToMain() {
         getView()
-                .navigateTo(2001, false);
+                .navigateTo(ChildGenerator.FRAGMENT_MAIN, false);
     }
 
     public void moveToCloseCvd() {
         getView()
-                .navigateTo(2052, true);
+                .navigateTo(ChildGenerator.FRAGMENT_CVD_CLOSE, true);
     }
 
     public void cvdClicked() {
         getView()
-                .navigateTo(2051, false);
+                .navigateTo(ChildGenerator.FRAGMENT_CVD_REASONS, false);
     }
 
     public void coachClicked() {
         getView()
-                .navigateTo(2023, false);
+                .navigateTo(ChildGenerator.FRAGMENT_COACH_REASON, false);
     }
 
     public void moveToHealthFolderComponent() {
         getView()
-                .navigateTo(2037, true);
+                .navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER_LITE_COMPONENT, true);
     }
 
     public void moveToCloseEvisit() {
         getView()
-                .navigateTo(2047, true);
+                .navigateTo(ChildGenerator.FRAGMENT_EVISIT_CLOSE, true);
     }
 }

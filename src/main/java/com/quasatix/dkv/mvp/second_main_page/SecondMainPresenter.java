@@ -11,6 +11,7 @@ import com.quasatix.dkv.R;
 import com.quasatix.dkv.api.entity.OpenListCaseResponse;
 import com.quasatix.dkv.entity.CoachListOpenCaseDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_coach_open_case.GetCoachOpenCaseUseCase;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
 import com.quasatix.dkv.usecase.refresh.RefreshDataError;
@@ -50,11 +51,11 @@ public class SecondMainPresenter extends Presenter<SecondMainView> {
     }
 
     public void coachClicked() {
-        getView().navigateTo(2023);
+        getView().navigateTo(ChildGenerator.FRAGMENT_COACH_REASON);
     }
 
     public void profileClicked() {
-        getView().navigateTo(2004);
+        getView().navigateTo(ChildGenerator.FRAGMENT_PERSONALDATAUSER);
     }
 
 
