@@ -2,6 +2,7 @@ package com.quasatix.dkv.mvp.about;
 
 import com.ml.architecture.mvp.presenter.Presenter;
 import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 public class AboutPresenter extends Presenter<AboutView> {
 
@@ -19,6 +20,6 @@ public class AboutPresenter extends Presenter<AboutView> {
   }
 
   public void termsClicked() {
-    getView().navigateTo(2011);
+    getView().navigateTo(ChildGenerator.FRAGMENT_CONSENT);
   }
 }

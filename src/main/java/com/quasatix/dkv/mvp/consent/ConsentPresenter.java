@@ -15,6 +15,7 @@ import com.quasatix.dkv.api.entity.Api_ConsentResponse;
 import com.quasatix.dkv.entity.ConsentData;
 import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.message.UrlTerms_Message;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.accept_consent.AcceptConsentError;
 import com.quasatix.dkv.usecase.accept_consent.AcceptConsentUseCase;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
@@ -137,7 +138,7 @@ public class ConsentPresenter extends Presenter<ConsentView> {
                     .getInstance()
                     .sendMessage(2011, new UrlTerms_Message(consentData.getUrl()));
             // Navigation happens only if sending the message did not throw.
-            getView().navigateTo(2012);
+            getView().navigateTo(ChildGenerator.FRAGMENT_TERMS);
         } catch (ComunicatorSendException e) {
             LogcatWritter.getInstance()
                     .error(

@@ -20,6 +20,7 @@ import com.quasatix.dkv.entity.RegisteredFamiliarDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.FamilyUtil;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_family.FamilyDataError;
 import com.quasatix.dkv.usecase.get_family.FamilyDataUseCase;
 
@@ -130,10 +131,10 @@ public class FamilyPresenter extends Presenter<FamilyView> {
 
     public void moveToRegisterFamiliar() {
         // The page code is interpreted by the view's navigateTo.
-        getView().navigateTo(2008);
+        getView().navigateTo(ChildGenerator.FRAGMENT_REGISTER_FAMILY);
     }
 
     public void moveToEditFamiliar() {
-        getView().navigateTo(2013);
+        getView().navigateTo(ChildGenerator.FRAGMENT_EDIT_FAMILIAR);
     }
 }

@@ -2,6 +2,7 @@ package com.quasatix.dkv.mvp.first_main_page;
 
 import com.ml.architecture.mvp.presenter.Presenter;
 import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 
 /**
  * Turns first-page clicks into view calls. This presenter keeps no state of its own.
@@ -20,11 +21,11 @@ public class FirstMainPresenter extends Presenter<FirstMainView> {
    * Codes are passed unchanged to navigateTo and must match the codes the view handles.
    */
   public void healthMyDiaryClicked() {
-    getView().navigateTo(2020);
+    getView().navigateTo(ChildGenerator.FRAGMENT_HEALTH_DIARY);
   }
 
   public void familyClicked() {
-    getView().navigateTo(2002);
+    getView().navigateTo(ChildGenerator.FRAGMENT_FAMILY);
   }
 
   /**
@@ -35,7 +36,7 @@ public class FirstMainPresenter extends Presenter<FirstMainView> {
   }
 
   public void healthFolderClicked() {
-    getView().navigateTo(2003);
+    getView().navigateTo(ChildGenerator.FRAGMENT_HEALTHFOLDER);
   }
 
   public void digitalDoctorClicked() {
@@ -47,6 +48,6 @@ public class FirstMainPresenter extends Presenter<FirstMainView> {
   }
 
   public void medicalServices() {
-    getView().navigateTo(2030);
+    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS);
   }
 }

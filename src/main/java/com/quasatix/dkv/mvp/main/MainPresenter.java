@@ -43,6 +43,7 @@ import com.quasatix.dkv.message.CoachVersionMessage;
 import com.quasatix.dkv.message.HashMapStringMessage;
 import com.quasatix.dkv.message.OnlineAppointmentMessage;
 import com.quasatix.dkv.message.TitleCoachMessage;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.audit.AuditError;
 import com.quasatix.dkv.usecase.audit.AuditUseCase;
 import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachError;
@@ -400,7 +401,7 @@ public class MainPresenter extends Presenter<MainView> {
                 // Goes to the same screen as 2032 but flags the message as coming from family.
                 case "2060":
                     sendMessage(true);
-                    getView().navigateTo(2032);
+                    getView().navigateTo(ChildGenerator.FRAGMENT_ONLINE_APPOINTMENTS_SEARCH_FORM);
                     break;
                 case "2026":
                     getView().checkAvailabilityCoach(context.getString(R.string.serviceIdMatrona));
@@ -408,7 +409,7 @@ public class MainPresenter extends Presenter<MainView> {
                     break;
                 case "2028":
                     sendVersionCoachMessage("MATRONA");
-                    getView().navigateTo(2028);
+                    getView().navigateTo(ChildGenerator.FRAGMENT_COACH_MATRONA_WELCOME);
                     break;
                 case "infosemoc":
                     getView().goEmotionalHealth();
@@ -431,15 +432,15 @@ public class MainPresenter extends Presenter<MainView> {
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2048, serviceId, "ServiceId");
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2037, serviceId, "ServiceId");
         MessageUtils.sendStringMessage(ComunicatorManager.getInstance(), 2038, serviceId, "ServiceId");
-        getView().navigateTo(2025);
+        getView().navigateTo(ChildGenerator.FRAGMENT_OPEN_CORDOVA);
     }
 
     public void moveToCardsDetailsWebView() {
-        getView().navigateTo(2044);
+        getView().navigateTo(ChildGenerator.FRAGMENT_WEBVIEW_CARDS);
     }
 
     public void moveToEventInfoDelete() {
-        getView().navigateTo(2022);
+        getView().navigateTo(ChildGenerator.FRAGMENT_EVENT_DETAIL);
     }
 
     /**

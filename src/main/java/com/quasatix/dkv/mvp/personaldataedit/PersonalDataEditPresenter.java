@@ -26,6 +26,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.PathUtil;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_user_photo.GetUserPhotoError;
 import com.quasatix.dkv.usecase.get_user_photo.GetUserPhotoUseCase;
 import com.quasatix.dkv.usecase.patch_user_photo.UpdateUserPhotoError;
@@ -86,7 +87,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
     }
 
     public void changePasswordClicked(){
-        getView().navigateTo(2015);
+        getView().navigateTo(ChildGenerator.FRAGMENT_CHANGEPASSWORD);
     }
 
     public void conectivityChanged(boolean isConnected){

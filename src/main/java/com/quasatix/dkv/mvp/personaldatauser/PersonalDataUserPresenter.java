@@ -15,6 +15,7 @@ import com.quasatix.dkv.entity.PhotoDataEntity;
 import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_user_photo.GetUserPhotoError;
 import com.quasatix.dkv.usecase.get_user_photo.GetUserPhotoUseCase;
 import com.quasatix.dkv.usecase.get_userdata.GetUserDataError;
@@ -98,7 +99,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
     }
 
     public void editClicked(){
-        getView().navigateTo(2014);
+        getView().navigateTo(ChildGenerator.FRAGMENT_PERSONALDATAEDIT);
     }
 
     public void getUserPhoto(Activity activity){

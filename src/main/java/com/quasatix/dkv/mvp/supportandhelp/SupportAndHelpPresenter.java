@@ -15,6 +15,7 @@ import com.quasatix.dkv.entity.UserData;
 import com.quasatix.dkv.entity.UserInfoDataEntity;
 import com.quasatix.dkv.general.utils.Utils;
 import com.quasatix.dkv.ui.activity.OnboardingActivity;
+import com.quasatix.dkv.ui.generator.ChildGenerator;
 import com.quasatix.dkv.usecase.get_coach_reason_open.GetCoachReasonOpenError;
 import com.quasatix.dkv.usecase.get_phone_mail_support.PhoneMailSupportDataError;
 import com.quasatix.dkv.usecase.get_phone_mail_support.PhoneMailSupportDataUseCase;
@@ -80,7 +81,7 @@ public class SupportAndHelpPresenter extends Presenter<SupportAndHelpView> {
 
   public void onArrowFaqClick() {
     // The numeric codes given to navigateTo here and below are passed on unchanged.
-    getView().navigateTo(2007);
+    getView().navigateTo(ChildGenerator.FRAGMENT_FAQ_LIST);
   }
 
   public void onArrowHelpClick() {
@@ -92,7 +93,7 @@ public class SupportAndHelpPresenter extends Presenter<SupportAndHelpView> {
   }
 
   public void privacityClicked() {
-    getView().navigateTo(2050);
+    getView().navigateTo(ChildGenerator.FRAGMENT_PRIVACITY);
   }
 
   /**
@@ -140,10 +141,10 @@ public class SupportAndHelpPresenter extends Presenter<SupportAndHelpView> {
   public void sendEmailClicked() {
     // The view is asked for the logged-in info before it navigates to the contact form.
     getView().sendUserLoggedInfo();
-    getView().navigateToContactForm(2006);
+    getView().navigateToContactForm(ChildGenerator.FRAGMENT_CONTACTFORM);
   }
 
   public void termsClicked() {
-    getView().navigateTo(2011);
+    getView().navigateTo(ChildGenerator.FRAGMENT_CONSENT);
   }
 }
