@@ -66,8 +66,8 @@ public class RegisterFamiliarPresenter extends Presenter<RegisterFamiliarView> {
     // and request again before running.
     registerFamiliarUseCase.setRequestParams(activity, registerFamiliarRequest);
     new UseCaseExecution<RegisterFamiliarResponse>(registerFamiliarUseCase).result(response -> {
-      RegisterFamiliarDataEntity intent = familiarDataEntityMapper.map(response);
-      getView().onSuccess(intent);
+      RegisterFamiliarDataEntity familiar = familiarDataEntityMapper.map(response);
+      getView().onSuccess(familiar);
     }).error(RegisterFamiliarDataError.class, exception -> {
       RegisterFamiliarDataError familiarDataError = exception;
 
