@@ -25,7 +25,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
     public final UseCaseInvoker useCaseInvoker;
     public final UpdateUserDataUseCase update_userData_useCase;
-    public final Mapper<UserInfoDataEntity, UserData> mapper_useData;
+    public final Mapper<UserInfoDataEntity, UserData> mapper_userData;
     public boolean isFirstErrorOAuthToken = true;
     public final String key=System.getProperty("dkv.password.key", "YOUR_AES256_KEY_HEX");
     public RefreshTokenUseCase mRefreshTokenUseCase;
@@ -34,7 +34,7 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
         super(viewInjector, ChangePasswordView.class);
         this.useCaseInvoker=useCaseInvoker;
         this.update_userData_useCase  = update_userData_useCase;
-        this.mapper_useData=mapper_userData;
+        this.mapper_userData=mapper_userData;
         this.mRefreshTokenUseCase = mRefreshTokenUseCase;
     }
     private String encrypt(String input){
@@ -76,7 +76,7 @@ public class ChangePasswordPresenter extends Presenter<ChangePasswordView> {
 
         new GetUserDataEntity(userData -> {
 
-            UserData userData1= mapper_useData.map(userData);
+            UserData userData1= mapper_userData.map(userData);
 
             String encryptedOld = encrypt(oldPassword);
             String encryptedNew = encrypt(newPassword);

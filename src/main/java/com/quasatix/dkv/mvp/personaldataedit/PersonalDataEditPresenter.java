@@ -49,7 +49,7 @@ import java.io.OutputStream;
  */
 public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
 
-    public final Mapper<UserInfoDataEntity, UserData> mMapperUseData;
+    public final Mapper<UserInfoDataEntity, UserData> mMapperUserData;
     public final Mapper<ApiPhotoResponse, PhotoDataEntity> mPhotoDataEntityMapper;
 
     public final UseCaseInvoker mUseCaseInvoker;
@@ -66,12 +66,12 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
     public boolean isFirstErrorOAuthToken = true;
 
     public PersonalDataEditPresenter(ViewInjector viewInjector, UseCaseInvoker useCaseInvoker,
-                                     UpdateUserDataUseCase updateUserDataUseCase, Mapper<UserInfoDataEntity, UserData> mapperUseData,
+                                     UpdateUserDataUseCase updateUserDataUseCase, Mapper<UserInfoDataEntity, UserData> mapperUserData,
                                      GetUserPhotoUseCase getUserPhotoUseCase, Mapper<ApiPhotoResponse, PhotoDataEntity> photoDataEntityMapper,
                                      UpdateUserPhotoUseCase updateUserPhotoUseCase,
                                      RefreshTokenUseCase refreshTokenUseCase){
         super(viewInjector, PersonalDataEditView.class);
-        this.mMapperUseData=mapperUseData;
+        this.mMapperUserData=mapperUserData;
         this.mUseCaseInvoker=useCaseInvoker;
         this.mUpdateUserDataUseCase=updateUserDataUseCase;
         this.mGetUserPhotoUseCase = getUserPhotoUseCase;
@@ -82,7 +82,7 @@ public class PersonalDataEditPresenter extends Presenter<PersonalDataEditView> {
 
     public void initUserData(Context context){
         // Reads the stored user entity and maps it to UserData before passing it to the view.
-        new GetUserDataEntity(userInfoDataEntity -> getView().showUser(mMapperUseData.map(userInfoDataEntity)))
+        new GetUserDataEntity(userInfoDataEntity -> getView().showUser(mMapperUserData.map(userInfoDataEntity)))
                 .execute(new Context[]{context});
     }
 

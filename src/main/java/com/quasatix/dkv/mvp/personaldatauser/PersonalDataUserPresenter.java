@@ -35,7 +35,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
     public final UseCaseInvoker mUseCaseInvoker;
 
     public final Mapper<ApiUserFinalResponse, UserInfoDataEntity> mUserDataMapper;
-    public final Mapper<UserInfoDataEntity, UserData> mMapperUseData;
+    public final Mapper<UserInfoDataEntity, UserData> mMapperUserData;
     public final Mapper<ApiPhotoResponse, PhotoDataEntity> mPhotoDataEntityMapper;
 
     /**
@@ -47,13 +47,13 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
 
     public PersonalDataUserPresenter(ViewInjector viewInjector, UseCaseInvoker mUseCaseInvoker,
                                      GetUserDataUseCase mGetUserDataUseCase,
-                                     GetUserPhotoUseCase mGetUserPhotoUseCase, Mapper<ApiPhotoResponse, PhotoDataEntity> photoDataEntityMapper, Mapper<UserInfoDataEntity, UserData> mapperUseData, Mapper<ApiUserFinalResponse, UserInfoDataEntity> userDataMapper, RefreshTokenUseCase refreshTokenUseCase){
+                                     GetUserPhotoUseCase mGetUserPhotoUseCase, Mapper<ApiPhotoResponse, PhotoDataEntity> photoDataEntityMapper, Mapper<UserInfoDataEntity, UserData> mapperUserData, Mapper<ApiUserFinalResponse, UserInfoDataEntity> userDataMapper, RefreshTokenUseCase refreshTokenUseCase){
         super(viewInjector,PersonalDataUserView.class);
         this.mUseCaseInvoker=mUseCaseInvoker;
         this.mGetUserDataUseCase=mGetUserDataUseCase;
         this.mGetUserPhotoUseCase=mGetUserPhotoUseCase;
         this.mPhotoDataEntityMapper = photoDataEntityMapper;
-        this.mMapperUseData = mapperUseData;
+        this.mMapperUserData = mapperUserData;
         this.mUserDataMapper = userDataMapper;
         this.mRefreshTokenUseCase = refreshTokenUseCase;
     }
@@ -65,7 +65,7 @@ public class PersonalDataUserPresenter extends Presenter<PersonalDataUserView> {
                     // The entity shown and the entity saved come from two separate map calls on
                     // the same response.
                     UserInfoDataEntity userInfoDataEntity = mUserDataMapper.map(apiUserFinalResponse);
-                    getView().showUser(mMapperUseData.map(userInfoDataEntity));
+                    getView().showUser(mMapperUserData.map(userInfoDataEntity));
                     saveUserData(activity, mUserDataMapper.map(apiUserFinalResponse));
                 })
                 .error(GetUserDataError.class,error ->{
