@@ -1,12 +1,7 @@
 package com.quasatix.dkv.di.component;
 
-import com.ml.architecture.mvp.mapper.Mapper;
-import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
 import com.quasatix.dkv.di.module.FeedbackModule;
 import com.quasatix.dkv.di.module.FeedbackModule_ProvideFeedbackPresenterFactory;
-import com.quasatix.dkv.entity.UserData;
-import com.quasatix.dkv.entity.UserInfoDataEntity;
-import com.quasatix.dkv.mvp.feedback.FeedbackPresenter;
 import com.quasatix.dkv.ui.fragment.FeedbackFragment;
 import com.quasatix.dkv.ui.fragment.FeedbackFragment_MembersInjector;
 

@@ -1,9 +1,7 @@
 package com.quasatix.dkv.di.component;
 
-import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
 import com.quasatix.dkv.di.module.FirstMainModule;
 import com.quasatix.dkv.di.module.FirstMainModule_ProvideAboutPresenterFactory;
-import com.quasatix.dkv.mvp.first_main_page.FirstMainPresenter;
 import com.quasatix.dkv.ui.fragment.FirstMainFragment;
 import com.quasatix.dkv.ui.fragment.FirstMainFragment_MembersInjector;
 

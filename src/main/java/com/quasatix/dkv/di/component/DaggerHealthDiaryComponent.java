@@ -1,10 +1,7 @@
 package com.quasatix.dkv.di.component;
 
-import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
-import com.ml.architecture.mvp.usecase.UseCaseInvoker;
 import com.quasatix.dkv.di.module.HealthDiaryModule;
 import com.quasatix.dkv.di.module.HealthDiaryModule_ProvidePresenterFactory;
-import com.quasatix.dkv.mvp.healhdiary.HealthDiaryPresenter;
 import com.quasatix.dkv.ui.fragment.HealthDiaryFragment;
 import com.quasatix.dkv.ui.fragment.HealthDiaryFragment_MembersInjector;
 

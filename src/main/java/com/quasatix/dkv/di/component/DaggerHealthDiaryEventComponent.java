@@ -1,19 +1,9 @@
 package com.quasatix.dkv.di.component;
 
-import com.ml.architecture.mvp.mapper.Mapper;
-import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
-import com.ml.architecture.mvp.usecase.UseCaseInvoker;
-import com.quasatix.dkv.api.entity.HealthDiaryEventListResponse;
 import com.quasatix.dkv.di.module.HealthDiaryEventModule;
 import com.quasatix.dkv.di.module.HealthDiaryEventModule_ProvidePresenterFactory;
-import com.quasatix.dkv.entity.HealthDiaryEventListDataEntity;
-import com.quasatix.dkv.entity.UserData;
-import com.quasatix.dkv.entity.UserInfoDataEntity;
-import com.quasatix.dkv.mvp.healhdiary.HealthDiaryEventPresenter;
 import com.quasatix.dkv.ui.fragment.DiaryFragment;
 import com.quasatix.dkv.ui.fragment.DiaryFragment_MembersInjector;
-import com.quasatix.dkv.usecase.get_diary_events.GetEventsUseCase;
-import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
 
 import dagger.internal.Preconditions;
 

@@ -1,26 +1,9 @@
 package com.quasatix.dkv.di.component;
 
-import com.ml.architecture.mvp.mapper.Mapper;
-import com.ml.architecture.mvp.presenter.view_injector.ViewInjector;
-import com.ml.architecture.mvp.usecase.UseCaseInvoker;
-import com.quasatix.dkv.api.entity.DownloadFileResponse;
-import com.quasatix.dkv.api.entity.FamilyResponse;
-import com.quasatix.dkv.api.entity.HealthDiaryActivityListResponse;
 import com.quasatix.dkv.di.module.HealthDiaryHistoricalModule;
 import com.quasatix.dkv.di.module.HealthDiaryHistoricalModule_ProvidePresenterFactory;
-import com.quasatix.dkv.entity.DownloadFileDataEntity;
-import com.quasatix.dkv.entity.FamilyDataEntity;
-import com.quasatix.dkv.entity.HealthDiaryActivityListDataEntity;
-import com.quasatix.dkv.entity.UserData;
-import com.quasatix.dkv.entity.UserInfoDataEntity;
-import com.quasatix.dkv.mvp.healhdiary.HistoricalPresenter;
 import com.quasatix.dkv.ui.fragment.HistoricalFragment;
 import com.quasatix.dkv.ui.fragment.HistoricalFragment_MembersInjector;
-import com.quasatix.dkv.usecase.get_availability_coach.AvailableCoachUseCase;
-import com.quasatix.dkv.usecase.get_family.FamilyDataUseCase;
-import com.quasatix.dkv.usecase.get_historical_activities.GetHistoricalActivitiesUseCase;
-import com.quasatix.dkv.usecase.getdownloadfile.DownloadFileDataUseCase;
-import com.quasatix.dkv.usecase.refresh.RefreshTokenUseCase;
 
 import dagger.internal.Preconditions;
 
