@@ -224,10 +224,6 @@ public class Utils {
         return id == null ? null : Base64.encodeToString(id.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
     }
 
-    public static String encryptIdHex(String id) {
-        return encryptIdBase64(id);
-    }
-
     public static String encryptEcbBase64(String text) {
         return cipher("AES/ECB/PKCS5Padding", text, false);
     }
@@ -267,23 +263,10 @@ public class Utils {
     }
 
     /**
-     * The user id as the API paths take it. The helpers below that take the numeric id all give
-     * this same form, so every call names the user alike.
+     * The user id as the API paths take it.
      */
     public static String encryptIdBase64(int id) {
         return encryptIdBase64(String.valueOf(id));
-    }
-
-    public static String encryptIdHex(int id) {
-        return encryptIdBase64(id);
-    }
-
-    public static String capitalizeWord(int id) {
-        return encryptIdBase64(id);
-    }
-
-    public static String decodeBase64Bitmap(int id) {
-        return encryptIdBase64(id);
     }
 
     // endregion

@@ -85,9 +85,9 @@ public class EventDetailPresenter extends Presenter<EventDetailView> {
     }
 
     public void deleteEvent(final UserData userInfo, final Activity activity, final int eventId, final HealthDiaryEventDeleteRequest deleteRequest) {
-        // The value of getBduId() goes through Utils.encryptIdHex before it reaches the use case,
+        // The value of getBduId() goes through Utils.encryptIdBase64 before it reaches the use case,
         // while eventId and the request pass unchanged.
-        mDeleteEventUseCase.setParams(activity, Utils.encryptIdHex(userInfo.getBduId()), eventId, deleteRequest);
+        mDeleteEventUseCase.setParams(activity, Utils.encryptIdBase64(userInfo.getBduId()), eventId, deleteRequest);
         new UseCaseExecution(mDeleteEventUseCase)
                 .result((response) -> getView().onSuccess(mMapperEntity.map((HealthEventDeleteResponse) response)))
                 .error(DeleteEventError.class, error -> {
@@ -202,7 +202,7 @@ public class EventDetailPresenter extends Presenter<EventDetailView> {
                                         final String eventId) {
         // The user id is hex-encrypted and the list is fetched with fixed query values. The wanted
         // event is then looked up locally in the result.
-        mEventListUseCase.setParams(activity, Utils.encryptIdHex(userId), null, fromDate, toDate, 1, 1000, "date", "asc", global);
+        mEventListUseCase.setParams(activity, Utils.encryptIdBase64(userId), null, fromDate, toDate, 1, 1000, "date", "asc", global);
         new UseCaseExecution(mEventListUseCase)
                 .result((response) -> findEventByDetail(mHealthDiaryEventsMapper.map((HealthDiaryEventListResponse) response), eventId))
                 .error(GetEventsError.class, error -> {

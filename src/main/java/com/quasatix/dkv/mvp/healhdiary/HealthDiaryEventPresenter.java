@@ -75,7 +75,7 @@ public class HealthDiaryEventPresenter extends Presenter<HealthDiaryEventView> {
       if (!isLazyLoading || mPage <= page) {
         calculatePagination(isLazyLoading);
 
-        callUseCase(context, Utils.capitalizeWord(user.getBduId()), expedient, dateFrom, dateTo, mPage, pageSize, isLazyLoading);
+        callUseCase(context, Utils.encryptIdBase64(user.getBduId()), expedient, dateFrom, dateTo, mPage, pageSize, isLazyLoading);
       }
     }).execute(context);
   }

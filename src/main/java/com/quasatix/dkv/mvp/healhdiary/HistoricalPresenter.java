@@ -114,7 +114,7 @@ public class HistoricalPresenter extends Presenter<HistoricalView> {
         // non-null when paging because it is unboxed here. When not paging it is never read.
         if (isPaginating && mPage > maxPage) return;
         calculatePagination(isPaginating);
-        callUseCase(activity, Utils.capitalizeWord(userData.getBduId()), activityType, beginDate, endDate, mPage, page, isPaginating);
+        callUseCase(activity, Utils.encryptIdBase64(userData.getBduId()), activityType, beginDate, endDate, mPage, page, isPaginating);
     }
 
     public void challengeClicked() {

@@ -248,7 +248,7 @@ public class HomePresenter extends Presenter<HomeView> {
 
             // The BduId is read before logout clears the user table, since logout deletes all
             // users.
-            mPushUnSubscribeUseCase.setContextAndToken(activity, Utils.capitalizeWord(userData.getBduId()));
+            mPushUnSubscribeUseCase.setContextAndToken(activity, Utils.encryptIdBase64(userData.getBduId()));
             logout(activity);
 
             new UseCaseExecution<>(mPushUnSubscribeUseCase)
@@ -293,7 +293,7 @@ public class HomePresenter extends Presenter<HomeView> {
      */
     final void subscribeNotification(FragmentActivity activity, UserData user, SubscribePushRequest subscribePushRequest) {
         getView().userDataValue(user);
-        mPushSubscribeUseCase.setRequestParams(activity, Utils.capitalizeWord(user.getBduId()), subscribePushRequest);
+        mPushSubscribeUseCase.setRequestParams(activity, Utils.encryptIdBase64(user.getBduId()), subscribePushRequest);
 
         new UseCaseExecution<>(mPushSubscribeUseCase)
                 .result(pushSubscribeResponse -> {

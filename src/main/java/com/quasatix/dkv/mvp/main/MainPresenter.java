@@ -447,7 +447,7 @@ public class MainPresenter extends Presenter<MainView> {
      * The capitalized bduId is passed as the day argument of the events request.
      */
     public void retrieveEvents(Activity activity, UserData userData, int typeOrden, String timeZone, String languageId, int userId) {
-        String medianetId = Utils.capitalizeWord(userData.getBduId());
+        String medianetId = Utils.encryptIdBase64(userData.getBduId());
         callUseCase(activity, medianetId, typeOrden, timeZone, languageId, userId);
     }
 

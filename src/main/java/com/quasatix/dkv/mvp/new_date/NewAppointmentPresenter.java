@@ -80,7 +80,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
    * dataUser must be non-null, because its bduId is read before the request is sent.
    */
   public void createEvent(final UserData dataUser, final Activity activity, HealthDiaryEventCreateRequest nCreateEvent) {
-    mCreateEventUseCase.setParams(activity, Utils.capitalizeWord(dataUser.getBduId()), nCreateEvent);
+    mCreateEventUseCase.setParams(activity, Utils.encryptIdBase64(dataUser.getBduId()), nCreateEvent);
     new UseCaseExecution<HealthDiaryEventCreateResponse>(mCreateEventUseCase)
         .result(mEvent -> {
           getView().onSuccess(mMapper.map(mEvent));
@@ -145,7 +145,7 @@ public class NewAppointmentPresenter extends Presenter<NewAppointmentVIew> {
    * Same 401 handling as createEvent, and it shares the same one-time refresh flag.
    */
   public void putEvent(final UserData dataUser, final Activity activity, int idEvent, HealthDiaryEventCreateRequest nCreateEvent) {
-    mPutEventUseCase.setParams(activity, Utils.capitalizeWord(dataUser.getBduId()), idEvent, nCreateEvent);
+    mPutEventUseCase.setParams(activity, Utils.encryptIdBase64(dataUser.getBduId()), idEvent, nCreateEvent);
     new UseCaseExecution<HealthDiaryEventCreateResponse>(mPutEventUseCase)
         .result(mEvent -> {
           getView().onSuccessEditEvent(mMapper.map(mEvent));

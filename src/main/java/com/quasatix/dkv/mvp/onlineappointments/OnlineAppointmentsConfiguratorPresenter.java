@@ -74,7 +74,7 @@ public class OnlineAppointmentsConfiguratorPresenter extends Presenter<OnlineApp
 
 	public void createEvent( final UserData userInfo, final Activity activity, HealthDiaryEventCreateRequest healthDiaryEventCreateRequest ) {
 		// The bduId is capitalized before use, so userInfo and its bduId must be non-null.
-		mCreateEventUseCase.setParams( activity, Utils.capitalizeWord( userInfo.getBduId() ), healthDiaryEventCreateRequest );
+		mCreateEventUseCase.setParams( activity, Utils.encryptIdBase64( userInfo.getBduId() ), healthDiaryEventCreateRequest );
 		new UseCaseExecution<>( mCreateEventUseCase )
 				.result(healthDiaryEventCreateResponse -> {
 					getView().onSuccess();

@@ -161,7 +161,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mTypeAppointmentClicked = "voice";
                     mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "voice", mUserData.getMobile_phone()));
-                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
+                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
                 } else {
                     showWarningDialog(mTypeAppointment);
                     return;
@@ -171,7 +171,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                 if (mFragmentDoctor24Binding.phoneEditText.getText().toString().equalsIgnoreCase(mUserData.getMobile_phone())) {
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mDoctor24Presenter.getMedicalChart(requireActivity(), "89");
-                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
+                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
                     mTypeAppointmentClicked = "videocall";
                 } else {
                     showWarningDialog(mTypeAppointment);
@@ -181,7 +181,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
                 if (mFragmentDoctor24Binding.phoneEditText.getText().toString().equalsIgnoreCase(mUserData.getMobile_phone())) {
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "chat", mUserData.getMobile_phone()));
-                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
+                    mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
                     mTypeAppointmentClicked = "chat";
                 } else {
                     showWarningDialog(mTypeAppointment);
@@ -451,7 +451,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
         createCaseCoachRequest.setOpeningReasonId("or-1000-01");
         createCaseCoachRequest.setOriginUserId(null);
         createCaseCoachRequest.setServiceId("1000");
-        createCaseCoachRequest.setPatientId(Utils.decodeBase64Bitmap(mUserData.getBduId()));
+        createCaseCoachRequest.setPatientId(Utils.encryptIdBase64(mUserData.getBduId()));
         createCaseCoachRequest.setTerminalId(null);
         return createCaseCoachRequest;
     }
@@ -476,13 +476,13 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     @Override
     public void createSuccess(CreateCoachResponse createCoachResponse) {
         if (mTypeAppointmentClicked.equalsIgnoreCase("chat") || mTypeAppointmentClicked.equalsIgnoreCase("voice")) {
-            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
+            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
         }
         mEncounterId = createCoachResponse.getReturnValue().getData().getEncounterId();
 
         if (mDocumentDataEntityList != null && mDocumentDataEntityList.size() > 0 && mDocumentDataEntityList.get(0) != null) {
             mDoctor24Presenter.sendDocumentsToDoctor(requireActivity(), mEncounterId, mDocumentDataEntityList.get(0).getId());
-            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "SENDDOCDD", Utils.getBearerToken()));
+            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, null, mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "SENDDOCDD", Utils.getBearerToken()));
         } else {
             showSuccessDialog();
             mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
@@ -493,7 +493,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
     public void createError(String message) {
         Utils.showSnackbar(rootView, message, ContextCompat.getDrawable(requireContext(), R.drawable.toast_background_error), getFragmentId());
         if (mTypeAppointmentClicked.equalsIgnoreCase("chat") || mTypeAppointmentClicked.equalsIgnoreCase("voice")) {
-            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 0, null, mUserData.getBirth_date(), message, Utils.decodeBase64Bitmap(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
+            mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 0, null, mUserData.getBirth_date(), message, Utils.encryptIdBase64(mUserData.getBduId()), getTypeToSendAudit(), Utils.getBearerToken()));
         }
         mFragmentDoctor24Binding.progressBar.setVisibility(View.GONE);
     }
@@ -597,18 +597,18 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
             case "call":
                 mTypeAppointmentClicked = "voice";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "voice", phone));
-                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
+                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQCALLMEBACK", Utils.getBearerToken()));
                 break;
             case "video":
                 mTypeAppointmentClicked = "videocall";
                 mRegisteredFamiliarDataEntity = mFamilyList.get(mFragmentDoctor24Binding.familiarSelect.getPosition());
-                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
+                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQVIDEOCALL", Utils.getBearerToken()));
                 mDoctor24Presenter.getMedicalChart(requireActivity(), "89");
                 return;
             case "chat":
                 mTypeAppointmentClicked = "chat";
                 mDoctor24Presenter.createOpenCase(mUserData, requireActivity(), getCreateCaseCoachRequest("MEDICO24H", "chat", phone));
-                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.decodeBase64Bitmap(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.decodeBase64Bitmap(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
+                mDoctor24Presenter.postAuditTokenLogin(requireActivity(), new AuditRequest(Utils.encryptIdBase64(mUserData.getBduId()), 1, "", mUserData.getBirth_date(), null, Utils.encryptIdBase64(mUserData.getBduId()), "RQCHAT", Utils.getBearerToken()));
                 break;
             default:
                 return;
