@@ -168,13 +168,8 @@ public class MediktorAppTest {
         await(() -> evaluations.recyclerView.getChildCount() > 0); // the list lays out its rows
         list.pause().stop().destroy();
 
-        ConclusionVO flu = new ConclusionVO();
-        flu.setConclusionId("FLU");
-        flu.setImages(new java.util.ArrayList<>());
-        ActivityController<ConclusionDetailActivity> detail = Robolectric.buildActivity(ConclusionDetailActivity.class,
-                new Intent().putExtra("conclusion", flu)).setup();
+        ActivityController<ConclusionDetailActivity> detail = openFluDetail();
         ConclusionDetailFragment fragment = (ConclusionDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
-        await(() -> "Flu".contentEquals(fragment.descriptionTitle.getText()));
         detail.pause().stop().destroy();
     }
 
@@ -237,6 +232,18 @@ public class MediktorAppTest {
         await(() -> fragment.lvNotificationAdapter != null && fragment.lvNotificationAdapter.items.size() == 1);
         assertEquals("Your report is ready", fragment.lvNotificationAdapter.items.get(0).getTitle());
         screen.pause().stop().destroy();
+    }
+
+    /** Opens the detail screen of the conclusion FLU and waits for its title, "Flu". */
+    private ActivityController<ConclusionDetailActivity> openFluDetail() throws InterruptedException {
+        ConclusionVO flu = new ConclusionVO();
+        flu.setConclusionId("FLU");
+        flu.setImages(new java.util.ArrayList<>());
+        ActivityController<ConclusionDetailActivity> detail = Robolectric.buildActivity(ConclusionDetailActivity.class,
+                new Intent().putExtra("conclusion", flu)).setup();
+        ConclusionDetailFragment fragment = (ConclusionDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        await(() -> "Flu".contentEquals(fragment.descriptionTitle.getText()));
+        return detail;
     }
 
     /** Signs ana in with an open video-call group G1 (product 5) with the doctor DR1; returns her id. */
@@ -316,13 +323,8 @@ public class MediktorAppTest {
     @Test
     public void aConclusionsExtendedDescriptionWithoutABraceIsShown() throws Exception {
         server.conclusionNames.put("FLU", "Flu");
-        ConclusionVO flu = new ConclusionVO();
-        flu.setConclusionId("FLU");
-        flu.setImages(new java.util.ArrayList<>());
-        ActivityController<ConclusionDetailActivity> detail = Robolectric.buildActivity(ConclusionDetailActivity.class,
-                new Intent().putExtra("conclusion", flu)).setup();
+        ActivityController<ConclusionDetailActivity> detail = openFluDetail();
         ConclusionDetailFragment fragment = (ConclusionDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
-        await(() -> "Flu".contentEquals(fragment.descriptionTitle.getText()));
         fragment.conclusion.hasDescriptionExtended = true;
         fragment.conclusion.setDescriptionExtended("<p>A viral infection</p>");
         fragment.updateData();
