@@ -182,6 +182,7 @@ public class FamilyAndHealthFolderTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.quasatix.dkv.provider", stream.getAuthority());
         assertEquals("application/pdf", share.getType());
+        assertTrue(stream.getPath(), stream.getPath().startsWith("/files/"));
         // the provider the manifest declares serves the written copy (a device creates it; Robolectric doesn't)
         Robolectric.buildContentProvider(GenericFileProvider.class)
                 .create(home.getPackageManager().resolveContentProvider(stream.getAuthority(), PackageManager.GET_META_DATA));

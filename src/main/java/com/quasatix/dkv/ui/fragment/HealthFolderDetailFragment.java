@@ -218,7 +218,7 @@ public class HealthFolderDetailFragment extends ToolbarMenu_Fragment implements 
                         ContextCompat.getDrawable(getContext(), R.drawable.toast_background_error),
                         getFragmentId());
             } else {
-                File file = FileUtils.writeDownloadedFileToExternal(downloadFileDataEntity);
+                File file = FileUtils.writeDownloadedFile(getFatherActivity(), downloadFileDataEntity);
                 if (file != null) {
                     // The authority comes from a string resource. It must match the FileProvider
                     // declared in the manifest, or getUriForFile throws.
