@@ -1,15 +1,18 @@
 package com.quasatix.dkv.general;
 
 import java.io.UnsupportedEncodingException;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Encryption {
@@ -32,7 +35,7 @@ public class Encryption {
         MessageDigest sha = MessageDigest.getInstance("SHA-256");
         keyBytes = Arrays.copyOf(sha.digest(keyBytes), 16);
         Encryption.secretKey = new SecretKeySpec(keyBytes, "AES");
-        cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher = Cipher.getInstance("AES/GCM/NoPadding");
     }
 
     /**
@@ -42,13 +45,14 @@ public class Encryption {
      * @return mensaje desencriptado
      * @throws UnsupportedEncodingException
      * @throws InvalidKeyException
+     * @throws InvalidAlgorithmParameterException
      * @throws BadPaddingException
      * @throws IllegalBlockSizeException
      */
     public String decrypt(byte[] stringToDecrypt) throws UnsupportedEncodingException, InvalidKeyException,
-            BadPaddingException, IllegalBlockSizeException {
-        cipher.init(Cipher.DECRYPT_MODE, secretKey);
-        byte[] decryptedData = cipher.doFinal(stringToDecrypt);
+            InvalidAlgorithmParameterException, BadPaddingException, IllegalBlockSizeException {
+        cipher.init(Cipher.DECRYPT_MODE, secretKey, new GCMParameterSpec(128, stringToDecrypt, 0, 12));
+        byte[] decryptedData = cipher.doFinal(stringToDecrypt, 12, stringToDecrypt.length - 12);
         return new String(decryptedData, "UTF-8");
     }
 
@@ -59,12 +63,15 @@ public class Encryption {
      * @return La respuesta encriptada
      * @throws UnsupportedEncodingException
      * @throws InvalidKeyException
+     * @throws InvalidAlgorithmParameterException
      * @throws BadPaddingException
      * @throws IllegalBlockSizeException
      */
     public byte[] encrypt(String stringToEncrypt) throws UnsupportedEncodingException, InvalidKeyException,
-            BadPaddingException, IllegalBlockSizeException {
-        cipher.init(Cipher.ENCRYPT_MODE, secretKey);
-        return cipher.doFinal(stringToEncrypt.getBytes("UTF-8"));
+            InvalidAlgorithmParameterException, BadPaddingException, IllegalBlockSizeException {
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey, new GCMParameterSpec(128, iv));
+        return TokenEncryptor.concatBytes(iv, cipher.doFinal(stringToEncrypt.getBytes("UTF-8")));
     }
 }

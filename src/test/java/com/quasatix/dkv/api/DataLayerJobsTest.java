@@ -279,4 +279,13 @@ public class DataLayerJobsTest {
         server.failNext(500);
         assertEquals("10000", ((PutEventDataError) putEvent(999).call().getError()).getMessage());
     }
+
+    @Test
+    public void theDatabasePasswordCipherHidesRepeatedTextAndReadsItBack() throws Exception {
+        // as DatabaseManager.openEncrypted: the password is encrypted and read back with the same key
+        com.quasatix.dkv.general.Encryption encryption = new com.quasatix.dkv.general.Encryption("DATABASE_KEY_PLACEHOLDER");
+        byte[] once = encryption.encrypt("0123456789abcdef0123456789abcdef");
+        assertNotEquals(Base64.encodeToString(once, Base64.NO_WRAP), Base64.encodeToString(encryption.encrypt("0123456789abcdef0123456789abcdef"), Base64.NO_WRAP));
+        assertEquals("0123456789abcdef0123456789abcdef", encryption.decrypt(once));
+    }
 }
