@@ -407,8 +407,8 @@ public class OnlineAppointmentsFragment extends ToolbarMenu_Fragment implements 
 
         mServerInfoVO = mediktorApp.getServerInfo();
 
-        mServerInfoVO.setUsername(username);
-        mServerInfoVO.setPassword(password);
+        mServerInfoVO.setNewUsername(username);
+        mServerInfoVO.setNewPasswordAndHashIt(password);
         mServerInfoVO.setLanguage(Utils.getLocaleCode());
         mServerInfoVO.saveToFile();
 
