@@ -208,6 +208,24 @@ public class ChallengeActivityTest {
     }
 
     @Test
+    public void achievementsStayShownWhenTheirViewIsBuiltAgain() {
+        server.challenge("101").signedUpOn = WHEN;
+        server.challenge("101").achievedOn = WHEN;
+        ChallengeActivity activity = openChallenges();
+        Fragment page = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyAchievementsFragment) page = f;
+        }
+        // The page's view is destroyed and built again while the view model's data stays the same.
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        View view = page.requireView();
+        assertEquals("50", ((TextView) view.findViewById(R.id.tvPoints)).getText().toString());
+        assertEquals("1", ((TextView) view.findViewById(R.id.tvChallenge)).getText().toString());
+        assertEquals(Arrays.asList("10.000 pasos"), titles(view.findViewById(R.id.rvChallengeAchieved)));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void rankingPlacesTheUserByPoints() throws Exception {
         server.challenge("101").signedUpOn = WHEN;

@@ -61,5 +61,11 @@ class MyAchievementsFragment : BaseFragment() {
         // The handlers assign to achievedChallengeAdapter, so it must exist before they run. It is
         // built here because rvChallengeAchieved exists only once the view does.
         initAdapter()
+        // A view built again gets no redelivery of unchanged data, so the current values are
+        // shown here.
+        with((activity as ChallengeActivity).challengeViewModel) {
+            achievedChallenges.value?.let { handleAchievedChallenge(it) }
+            achievedData.value?.let { handleAchievedData(it) }
+        }
     }
 }
