@@ -1,7 +1,9 @@
 package com.raldavex.ivs_core;
 
+import android.widget.FrameLayout;
 import arrow.core.Either;
 import com.ml.preference.PreferenceManager;
+import com.raldavex.ivs.ui.custom_views.IndicatorsVpAdapter;
 import com.raldavex.ivs_core.data.network.mappers.Domain2ApiMappersKt;
 import com.raldavex.ivs_core.data.network.model.*;
 import com.raldavex.ivs_core.di.IvsCoreModuleKt;
@@ -177,5 +179,15 @@ public class IvsJobsTest {
         server.close();
         Either<Failure, Ivs> unreachable = use(GetIvs.class).invoke(TOKEN);
         assertNotNull(((Either.Left<Failure>) unreachable).getA().getMessage());
+    }
+
+    @Test
+    public void dimensionPageReboundKeepsOneMargin() {
+        IndicatorsVpAdapter adapter = new IndicatorsVpAdapter(indicator -> { });
+        adapter.submitList(singletonList(new IndicatorsDimension("Physical", "", new ArrayList<>())));
+        IndicatorsVpAdapter.ViewHolder page = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(page, 0);
+        adapter.onBindViewHolder(page, 0);
+        assertEquals(1, page.getBinding().gridIndicators.getItemDecorationCount());
     }
 }

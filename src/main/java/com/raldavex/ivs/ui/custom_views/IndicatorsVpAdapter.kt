@@ -41,7 +41,8 @@ class IndicatorsVpAdapter(indicatorItemListener: IndicatorItemListener) :
                     binding.gridIndicators.adapter = adapter
 
                     val itemDecoration = HorizontalMarginItemDecoration(verticalMargin = 10)
-                    binding.gridIndicators.addItemDecoration(itemDecoration)
+                    if (binding.gridIndicators.itemDecorationCount == 0)
+                        binding.gridIndicators.addItemDecoration(itemDecoration)
                 }
             }
         }
