@@ -1,9 +1,11 @@
 package com.raldavex.ivs_core;
 
 import android.widget.FrameLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import arrow.core.Either;
 import com.ml.preference.PreferenceManager;
 import com.raldavex.ivs.ui.custom_views.IndicatorsVpAdapter;
+import com.raldavex.ivs.ui.indicators.adapters.QuestionaryAdapter;
 import com.raldavex.ivs_core.data.network.mappers.Domain2ApiMappersKt;
 import com.raldavex.ivs_core.data.network.model.*;
 import com.raldavex.ivs_core.di.IvsCoreModuleKt;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -189,5 +193,22 @@ public class IvsJobsTest {
         adapter.onBindViewHolder(page, 0);
         adapter.onBindViewHolder(page, 0);
         assertEquals(1, page.getBinding().gridIndicators.getItemDecorationCount());
+    }
+
+    @Test
+    public void shorterQuestionListReportsRemovedRows() {
+        QuestionaryAdapter adapter = new QuestionaryAdapter();
+        int[] removed = new int[2];
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] = positionStart;
+                removed[1] = itemCount;
+            }
+        });
+        Question q = new Question("1", "Q", "1", "Weight?", "0", null, "0", null, Collections.emptyList());
+        adapter.setCollection(Arrays.asList(q, q, q));
+        adapter.setCollection(singletonList(q));
+        assertArrayEquals(new int[]{1, 2}, removed);
     }
 }

@@ -25,7 +25,7 @@ class QuestionaryAdapter : RecyclerView.Adapter<QuestionaryAdapter.ViewHolder>()
         if (oldItems.size < newItems.size) {
             notifyItemRangeChanged(oldItems.size, newItems.size)
         } else if (oldItems.size > newItems.size) {
-            notifyItemRangeChanged(newItems.size, oldItems.size)
+            notifyItemRangeRemoved(newItems.size, oldItems.size - newItems.size)
         }
     }
 
