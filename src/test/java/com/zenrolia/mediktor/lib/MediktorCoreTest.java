@@ -2,8 +2,11 @@ package com.zenrolia.mediktor.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zenrolia.mediktor.lib.business.ExternUserGroupBO;
 import com.zenrolia.mediktor.lib.business.ExternUserBO;
+import com.zenrolia.mediktor.lib.business.RTCSignalBO;
 import com.zenrolia.mediktor.lib.business.SessionBO;
 import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
@@ -40,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -242,5 +247,14 @@ public class MediktorCoreTest {
         await(() -> users.getUserById("DR2") != null);
         assertEquals("Pere", users.getUserById("DR2").getName());
         assertTrue(users.getUserById("DR2").isPartner());
+    }
+
+    @Test
+    public void rtcWindowIsTheCurrentScreensWindow() {
+        RTCSignalBO rtc = MediktorCoreApp.getBO(RTCSignalBO.class);
+        assertNull(rtc.getWindow());
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        app.currentActivity = screen;
+        assertSame(screen.getWindow(), rtc.getWindow());
     }
 }

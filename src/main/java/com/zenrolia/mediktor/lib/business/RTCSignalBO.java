@@ -1,5 +1,6 @@
 package com.zenrolia.mediktor.lib.business;
 
+import android.app.Activity;
 import android.view.Window;
 
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
@@ -93,7 +94,8 @@ public class RTCSignalBO extends GenericBO
 
 	public Window getWindow()
 	{
-		return getWindow();
+		Activity currentActivity = MediktorCoreApp.getInstance().getCurrentActivity();
+		return currentActivity == null ? null : currentActivity.getWindow();
 	}
 
 	public boolean isRTCOpen(String groupId)
