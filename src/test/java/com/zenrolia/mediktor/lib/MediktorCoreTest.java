@@ -23,6 +23,7 @@ import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.model.vl.SpecialtyVL;
 import com.zenrolia.mediktor.lib.model.vl.StatementResponseVL;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
+import com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
 import com.zenrolia.mediktor.lib.model.vo.SpecialtyVO;
 import com.zenrolia.mediktor.lib.model.vo.StatementResponseVO;
@@ -256,5 +257,13 @@ public class MediktorCoreTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         app.currentActivity = screen;
         assertSame(screen.getWindow(), rtc.getWindow());
+    }
+
+    @Test
+    public void conclusionsWithoutASecondaryUrgencyGiveNone() throws Exception {
+        SessionConclusionsVO conclusions = new SessionConclusionsVO();
+        conclusions.loadDataFromService("answerStatement", new JSONObject().put("urgencyEnum", 2));
+        assertEquals(Integer.valueOf(2), conclusions.getUrgencyEnum());
+        assertNull(conclusions.getUrgencySecundaryEnum());
     }
 }

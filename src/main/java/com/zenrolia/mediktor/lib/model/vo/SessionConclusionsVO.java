@@ -147,9 +147,9 @@ public class SessionConclusionsVO extends GenericVO{
 		return urgencyEnum;
 	}
 	/**
-	 * Unboxes the Integer field, so call this only once urgencySecundaryEnum holds a value.
+	 * Null when the service sent no secondary urgency, like getUrgencyEnum.
 	 */
-	public int getUrgencySecundaryEnum() {
+	public Integer getUrgencySecundaryEnum() {
 		return urgencySecundaryEnum;
 	}
 	public boolean isHasResult() {
