@@ -1154,12 +1154,12 @@ public class MediktorCoreApp implements RFMessageReceiver, LocationListener, App
      */
     public void setAskCallandProcces(boolean status) {
 
-        if (HasCall == status) {
+        if (AskCall == status) {
             return;
         }
-        HasCall = status;
+        AskCall = status;
 
-        if (HasCall) {
+        if (AskCall) {
             startTimeout();
         } else {
             stopTimeout();

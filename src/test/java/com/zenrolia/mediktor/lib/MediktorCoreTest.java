@@ -20,8 +20,10 @@ import com.zenrolia.mediktor.lib.business.SpecialtyBO;
 import com.zenrolia.mediktor.lib.data.external.PeerConnectionRunnable;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
 import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
+import com.zenrolia.mediktor.lib.model.vl.MessageVL;
 import com.zenrolia.mediktor.lib.model.vl.SpecialtyVL;
 import com.zenrolia.mediktor.lib.model.vl.StatementResponseVL;
+import com.zenrolia.mediktor.lib.model.vo.MessageVO;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionVO;
@@ -248,6 +250,19 @@ public class MediktorCoreTest {
         await(() -> users.getUserById("DR2") != null);
         assertEquals("Pere", users.getUserById("DR2").getName());
         assertTrue(users.getUserById("DR2").isPartner());
+    }
+
+    @Test
+    public void aDialFromAnotherMemberSetsTheAskCallState() {
+        MessageVO dial = new MessageVO();
+        dial.setBody("{\"operation\":\"dial\"}");
+        dial.setSourceId("DR1");
+        dial.setIsRead(true);
+        MessageVL messages = new MessageVL();
+        messages.add(dial);
+        app.checkCurrentMessageCallsNull(messages);
+        assertTrue(app.AskCall);
+        assertFalse(app.HasCall);
     }
 
     @Test
