@@ -23,6 +23,7 @@ import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.model.vl.MessageVL;
 import com.zenrolia.mediktor.lib.model.vl.SpecialtyVL;
 import com.zenrolia.mediktor.lib.model.vl.StatementResponseVL;
+import com.zenrolia.mediktor.lib.model.vo.ExternUserExternUserRelationVO;
 import com.zenrolia.mediktor.lib.model.vo.MessageVO;
 import com.zenrolia.mediktor.lib.model.vo.ServerInfoVO;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO;
@@ -272,6 +273,17 @@ public class MediktorCoreTest {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         app.currentActivity = screen;
         assertSame(screen.getWindow(), rtc.getWindow());
+    }
+
+    @Test
+    public void relationKeepsItsSourceAndDestination() throws Exception {
+        ExternUserExternUserRelationVO relation = new ExternUserExternUserRelationVO();
+        relation.loadDataFromService("ExternUserExternUserRelations", new JSONObject()
+                .put("externUser", new JSONObject().put("externUserId", "DR1").put("lastEdited", 2L))
+                .put("sourceExternUserExternUser", new JSONObject().put("sourceExternUserId", "EU1").put("destinationExternUserId", "DR1"))
+                .put("destinationExternUserExternUser", new JSONObject().put("sourceExternUserId", "DR1").put("destinationExternUserId", "EU1")));
+        assertEquals("EU1", relation.getSourceExternUserExternUser().getSourceExternUserId());
+        assertEquals("DR1", relation.getDestinationExternUserExternUser().getSourceExternUserId());
     }
 
     @Test

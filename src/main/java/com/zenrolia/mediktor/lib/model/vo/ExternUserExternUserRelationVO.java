@@ -38,10 +38,9 @@ public class ExternUserExternUserRelationVO extends GenericVO{
 			this.destinationExternUserExternUser = new ExternUserExternUserVO();
 			this.sourceExternUserExternUser=new ExternUserExternUserVO();
 			
-			// The source relation is read from the destination key and vice versa
 			this.externUser.loadDataFromService(type, data.isNull("externUser")? null :data.get("externUser"));
-			this.sourceExternUserExternUser.loadDataFromService(type, data.isNull("destinationExternUserExternUser")? null :data.get("destinationExternUserExternUser"));
-			this.destinationExternUserExternUser.loadDataFromService(type, data.isNull("sourceExternUserExternUser")? null :data.get("sourceExternUserExternUser"));
+			this.sourceExternUserExternUser.loadDataFromService(type, data.isNull("sourceExternUserExternUser")? null :data.get("sourceExternUserExternUser"));
+			this.destinationExternUserExternUser.loadDataFromService(type, data.isNull("destinationExternUserExternUser")? null :data.get("destinationExternUserExternUser"));
 			
 		}
 		
