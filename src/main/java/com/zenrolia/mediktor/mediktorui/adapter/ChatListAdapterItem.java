@@ -27,7 +27,7 @@ import quatavel.model.RFValueList;
 
 /**
  * Row holder for one chat group. setData fills it, and a tap on the row opens the chat for the
- * bound group.
+ * bound group, or its valuation screen while the owner's review is pending.
  */
 public class ChatListAdapterItem extends RecyclerView.ViewHolder {
 
@@ -106,24 +106,10 @@ public class ChatListAdapterItem extends RecyclerView.ViewHolder {
             String groupId = group.getExternUserGroupId();
 
             // This is the same closed, owner, not-yet-reviewed test that setData uses for the
-            // badge. Both branches start the same chat screen with the same extras.
+            // badge. Such a row opens the valuation screen; any other row opens the chat.
             if(group.getStatus() == GroupStatus.CLOSED && group.getMyRole() == GroupMemberRole.OWNER && !group.getHasMyReview()) {
 
-                try {
-                    Class<?> cl = MediktorApp.getInstance().getExtendedClass(Class.forName("com.zenrolia.mediktor.chatlib.view.activity.ChatActivity"));
-
-                    Intent intent = new Intent(context, cl);
-                    // Only a one-to-one chat passes externUserId. Group chats pass only the group
-                    // id.
-                    if (users!=null && users.size() == 1) {
-                        intent.putExtra("externUserId", users.get(0).getExternUserId());
-
-                    }
-                    intent.putExtra("externUserGroupId", group.getExternUserGroupId());
-                    context.startActivity(intent);
-                } catch (ClassNotFoundException e) {
-                    e.printStackTrace();
-                }
+                openValuation();
 
             } else {
                 try {
@@ -131,6 +117,8 @@ public class ChatListAdapterItem extends RecyclerView.ViewHolder {
 
 
                     Intent intent = new Intent(context, cl);
+                    // Only a one-to-one chat passes externUserId. Group chats pass only the group
+                    // id.
                     if (users!=null && users.size() == 1) {
                         intent.putExtra("externUserId", users.get(0).getExternUserId());
 
