@@ -103,6 +103,16 @@ public class CoachAndSupportJobsTest {
     }
 
     @Test
+    public void covidReasonsScreenOpensFromAHomeCardAndItsConditionsCanBeTicked() throws Exception {
+        home.changeFragment(2051, true, R.anim.fade_in, R.anim.fade_out, true); // a Home card whose moveTo is 2051
+        AppStart.pump(2000);
+        assertEquals(2051, home.actualFragmentId);
+        View reasons = screen().getView();
+        ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
+        assertTrue(reasons.findViewById(R.id.access_coach).isEnabled());
+    }
+
+    @Test
     public void videoCallPushRingsAndAnsweredOpensTheChatWithTheVideoFlag() throws Exception {
         android.os.Bundle data = new android.os.Bundle();
         data.putString("type", "encounter_video_startup");

@@ -8,6 +8,7 @@ import com.quasatix.dkv.ui.fragment.CoachMatronaReasonsFragment;
 import com.quasatix.dkv.ui.fragment.CoachMatronaWelcomeFragment;
 import com.quasatix.dkv.ui.fragment.CoachMed24CloseFragment;
 import com.quasatix.dkv.ui.fragment.CoachReasonsFragment;
+import com.quasatix.dkv.ui.fragment.CvdReasonsFragment;
 import com.quasatix.dkv.ui.fragment.EvisitCloseFragment;
 
 import dagger.Component;
@@ -27,5 +28,6 @@ public interface CoachComponent {
     void injectCoachMatronaCloseFragment(CoachMatronaCloseFragment fragment);
     void injectEvisitCloseFragment(EvisitCloseFragment fragment);
     void injectCoachMed24CloseFragment(CoachMed24CloseFragment fragment);
+    void injectCvdReasonsFragment(CvdReasonsFragment fragment);
 
 }

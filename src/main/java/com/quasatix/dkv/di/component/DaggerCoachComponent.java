@@ -17,6 +17,8 @@ import com.quasatix.dkv.ui.fragment.CoachMed24CloseFragment;
 import com.quasatix.dkv.ui.fragment.CoachMed24CloseFragment_MembersInjector;
 import com.quasatix.dkv.ui.fragment.CoachReasonsFragment;
 import com.quasatix.dkv.ui.fragment.CoachReasonsFragment_MembersInjector;
+import com.quasatix.dkv.ui.fragment.CvdReasonsFragment;
+import com.quasatix.dkv.ui.fragment.CvdReasonsFragment_MembersInjector;
 import com.quasatix.dkv.ui.fragment.EvisitCloseFragment;
 import com.quasatix.dkv.ui.fragment.EvisitCloseFragment_MembersInjector;
 
@@ -96,6 +98,12 @@ public final class DaggerCoachComponent implements CoachComponent {
     }
 
     @Override
+    public void injectCvdReasonsFragment(CvdReasonsFragment fragment) {
+
+        injectCvdReasonsFragment2(fragment);
+    }
+
+    @Override
     public void injectEvisitCloseFragment(EvisitCloseFragment fragment) {
 
         injectEvisitCloseFragment2(fragment);
@@ -151,6 +159,12 @@ public final class DaggerCoachComponent implements CoachComponent {
     public final CoachReasonsFragment injectCoachReasonsFragment2(CoachReasonsFragment instance) {
 
         CoachReasonsFragment_MembersInjector.injectMCoachReasonsPresenter(instance, Preconditions.checkNotNull(CoachModule_ProvidePresenterFactory.provideCoachReasonsPresenter(coachModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.userDataMapper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getCoachReasonOpen(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.createCoach(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.refreshToken(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.coachReasonOpenCloseMapper(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
+        return instance;
+    }
+
+    public final CvdReasonsFragment injectCvdReasonsFragment2(CvdReasonsFragment instance) {
+
+        CvdReasonsFragment_MembersInjector.injectMCoachReasonsPresenter(instance, Preconditions.checkNotNull(CoachModule_ProvidePresenterFactory.provideCoachReasonsPresenter(coachModule, Preconditions.checkNotNull(appComponent.viewInjector(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.useCaseInvoker(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.userDataMapper(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.getCoachReasonOpen(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.createCoach(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.refreshToken(), "Cannot return null from a non-@Nullable component method"), Preconditions.checkNotNull(appComponent.coachReasonOpenCloseMapper(), "Cannot return null from a non-@Nullable component method")), "Cannot return null from a non-@Nullable @Provides method"));
         return instance;
     }
 

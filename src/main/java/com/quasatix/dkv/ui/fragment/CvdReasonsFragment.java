@@ -27,6 +27,8 @@ import com.quasatix.dkv.DkvApp;
 import com.quasatix.dkv.R;
 import com.quasatix.dkv.api.entity.CreateCaseCoachRequest;
 import com.quasatix.dkv.api.entity.CreateCoachResponse;
+import com.quasatix.dkv.di.component.DaggerCoachComponent;
+import com.quasatix.dkv.di.module.CoachModule;
 import com.quasatix.dkv.entity.CoachOpenCaseDataEntity;
 import com.quasatix.dkv.entity.CoachReasonOpenCloseEntity;
 import com.quasatix.dkv.entity.CoachReasonsOpenCloseDataEntity;
@@ -134,8 +136,8 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
      */
     @Override
     public View createCustomView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState, View rootView) {
-        // Reuses the already inflated rootView when one exists, but binding and mApplication are
-        // set again on every call.
+        // Reuses the already inflated rootView when one exists, but binding, mApplication and the
+        // presenter are set again on every call.
         View lRootView = this.rootView;
         if (lRootView == null) {
             lRootView = inflater.inflate(R.layout.fragment_cvd_reasons, container, false);
@@ -143,6 +145,11 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
 
         ButterKnife.bind(this, lRootView);
         mApplication = (DkvApp) requireActivity().getApplication();
+        DaggerCoachComponent.builder()
+                .appComponent(mApplication.getAppComponent())
+                .coachModule(new CoachModule())
+                .build()
+                .injectCvdReasonsFragment(this);
 
         return super.createCustomView(inflater, container, savedInstanceState, lRootView);
     }
