@@ -103,13 +103,18 @@ public class CoachAndSupportJobsTest {
     }
 
     @Test
-    public void covidReasonsScreenOpensFromAHomeCardAndItsConditionsCanBeTicked() throws Exception {
+    public void covidReasonsScreenFromAHomeCardOpensACaseWithTheChosenReason() throws Exception {
         home.changeFragment(2051, true, R.anim.fade_in, R.anim.fade_out, true); // a Home card whose moveTo is 2051
         AppStart.pump(2000);
         assertEquals(2051, home.actualFragmentId);
         View reasons = screen().getView();
         ((android.widget.CheckBox) reasons.findViewById(R.id.checkBox)).setChecked(true);
         assertTrue(reasons.findViewById(R.id.access_coach).isEnabled());
+        reasons.findViewById(R.id.access_coach).performClick();
+        AppStart.pump(2000);
+        JsonObject encounter = server.encounters().get(0);
+        assertEquals("R1", encounter.get("opening_reason_id").getAsString());
+        chat(encounter.get("encounter_id").getAsString());
     }
 
     @Test

@@ -220,7 +220,7 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
         // previous ones.
         mReasonListDescription=new ArrayList<>();
         mReasonListReasonId=new ArrayList<>();
-        mCoachReasonsPresenter.getOpenCaseList(getActivity(),"");
+        mCoachReasonsPresenter.getOpenCaseList(getActivity(),getString(R.string.serviceId));
     }
 
     /**
@@ -356,7 +356,7 @@ public class CvdReasonsFragment extends ToolbarMenu_Fragment implements Comunica
         // Stored before moving to the Cordova screen so componentReady can read the encounter id.
         mCreateCoachResponse=pResponse;
         //Open coach
-        mCoachReasonsPresenter.moveToOpenCordova(getActivity(), "");
+        mCoachReasonsPresenter.moveToOpenCordova(getActivity(), getString(R.string.serviceId));
         mCheckBoxAccept.setChecked(false);
     }
 
