@@ -197,14 +197,7 @@ public class ChallengeActivityTest {
     public void achievementsShowTheAchievedChallengesAndPoints() {
         server.challenge("101").signedUpOn = WHEN;
         server.challenge("101").achievedOn = WHEN;
-        ChallengeActivity activity = openChallenges();
-        View page = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MyAchievementsFragment) page = f.requireView();
-        }
-        assertEquals("50", ((TextView) page.findViewById(R.id.tvPoints)).getText().toString());
-        assertEquals("1", ((TextView) page.findViewById(R.id.tvChallenge)).getText().toString());
-        assertEquals(Arrays.asList("10.000 pasos"), titles(page.findViewById(R.id.rvChallengeAchieved)));
+        assertOneAchievementShown(achievementsPage(openChallenges()).requireView());
     }
 
     @Test
@@ -212,17 +205,26 @@ public class ChallengeActivityTest {
         server.challenge("101").signedUpOn = WHEN;
         server.challenge("101").achievedOn = WHEN;
         ChallengeActivity activity = openChallenges();
+        Fragment page = achievementsPage(activity);
+        // The page's view is destroyed and built again while the view model's data stays the same.
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        assertOneAchievementShown(page.requireView());
+    }
+
+    private static Fragment achievementsPage(ChallengeActivity activity) {
         Fragment page = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyAchievementsFragment) page = f;
         }
-        // The page's view is destroyed and built again while the view model's data stays the same.
-        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
-        View view = page.requireView();
-        assertEquals("50", ((TextView) view.findViewById(R.id.tvPoints)).getText().toString());
-        assertEquals("1", ((TextView) view.findViewById(R.id.tvChallenge)).getText().toString());
-        assertEquals(Arrays.asList("10.000 pasos"), titles(view.findViewById(R.id.rvChallengeAchieved)));
+        return page;
+    }
+
+    /** Challenge 101 achieved: its points, a count of one and its title in the list. */
+    private static void assertOneAchievementShown(View page) {
+        assertEquals("50", ((TextView) page.findViewById(R.id.tvPoints)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.tvChallenge)).getText().toString());
+        assertEquals(Arrays.asList("10.000 pasos"), titles(page.findViewById(R.id.rvChallengeAchieved)));
     }
 
     @Test
