@@ -406,6 +406,22 @@ public class MediktorAppTest {
     }
 
     @Test
+    public void aSessionsConclusionWithAnOriginIsShownInItsRow() {
+        com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO conclusions = new com.zenrolia.mediktor.lib.model.vo.SessionConclusionsVO();
+        com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO flu = new com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO();
+        flu.description = "Flu";
+        flu.setOrigin(1);
+        conclusions.getSessionConclusions().add(flu);
+        SessionVO session = new SessionVO();
+        session.setSessionConclusions(conclusions);
+        com.zenrolia.mediktor.mediktorui.adapter.ConclusionAdapter adapter = new com.zenrolia.mediktor.mediktorui.adapter.ConclusionAdapter(session);
+        com.zenrolia.mediktor.mediktorui.adapter.PrediagnosticViewHolder row = (com.zenrolia.mediktor.mediktorui.adapter.PrediagnosticViewHolder)
+                adapter.onCreateViewHolder(new android.widget.FrameLayout(RuntimeEnvironment.getApplication()), com.zenrolia.mediktor.mediktorui.adapter.ConclusionAdapter.VIEWTYP_PREDIAG);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals("Flu", row.nombre.getText().toString());
+    }
+
+    @Test
     public void waitRoomAsksForTheMicrophoneOnceTheCameraIsGrantedInSettings() throws Exception {
         String id = signInWithAVideoCallGroupG1();
         app.doFullSync();

@@ -102,9 +102,6 @@ public class ConclusionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SessionConclusionVO conclusionVO = getConclusionFromPosition(i);
 
 
-                // Only conclusions with an origin of zero or below are bound. Others leave the
-                // recycled row showing its previous content.
-                if (conclusionVO.getOrigin() <= 0) {
                     prediagViewHolder.setConclusion(conclusionVO);
 
                     // Every row shows a divider except the last one.
@@ -113,7 +110,6 @@ public class ConclusionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     } else {
                         prediagViewHolder.dividerprediagnostico.setVisibility(View.GONE);
                     }
-                }
 
 
             }
