@@ -150,6 +150,20 @@ public class MediktorAppTest {
     }
 
     @Test
+    public void tappingAnotherProfilesCardEditsThatProfile() throws Exception {
+        server.accounts.put("ana@example.com", "secret");
+        signIn("ana@example.com", "secret");
+        ActivityController<EvaluationsActivity> host = Robolectric.buildActivity(EvaluationsActivity.class).setup();
+        com.zenrolia.mediktor.mediktorui.adapter.ProfilesItemViewHolder card = new com.zenrolia.mediktor.mediktorui.adapter.ProfilesItemViewHolder(
+                android.view.LayoutInflater.from(host.get()).inflate(R.layout.profiles_item, null));
+        card.currentItem = new ExternUserVO();
+        card.currentItem.setExternUserId("EU9"); // a relative of hers
+        card.rootView.performClick();
+        assertEquals("EU9", shadowOf(host.get()).getNextStartedActivity().getStringExtra(ProfileActivity.INTENT_PARAM_USERID));
+        host.pause().stop().destroy();
+    }
+
+    @Test
     public void sessionsListAndAConclusionsDetail() throws Exception {
         server.statements.put("ST1", "Fever");
         server.conclusionNames.put("FLU", "Flu");

@@ -57,13 +57,13 @@ public class ProfilesItemViewHolder extends RecyclerView.ViewHolder implements V
     }
 
     /**
-     * Works only for authenticated users. The editor gets the signed-in user's id from MediktorApp
-     * and is started from the current activity.
+     * Works only for authenticated users. The editor gets the tapped profile's id and is started
+     * from the current activity.
      */
     private void goToProfile(ExternUserVO externUser) {
         if(MediktorApp.getInstance().isAuthenticatedUser()) {
             Intent i = new Intent(MediktorApp.getInstance().getCurrentActivity(), MediktorApp.getInstance().getExtendedClass(NewEditProfileActivity.class));
-            i.putExtra("externUserId", MediktorApp.getInstance().getExternUserId());
+            i.putExtra("externUserId", externUser.getExternUserId());
             MediktorApp.getInstance().getCurrentActivity().startActivity(i);
         }
     }
