@@ -347,6 +347,23 @@ public class MediktorAppTest {
     }
 
     @Test
+    public void enterInTheDictionarySearchOpensTheFirstResultsConclusion() {
+        ActivityController<EvaluationsActivity> host = Robolectric.buildActivity(EvaluationsActivity.class).setup();
+        ConclusionVO flu = new ConclusionVO();
+        flu.setConclusionId("FLU");
+        com.zenrolia.mediktor.lib.model.vo.ConclusionSearchResultVO result = new com.zenrolia.mediktor.lib.model.vo.ConclusionSearchResultVO();
+        result.setStatement(flu);
+        com.zenrolia.mediktor.lib.model.vl.GenericVL results = new com.zenrolia.mediktor.lib.model.vl.GenericVL();
+        results.add(result);
+        com.zenrolia.mediktor.mediktorui.adapter.GlosarySearchFragmentListAdapter adapter = new com.zenrolia.mediktor.mediktorui.adapter.GlosarySearchFragmentListAdapter(host.get());
+        adapter.setItems(results);
+        adapter.clickFirst();
+        Object shown = shadowOf(host.get()).getNextStartedActivity().getSerializableExtra("conclusion");
+        assertEquals("FLU", ((ConclusionVO) shown).getConclusionId());
+        host.pause().stop().destroy();
+    }
+
+    @Test
     public void valuationsLoadMoreRowBoundAgainAsksForTheNextPageOnce() throws Exception {
         server.held.add("valuationList");
         ExternUserVO doctor = new ExternUserVO();

@@ -39,14 +39,14 @@ public class GlosarySearchFragmentListAdapter extends RecyclerView.Adapter<Recyc
     }
 
     /**
-     * items must already be set. The first item itself is passed as the "conclusion" extra, while
-     * a row click passes the nested ConclusionVO.
+     * items must already be set. When the first item is a conclusion result, its nested ConclusionVO
+     * is passed as the "conclusion" extra, as a row click does; a first specialty opens nothing.
      */
     public void clickFirst(){
         Activity activity = MediktorApp.getInstance().getCurrentActivity();
-        if(activity != null && items.get(0) != null){
+        if(activity != null && items.get(0) instanceof ConclusionSearchResultVO){
             Intent i = new Intent(activity, MediktorApp.getInstance().getExtendedClass(ConclusionDetailActivity.class));
-            i.putExtra("conclusion",(java.io.Serializable) items.get(0));
+            i.putExtra("conclusion",((ConclusionSearchResultVO) items.get(0)).getConclusion());
             activity.startActivity(i);
         }
     }
