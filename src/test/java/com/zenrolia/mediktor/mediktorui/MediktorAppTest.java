@@ -1,6 +1,7 @@
 package com.zenrolia.mediktor.mediktorui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -360,6 +361,12 @@ public class MediktorAppTest {
         adapter.clickFirst();
         Object shown = shadowOf(host.get()).getNextStartedActivity().getSerializableExtra("conclusion");
         assertEquals("FLU", ((ConclusionVO) shown).getConclusionId());
+
+        // with no result yet, Enter in the search field opens nothing
+        com.zenrolia.mediktor.mediktorui.fragment.GlosarySearchFragment search = new com.zenrolia.mediktor.mediktorui.fragment.GlosarySearchFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, search).commitNow();
+        search.frameEtHowDoYouFeel.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_ENTER));
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
         host.pause().stop().destroy();
     }
 

@@ -301,12 +301,12 @@ public class GlosarySearchFragment extends GenericFragment {
     }
 
     /**
-     * Selects the first row of the list, if there is one.
+     * Selects the first result of the list, if there is one (row 0 is the header).
      */
     private void onEnterPress() {
         frameEtHowDoYouFeel.getText().toString();
 
-        if (lvGlosarySearchFragmentListAdapter.getItemCount() > 0) {
+        if (lvGlosarySearchFragmentListAdapter.getItemCount() > 1) {
             lvGlosarySearchFragmentListAdapter.clickFirst();
         }
     }
