@@ -259,6 +259,19 @@ public class AppointmentsJobsTest {
         assertEquals(2033, h.actualFragmentId);
     }
 
+    @Test
+    public void theResultsAreListedAgainOnComingBackFromMyDiary() throws Exception {
+        toHome("CUADRO");
+        click(text("CUADRO"));
+        click(id(R.id.ly_cita_online));
+        pickCity("Madrid, Madrid");
+        click(id(R.id.btSearchDoctor));
+        click(FamilyAndHealthFolderTest.rowOf(text("Dra. Marta Ruiz")).findViewById(R.id.tv_my_diary));
+        home.onBackPressed();
+        AppStart.pump(1000);
+        assertNotNull(text("Dra. Marta Ruiz")); // the first page again, not the second
+    }
+
     // region rules and error paths
 
     @Test

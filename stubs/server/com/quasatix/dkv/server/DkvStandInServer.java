@@ -943,8 +943,14 @@ public class DkvStandInServer {
                 }
                 list.add(c);
             }
+            int page = r.intQuery("page") == null ? 1 : r.intQuery("page"); // the app counts pages from 1
+            int size = r.intQuery("size") == null ? list.size() : r.intQuery("size");
+            JsonArray charts = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(list.size(), page * size); i++) {
+                charts.add(list.get(i));
+            }
             JsonObject d = new JsonObject();
-            d.add("medical_chart", list);
+            d.add("medical_chart", charts);
             return ok(d);
         }
         if (r.path.startsWith("/qcmas/appointment/")) {

@@ -515,12 +515,13 @@ public class OnlineAppointmentsSearchResultsFragment extends ToolbarMenu_Fragmen
 
         progressBar.setVisibility(View.VISIBLE);
 
-        // Fresh lists on every initUi, so results from a previous view are dropped; isInicializado
-        // is reset below so the adapter is wired again.
+        // Fresh lists on every initUi, so results from a previous view are dropped and paging
+        // restarts at the first page; isInicializado is reset below so the adapter is wired again.
         mMedicalChartList = new MedicalChartListDataEntity();
         mMedicalChartList.setMedicalChartDataEntities(new ArrayList<>());
         medicalChartDataEntity = new ArrayList<>();
         medicalChartDataEntityOnline = new ArrayList<>();
+        onlineAppointmentSearchResultsMessage.getMessageInfo().setPage(1);
 
         layoutManager = new LinearLayoutManager(fatherActivity);
         doctorListAdapter = new DoctorListAdapter();
