@@ -149,8 +149,7 @@ public class DateUtils {
     }
 
     /**
-     * An unparseable string does not produce 0: dateObj stays null and is still passed to
-     * yearsBetween.
+     * An unparseable string gives 0.
      */
     public static int getAgeFromString(String dateString) {
         int age = 0;
@@ -158,10 +157,10 @@ public class DateUtils {
         Date dateObj = null;
         try {
             dateObj = sf.parse(dateString);
+            age = yearsBetween(dateObj, new Date());
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        age = yearsBetween(dateObj, new Date());
         return age;
     }
 

@@ -26,6 +26,11 @@ public class DateUtilsTest {
     }
 
     @Test
+    public void aBirthDateNotInYearMonthDayFormGivesAgeZero() {
+        assertEquals(0, DateUtils.getAgeFromString("31/12/1990"));
+    }
+
+    @Test
     public void aUtcTimestampGivesTheSameInstantInAnyZone() {
         TimeZone zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("Europe/Madrid"));
