@@ -296,6 +296,20 @@ public class CoachAndSupportJobsTest {
         assertEquals(null, AppStart.nextStarted(500));
     }
 
+    @Test
+    public void aCallRingingOnALockedDeviceGivesTheLockScreenBackWhenItsScreenCloses() {
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) home.getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        Shadows.shadowOf(keyguard).setinRestrictedInputMode(true);
+        android.content.Intent ring = new android.content.Intent(home, com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class)
+                .setAction("launch_videocall").putExtra("encounter_id", "enc-79");
+        org.robolectric.android.controller.ActivityController<com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity> call =
+                org.robolectric.Robolectric.buildActivity(com.quasatix.dkv.ui.activity.OnVideoCallNotificationActivity.class, ring).setup();
+        assertFalse(Shadows.shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+        call.get().findViewById(R.id.discard).performClick();
+        call.pause().stop().destroy();
+        assertTrue(Shadows.shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
+    }
+
     /** From the Home icon: no open case, the reasons screen, a new encounter, the chat with its bridge signed in. */
     private JsonObject openCase(String icon, int reasonsScreen, String act) throws Exception {
         clickText(home.getWindow().getDecorView(), icon);

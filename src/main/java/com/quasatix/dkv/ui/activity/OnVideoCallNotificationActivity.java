@@ -49,6 +49,7 @@ public class OnVideoCallNotificationActivity extends AppCompatActivity implement
     public Handler mHandler;
     public Boolean mIsHomeActivityVisible = false;
     public Intent mIntent;
+    public KeyguardManager.KeyguardLock mKeyguardLock;
 
 
     @Override
@@ -82,6 +83,7 @@ public class OnVideoCallNotificationActivity extends AppCompatActivity implement
         mOnCallNewPresenter.detachView();
         mHandler.removeCallbacksAndMessages(null);
         mSoundPoolManager.release();
+        if (mKeyguardLock != null) mKeyguardLock.reenableKeyguard();
     }
 
 
@@ -194,6 +196,7 @@ public class OnVideoCallNotificationActivity extends AppCompatActivity implement
         // kl is set whenever myKM is non-null, and this flag can be true only in that case.
         if( isOnkeyGuardRestricted ) {
             kl.disableKeyguard();
+            mKeyguardLock = kl;
         }
     }
 
