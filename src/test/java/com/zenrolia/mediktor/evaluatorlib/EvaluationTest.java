@@ -1,6 +1,7 @@
 package com.zenrolia.mediktor.evaluatorlib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,10 +14,12 @@ import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity
 import com.zenrolia.mediktor.evaluatorlib.view.activity.StatementActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.ValidationActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
+import com.zenrolia.mediktor.evaluatorlib.view.fragment.answer_statement.answer_statement_input.MultiTextAnswerStatementInputFragment;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.MediktorCoreTest;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO;
+import com.zenrolia.mediktor.lib.model.vo.StatementVO;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
 import com.zenrolia.mediktor.server.MediktorServer;
 
@@ -162,5 +165,16 @@ public class EvaluationTest {
         yes(statements, "Fever");
         yes(statements, "Cough");
         next(SessionSummaryV2Activity.class);
+    }
+
+    /** A multi-answer statement whose minimum is 0 is answered with nothing selected. */
+    @Test
+    public void multiAnswerWithMinimumZeroIsAnsweredWithNoSelection() {
+        MultiTextAnswerStatementInputFragment input = new MultiTextAnswerStatementInputFragment();
+        input.statement = new StatementVO("M1");
+        input.statement.multiAnswerMinCount = 0;
+        input.initData();
+        input.statementWasAnsweredWith(input.statementResponses);
+        assertNotNull(input.responseForStatementMessage.statementResponses);
     }
 }

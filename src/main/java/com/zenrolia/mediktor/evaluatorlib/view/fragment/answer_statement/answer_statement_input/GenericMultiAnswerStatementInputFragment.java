@@ -107,8 +107,8 @@ public abstract class GenericMultiAnswerStatementInputFragment extends GenericAn
         // null limit is not checked.
         boolean result = true;
 
-        // A limit of 0 is treated as not satisfied
-        boolean okForMin = getMinimumSelected() == null || (getMinimumSelected() != 0 && getMinimumSelected() <= getCurrentSelectedResponses());
+        // A minimum of 0 asks for no selection; a maximum of 0 is treated as not satisfied
+        boolean okForMin = getMinimumSelected() == null || getMinimumSelected() <= getCurrentSelectedResponses();
         result = result && okForMin;
 
         boolean okForMax = getMaxSelected() == null || (getMaxSelected() != 0 && getMaxSelected() >= getCurrentSelectedResponses());
