@@ -36,6 +36,12 @@ import com.ml.preference.PreferenceManager
 import com.quasatix.dkv.entity.AuthToken
 import com.quasatix.dkv.general.TokenEncryptor
 import com.raldavex.ivs.ui.IvsActivity
+import com.raldavex.ivs.ui.custom_views.IndicatorGridAdapter
+import com.raldavex.ivs.ui.custom_views.IndicatorsVpAdapter
+import com.raldavex.ivs_core.domain.model.IndicatorByDimension
+import com.raldavex.ivs_core.domain.model.IndicatorsByDimension
+import com.raldavex.ivs_core.domain.model.IndicatorsDimension
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.raldavex.ivs.viewmodel.HowAmIViewModel
 import com.raldavex.ivs_core.server.IvsServer
 import kotlinx.coroutines.Job
@@ -141,6 +147,25 @@ class IvsScreensTest {
         search.listSelection = 0
         search.performCompletion()
         until("detail") { a.screen() is IndicatorInfoFragment && a.findViewById<TextView>(R.id.tvToolbarTitle).text == "Weight" }
+    }
+
+    /** A dimension page given other indicators under the same name and count shows the new ones. */
+    @Test
+    fun dimensionPageShowsItsChangedIndicators() {
+        val a = start()
+        fun dimension(indicator: String) = IndicatorsDimension("Physical", "", listOf(IndicatorsByDimension().apply {
+            this.indicator = IndicatorByDimension().apply { code = indicator; name = indicator } }))
+        val pages = IndicatorsVpAdapter { }
+        val list = RecyclerView(a).apply { layoutManager = LinearLayoutManager(a); adapter = pages }
+        val shown = {
+            list.measure(0, 0); list.layout(0, 0, 1080, 2000)
+            ((list.findViewHolderForAdapterPosition(0) as IndicatorsVpAdapter.ViewHolder?)?.binding?.gridIndicators?.adapter
+                as IndicatorGridAdapter?)?.mDiffer?.currentList?.first()?.indicator?.name
+        }
+        pages.submitList(listOf(dimension("Weight")))
+        until("first indicators") { shown() == "Weight" }
+        pages.submitList(listOf(dimension("Steps")))
+        until("changed indicators") { shown() == "Steps" }
     }
 
     /** The app's home opens the indicators directly (MainFragment.goToIndicators' extra). */

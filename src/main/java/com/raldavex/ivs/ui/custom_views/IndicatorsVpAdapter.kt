@@ -62,7 +62,8 @@ class IndicatorsVpAdapter(indicatorItemListener: IndicatorItemListener) :
                 newItem: IndicatorsDimension
             ): Boolean {
                 // Two dimensions count as the same item when they hold the same number of
-                // indicators. For such pairs, a changed dimensionName triggers a rebind.
+                // indicators. For such pairs, a changed name, description or indicator list
+                // triggers a rebind.
                 return oldItem.indicators.size == newItem.indicators.size
             }
 
@@ -70,7 +71,7 @@ class IndicatorsVpAdapter(indicatorItemListener: IndicatorItemListener) :
                 oldItem: IndicatorsDimension,
                 newItem: IndicatorsDimension
             ): Boolean {
-                return oldItem.dimensionName == newItem.dimensionName
+                return oldItem == newItem
             }
 
         }
