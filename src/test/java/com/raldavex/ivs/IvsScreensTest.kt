@@ -269,6 +269,26 @@ class IvsScreensTest {
         assertEquals(1, server.received.count { it == "POST /qcmas/indicators/api/v1/indicators" })
     }
 
+    /** A value typed in the first row of the form is not shown by the row that reuses its view on scrolling. */
+    @Test
+    fun typedValueStaysInItsRow() {
+        server.addIndicator("BMI", "Body mass", "1", "", "22", "", 18.5f, 25f)
+        val rows = JSONArray()
+        for (i in 1..12) rows.put(JSONObject().put("code", "BMI$i").put("name", "Value $i").put("min_value", "10").put("max_value", "40").put("unit", ""))
+        server.indicators["BMI"]!!.put("children_indicators", rows)
+        val a = start()
+        until("indicators shown") { a.view<RecyclerView>(R.id.rvIndicators).adapter?.itemCount == 4 }
+        a.view<RecyclerView>(R.id.rvIndicators).binding<ItemMiniCardIndicatorBinding>(3).cardView.performClick()
+        val values = { a.view<RecyclerView>(R.id.noQuestionaryRecycler) }
+        until("form") { a.screen() is IndicatorInfoFragment && values().adapter?.itemCount == 12 }
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        values().measure(exactly(1080), exactly(400)); values().layout(0, 0, 1080, 400)
+        a.view<EditText>(R.id.etIndicatorNoQuestionary).setText("22")
+        repeat(40) { values().scrollBy(0, 50) }
+        val shown = (0 until values().childCount).map { values().getChildAt(it).findViewById<EditText>(R.id.etIndicatorNoQuestionary).text.toString() }
+        assertEquals(List(shown.size) { "" }, shown)
+    }
+
     /** An indicator without questionnaire and without children opens with one row of its own, bounded by its range. */
     @Test
     fun indicatorWithoutQuestionnaireOrChildrenOpens() {

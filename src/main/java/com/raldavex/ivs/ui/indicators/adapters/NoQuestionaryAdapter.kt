@@ -55,6 +55,7 @@ class NoQuestionaryAdapter : RecyclerView.Adapter<NoQuestionaryAdapter.ViewHolde
             // The hint shows the name, then one space, then the unit.
             itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).hint = childrenIndicator.indicatorName + " " + childrenIndicator.unity
             textWatcher?.let { itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).removeTextChangedListener(it) }
+            itemView.findViewById<EditText>(R.id.etIndicatorNoQuestionary).setText(data[adapterPosition]?.answer)
             val watcher = object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {}
 
