@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The first questionnaire from InitialQuestionaryActivity, against the indicators stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +90,20 @@ class InitialQuestionaryActivityTest {
         assertTrue(server.initialQuestionaryInformed)
         assertEquals("Bearer t", server.lastAuthorization)
         assertEquals("9000", server.answers["C_INICIAL"]!!.getJSONObject(0).getString("value"))
+    }
+
+    /** The questionnaire list, scrolled to its end, shrinks to one row. */
+    @Test
+    fun scrolledQuestionListShrinks() {
+        val activity = Robolectric.buildActivity(InitialQuestionaryActivity::class.java).setup().get()
+        val list = waitFor<RecyclerView>(activity, R.id.rv_questionary) { it.adapter!!.itemCount == 1 }
+        val adapter = list.adapter as InitialQuestionaryAdapter
+        val question = adapter.collection[0]
+        adapter.collection = List(12) { question }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        list.scrollBy(0, 100000)
+        adapter.collection = listOf(question)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(1, list.childCount)
     }
 }

@@ -17,7 +17,7 @@ class InitialQuestionaryAdapter : RecyclerView.Adapter<InitialQuestionaryAdapter
      * and rows already shown keep their old content until rebound.
      */
     private val collectionDelegate = Delegates.observable(emptyList<Question>()) { _, oldList, newList ->
-        if(oldList.size < newList.size) notifyItemRangeChanged(oldList.size, newList.size) else if(oldList.size > newList.size) notifyItemRangeChanged(newList.size, oldList.size)
+        if(oldList.size < newList.size) notifyItemRangeInserted(oldList.size, newList.size - oldList.size) else if(oldList.size > newList.size) notifyItemRangeRemoved(newList.size, oldList.size - newList.size)
     }
 
     var collection: List<Question> by collectionDelegate
