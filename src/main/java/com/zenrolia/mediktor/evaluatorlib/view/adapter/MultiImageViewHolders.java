@@ -256,7 +256,7 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
 
                 if (lines>textlines) {
                     textlines = textQuestion.getLineCount();
-                    adapter.notifyDataSetChanged();
+                    itemView.post(() -> adapter.notifyDataSetChanged());
                 }
                 if (lines<textlines) {
                     textQuestion.setLines(textlines);
