@@ -6,10 +6,14 @@ import com.ml.preference.PreferenceManager
 import com.raldavex.ivs.ui.Result
 import com.raldavex.ivs.viewmodel.HowAmIViewModel
 import com.raldavex.ivs.viewmodel.IndicatorsViewModel
+import com.raldavex.ivs_core.data.network.model.ApiPersonalDataIndicatorRequest
+import com.raldavex.ivs_core.data.network.model.ApiUpdateOption
 import com.raldavex.ivs_core.di.coreModules
+import com.raldavex.ivs_core.domain.usecase.ParamsUpdatePersonalData
 import com.raldavex.ivs_core.server.IvsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,5 +74,15 @@ class IvsViewModelsTest {
         val dimensions = (awaitResult(indicators.dimensionsLiveData) as Result.Success).data
         assertEquals(mapOf("Physical" to listOf("WEIGHT", "STEPS"), "Mental" to listOf("SLEEP")),
             dimensions.associate { d -> d.name to d.indicators.map { it.indicator.code } })
+    }
+
+    /** A personal data update with the server unreachable. */
+    @Test
+    fun failedPersonalDataUpdateIsReported() {
+        server.close()
+        val howAmI = HowAmIViewModel(koin.get(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        howAmI.updatePersonalData(ParamsUpdatePersonalData(token,
+            ApiPersonalDataIndicatorRequest(listOf(ApiUpdateOption("SEXO", "M")))))
+        assertTrue(awaitResult(howAmI.personalDataAndBackgroundLiveData) is Result.Error)
     }
 }

@@ -66,13 +66,14 @@ class HowAmIViewModel constructor(
     }
 
     /**
-     * Neither branch posts to a LiveData, so observers see no change after this call.
+     * A Left result posts an Error to personal data and background. A Right result posts nothing.
      */
     fun updatePersonalData(params: ParamsUpdatePersonalData) {
         scope.launch {
             when (val response = putPersonalDataUseCase(params)) {
                 is Either.Left -> {
                     val failure = response.a
+                    personalDataAndBackgroundLiveData.postValue(Result.Error(failure.message ?: ""))
                 }
                 is Either.Right -> {
                     val data = response.b
