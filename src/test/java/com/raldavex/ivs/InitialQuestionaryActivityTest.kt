@@ -106,4 +106,16 @@ class InitialQuestionaryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(1, list.childCount)
     }
+
+    /** Loading the questionnaire keeps failing: the server has none (404). */
+    @Test
+    fun failingLoadStopsRetrying() {
+        server.questionaries.remove("C_INICIAL")
+        val activity = Robolectric.buildActivity(InitialQuestionaryActivity::class.java).setup().get()
+        val loads = { server.received.toList().count { it.endsWith("/InitialQuestionary") } }
+        waitFor<View>(activity, R.id.pb_loading) { loads() >= 4 }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertEquals(4, loads())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.pb_loading).visibility)
+    }
 }

@@ -31,6 +31,7 @@ class InitialQuestionaryActivity : AppCompatActivity() {
     private lateinit var questionaryResponse: QuestionaryResponse
 
     private var questions: List<Question> = emptyList()
+    private var loadRetries = 0
     override fun onBackPressed() {
         super.onBackPressed()
         // Back closes every activity in the task, while the close button only finishes this screen
@@ -54,9 +55,10 @@ class InitialQuestionaryActivity : AppCompatActivity() {
 
                 is Result.Error -> {
                     it.message
-                    // Any load error starts another load at once. The loading overlay stays up
-                    // until a Success arrives.
-                    initialQuestionaryViewModel.loadInitialQuestionary()
+                    // A load error starts another load at once, up to 3 times. After that the
+                    // loading overlay is hidden, so the close button can be used.
+                    if (loadRetries++ < 3) initialQuestionaryViewModel.loadInitialQuestionary()
+                    else findViewById<FrameLayout>(R.id.pb_loading).visibility = View.GONE
                 }
 
                 is Result.Success -> {
