@@ -235,7 +235,8 @@ public class AppointmentsJobsTest {
         ((TextView) id(R.id.etCause)).setText("Fiebre desde ayer");
         click(text("Chat"));
         click(text("OK"));
-        dialogOk(); // the phone differs from the stored one: "update"
+        // the phone differs from the stored one: the dialog asks whether to update it; "update"
+        assertEquals(home.getString(R.string.phone_changed_warning), dialogOk());
         assertEquals(com.quasatix.dkv.general.utils.Utils.encryptEcbBase64("611111111"),
                 server.encounters().get(0).get("preferred_phone").getAsString());
     }

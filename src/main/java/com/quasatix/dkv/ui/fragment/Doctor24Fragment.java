@@ -217,7 +217,7 @@ public class Doctor24Fragment extends ToolbarMenu_Fragment implements Comunicato
 
     private void showWarningDialog(String type) {
         CustomDialog.Builder builder = new CustomDialog.Builder();
-        builder.setMessage(requireContext().getString(R.string.success_registered_event_text))
+        builder.setMessage(requireContext().getString(R.string.phone_changed_warning))
                 .setPositiveButton(getString(R.string.update), (d, which) -> {
                     mFragmentDoctor24Binding.progressBar.setVisibility(View.VISIBLE);
                     mDoctor24Presenter.updateUserData(requireActivity(), mRegisteredFamiliarDataEntity.getName(), mRegisteredFamiliarDataEntity.getLastName(), mRegisteredFamiliarDataEntity.getSecondName(), mRegisteredFamiliarDataEntity.getMsadId(), mFragmentDoctor24Binding.phoneEditText.getText().toString());
