@@ -8,17 +8,24 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.zenrolia.mediktor.evaluatorlib.view.activity.AutoReplaceActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.SessionSummaryV2Activity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.StatementActivity;
 import com.zenrolia.mediktor.evaluatorlib.view.activity.ValidationActivity;
+import com.zenrolia.mediktor.evaluatorlib.view.adapter.MultiImageAdapter;
+import com.zenrolia.mediktor.evaluatorlib.view.adapter.MultiImageViewHolders;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.AutoReplaceFragment;
+import com.zenrolia.mediktor.evaluatorlib.view.fragment.answer_statement.answer_statement_input.MultiImageAnswerStatementInputFragment;
 import com.zenrolia.mediktor.evaluatorlib.view.fragment.answer_statement.answer_statement_input.MultiTextAnswerStatementInputFragment;
 import com.zenrolia.mediktor.lib.MediktorCoreApp;
 import com.zenrolia.mediktor.lib.MediktorCoreTest;
+import com.zenrolia.mediktor.lib.enums.QuestionType;
 import com.zenrolia.mediktor.lib.libconfig.MediktorConfig;
+import com.zenrolia.mediktor.lib.model.support.StatementResponseEnum;
 import com.zenrolia.mediktor.lib.model.vo.SessionConclusionVO;
+import com.zenrolia.mediktor.lib.model.vo.StatementResponseVO;
 import com.zenrolia.mediktor.lib.model.vo.StatementVO;
 import com.zenrolia.mediktor.mediktorui.MediktorApp;
 import com.zenrolia.mediktor.server.MediktorServer;
@@ -176,5 +183,29 @@ public class EvaluationTest {
         input.initData();
         input.statementWasAnsweredWith(input.statementResponses);
         assertNotNull(input.responseForStatementMessage.statementResponses);
+    }
+
+    /** An image statement's grid: one answer per response, A to C, each with an image; A has a description. */
+    MultiImageAdapter imageGrid(StatementVO main, StatementResponseEnum... responses) {
+        main.questionType = QuestionType.MULTI_IMAGE.getValue();
+        for (int i = 0; i < responses.length; i++) {
+            StatementVO answer = new StatementVO("ABC".substring(i, i + 1));
+            answer.images = Arrays.asList("img?id=" + i);
+            answer.hasDescriptionExtended = i == 0;
+            main.innerStatementList.add(new StatementResponseVO(answer, responses[i]));
+        }
+        return app.getNewInstance(MultiImageAdapter.class, new Object[]{RuntimeEnvironment.getApplication(),
+                new MultiImageAnswerStatementInputFragment(), main.innerStatementList, main});
+    }
+
+    /** A holder that showed A's info button and is reused for B, which has no description. */
+    @Test
+    public void reusedImageHolderHidesTheInfoButtonOfAnAnswerWithoutDescription() {
+        MultiImageAdapter grid = imageGrid(new StatementVO("M1"), null, null);
+        MultiImageViewHolders holder = grid.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        grid.onBindViewHolder(holder, 0);
+        assertEquals(View.VISIBLE, holder.infobutton.getVisibility());
+        grid.onBindViewHolder(holder, 1);
+        assertEquals(View.GONE, holder.infobutton.getVisibility());
     }
 }

@@ -227,8 +227,9 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
             // the image.
             Glide.clear(image);
 
-            // Only the first image is shown. An empty list or a null first entry shows the
-            // placeholder and hides the spinner.
+            // Only the first image is shown, with the info button only if the statement has an
+            // extended description. An empty list or a null first entry shows the placeholder and
+            // hides the spinner and the info button.
             if ((statementResponse.getStatement().getImages().size() > 0) && (statementResponse.getStatement().getImages().get(0) != null)) {
                 DrawableRequestBuilder builder = Glide.with(context)
                         .load(GlobalConstants.MEDIA_URL(statementResponse.getStatement().getImages().get(0)));
@@ -236,13 +237,12 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
 
 
                 builder.into(image);
-                if (vo.getStatement().getHasDescriptionExtended()) {
-                    infobutton.setVisibility(View.VISIBLE);
-                }
+                infobutton.setVisibility(vo.getStatement().getHasDescriptionExtended() ? View.VISIBLE : View.GONE);
 
             } else {
                 image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.question));
                 progressBar.setVisibility(View.GONE);
+                infobutton.setVisibility(View.GONE);
             }
 
             if (this.mainStatement.getQuestionType() == QuestionType.MULTI_IMAGE_TEXT.getValue())
