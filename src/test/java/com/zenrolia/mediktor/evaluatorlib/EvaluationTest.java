@@ -208,4 +208,17 @@ public class EvaluationTest {
         grid.onBindViewHolder(holder, 1);
         assertEquals(View.GONE, holder.infobutton.getVisibility());
     }
+
+    /** At a limit of 2, a holder dimmed for the unselected C is reused for the selected A. */
+    @Test
+    public void reusedImageHolderShowsASelectedAnswerUndimmedAtTheLimit() {
+        StatementVO main = new StatementVO("M1");
+        main.multiAnswerMaxCount = 2;
+        MultiImageAdapter grid = imageGrid(main, StatementResponseEnum.YES, StatementResponseEnum.YES, StatementResponseEnum.NO);
+        MultiImageViewHolders holder = grid.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        grid.onBindViewHolder(holder, 2);
+        assertEquals(0.5f, holder.relative.getAlpha(), 0);
+        grid.onBindViewHolder(holder, 0);
+        assertEquals(1.0f, holder.relative.getAlpha(), 0);
+    }
 }

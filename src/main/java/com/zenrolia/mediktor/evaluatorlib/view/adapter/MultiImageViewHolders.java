@@ -271,12 +271,10 @@ public class MultiImageViewHolders extends RecyclerView.ViewHolder  {
 
         refreshResponse();
 
-        // When the limit above 1 is reached, non-null answers other than YES are dimmed to 0.5. If
-        // the limit is reached but this answer is YES, or the limit is 1, alpha stays as it was.
+        // When the limit above 1 is reached, non-null answers other than YES are dimmed to 0.5.
+        // Every other case (a YES or null answer, a limit of 1, a limit not reached) shows it at 1.0.
         if (getMaxSelected() !=null && getSelectedNum() == getMaxSelected()) {
-            if (getMaxSelected()> 1 && statementResponse.getResponse() != null && !statementResponse.getResponse().equals(StatementResponseEnum.YES)){
-                relative.setAlpha(0.5f);
-            }
+            relative.setAlpha(getMaxSelected()> 1 && statementResponse.getResponse() != null && !statementResponse.getResponse().equals(StatementResponseEnum.YES) ? 0.5f : 1.0f);
         }
         else {
             relative.setAlpha(1.0f);
