@@ -293,9 +293,8 @@ public class SessionSummaryV2Fragment extends GenericFragment {
         private void loadFeedback() {
             Bundle args = getArguments();
             // The flag is true only when the "feedback" argument is present and true. A missing
-            // key means false, overriding the field's default. The arguments bundle itself must be
-            // present.
-            feedback = (args.get("feedback") != null && args.getBoolean("feedback"));
+            // key or a missing arguments bundle means false, overriding the field's default.
+            feedback = (args != null && args.get("feedback") != null && args.getBoolean("feedback"));
         }
         private void setFeedback() {
             if (rlFeedback != null && !feedback) {
