@@ -476,4 +476,21 @@ public class MediktorAppTest {
         room.pause().stop().destroy();
         assertEquals(com.zenrolia.mediktor.mediktorui.activity.WaitRoomActivity.AUD_PERM, asked);
     }
+
+    @Test
+    public void aSecondVitalSignsFormKeepsTheSessionPassedToIt() {
+        // Started, not resumed: the form's pickers (list_item_picker) show no value under Robolectric.
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().start();
+        for (int fc : new int[] {90, 60}) {
+            SessionVO session = new SessionVO();
+            session.setFc(fc);
+            com.zenrolia.mediktor.mediktorui.fragment.GoogleFitFragment form = new com.zenrolia.mediktor.mediktorui.fragment.GoogleFitFragment();
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putString("currentSession", session.toJsonString());
+            form.setArguments(arguments);
+            host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
+            assertEquals(fc, (int) form.currentSession.getFc());
+        }
+        host.stop().destroy();
+    }
 }

@@ -35,10 +35,9 @@ public class GoogleFitFragment extends GenericFragment {
     public View layoutMain;
 
     /**
-     * Static, so every instance of this fragment shares one session. Setting it on one instance
-     * changes it for all of them.
+     * The session of this instance; each opening of the form keeps its own.
      */
-    public static SessionVO currentSession;
+    public SessionVO currentSession;
     /**
      * Placeholder until onCreateView reads the locale. It decides both which temperature picker is
      * opened and how stored temperature is shown.
@@ -347,6 +346,9 @@ public class GoogleFitFragment extends GenericFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        if (currentSession != null) {
+            outState.putString("currentSession", currentSession.toJsonString());
+        }
     }
 
 
