@@ -80,8 +80,8 @@ public class VitalSignsFragment extends GenericFragment {
     public Timer timeout;
     public static final int FIT_RESULT = 1;
     /**
-     * Static and process-wide. connected likewise stays true for later fragments once any
-     * connection succeeded.
+     * Static, but bound to the activity of the fragment that built it: onDestroy releases it and
+     * clears connected, so the next fragment builds its own.
      */
     public static GoogleApiClient mClient = null;
     public static boolean connected = false;
@@ -183,6 +183,17 @@ public class VitalSignsFragment extends GenericFragment {
         RFMessageBus.getInstance().unsubscribeAll(this);
         stopTimeout();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The client and its callbacks hold this fragment and its activity, so they go with it.
+        if (mClient != null) {
+            mClient.stopAutoManage(getActivity());
+            mClient = null;
+        }
+        connected = false;
+        super.onDestroy();
     }
 
     @Override
@@ -778,8 +789,7 @@ public class VitalSignsFragment extends GenericFragment {
 
     private void buildFitnessClient() {
 
-        // The client is static and built only once, while null. Later fragments reuse it and its
-        // auto-manage binding to the activity that first built it.
+        // Built while null, that is once per fragment: onDestroy releases it.
         if (mClient == null) {
             mClient = new GoogleApiClient.Builder(getContext())
                     .addApi(Fitness.HISTORY_API)
@@ -962,7 +972,7 @@ public class VitalSignsFragment extends GenericFragment {
     /**
      * Runs only on API 20+ with checkfc on. A connected client is reconnected and read at once.
      * Otherwise an existing client is reconnected, and its onConnected starts the read, or the
-     * client is built for the first time.
+     * client of this fragment is built.
      */
     private void updateFitData() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
