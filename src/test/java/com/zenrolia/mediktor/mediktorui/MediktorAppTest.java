@@ -479,8 +479,7 @@ public class MediktorAppTest {
 
     @Test
     public void aSecondVitalSignsFormKeepsTheSessionPassedToIt() {
-        // Started, not resumed: the form's pickers (list_item_picker) show no value under Robolectric.
-        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().start();
+        ActivityController<androidx.fragment.app.FragmentActivity> host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
         for (int fc : new int[] {90, 60}) {
             SessionVO session = new SessionVO();
             session.setFc(fc);
@@ -490,7 +489,8 @@ public class MediktorAppTest {
             form.setArguments(arguments);
             host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, form).commitNow();
             assertEquals(fc, (int) form.currentSession.getFc());
+            assertEquals(String.valueOf(fc), form.mItemPickerFrecuenciaCardiaca.mValorView.getText().toString());
         }
-        host.stop().destroy();
+        host.pause().stop().destroy();
     }
 }
